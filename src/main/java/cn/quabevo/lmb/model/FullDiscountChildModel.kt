@@ -1,0 +1,22 @@
+package cn.quabevo.lmb.model
+
+/**
+ * Money bounds and flags like is_append are nullable strings defaulting to empty; parse them
+ * before comparing.
+ */
+data class FullDiscountChildModel(
+        var typeActive: Int = 0,
+        var start_money: String? = "",
+        var end_money: String? = "",
+        var condition: String? = "",//活动参与的条件
+        var condition_show: String? = "",//活动参与的条件提示
+        var type: String? = "",
+        var type_show: String? = "",
+        var start_benefits: String? = "",
+        var end_benefits: String? = "",
+        var is_append: String? = "",//是否可接受追加
+        var is_guide: String? = "",//是否可接受引流
+        var reduce_cost: String? = "",
+        var id: String? = "",
+        var activity_id: String? = ""
+)

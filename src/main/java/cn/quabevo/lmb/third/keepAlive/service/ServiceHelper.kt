@@ -1,0 +1,7 @@
+package cn.quabevo.lmb.third.keepAlive.service
+
+object ServiceHelper {
+
+    var cancelNotice = false
+
+}

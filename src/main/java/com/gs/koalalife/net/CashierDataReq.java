@@ -1,0 +1,5 @@
+package com.gs.koalalife.net;
+
+public class CashierDataReq extends BaseRequest {
+
+}

@@ -1,0 +1,7 @@
+package com.gs.koalalife.net;
+
+/**
+ * CityReq
+ */
+public class CityReq extends BaseRequest {
+}

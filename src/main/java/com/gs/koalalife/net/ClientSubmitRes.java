@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+/**
+ * ClientSubmitRes
+ */
+public class ClientSubmitRes extends BaseResponse {
+
+
+}

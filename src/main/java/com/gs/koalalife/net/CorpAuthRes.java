@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * CorpAuthRes
+ */
+public class CorpAuthRes extends BaseResponse {
+
+}

@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * DeviceAddRes
+ */
+public class DeviceAddRes extends BaseResponse {
+
+}

@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+/**
+ * DeviceDefaultRes
+ */
+public class DeviceDefaultRes extends BaseResponse {
+
+
+}

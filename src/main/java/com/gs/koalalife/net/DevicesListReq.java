@@ -1,0 +1,10 @@
+package com.gs.koalalife.net;
+
+/**
+ * DevicesListReq
+ */
+public class DevicesListReq extends BaseRequest {
+
+
+
+}

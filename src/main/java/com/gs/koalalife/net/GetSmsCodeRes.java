@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetSmsCodeRes
+ */
+public class GetSmsCodeRes extends BaseResponse {
+
+
+}

@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetauxiliaryReq
+ */
+public class GetauxiliaryReq extends BaseRequest {
+
+
+}

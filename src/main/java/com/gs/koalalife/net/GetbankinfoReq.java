@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetbankinfoReq
+ */
+public class GetbankinfoReq extends BaseRequest {
+
+}

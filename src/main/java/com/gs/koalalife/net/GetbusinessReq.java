@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetbusinessReq
+ */
+public class GetbusinessReq extends BaseRequest {
+
+}

@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetgoodscategoryReq
+ */
+public class GetgoodscategoryReq extends BaseRequest {
+
+}

@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetgoodsgroupReq
+ */
+public class GetgoodsgroupReq extends BaseRequest {
+
+}

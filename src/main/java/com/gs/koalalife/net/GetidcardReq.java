@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GetidcardReq
+ */
+public class GetidcardReq extends BaseRequest {
+
+}

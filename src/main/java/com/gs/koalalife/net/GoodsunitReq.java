@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * GoodsunitReq
+ */
+public class GoodsunitReq extends BaseRequest {
+
+}

@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * No payload beyond the base response fields.
+ */
+public class GroupOrderCancelRes extends BaseResponse {
+
+}

@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+/**
+ * No fields beyond the base request.
+ */
+public class HolderDataReq extends BaseRequest {
+
+
+}

@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+public class MakemoneylistReq extends BaseRequest {
+    /**
+     * type and page both go as strings.
+     */
+    public String type;
+    public String p;
+}

@@ -1,0 +1,9 @@
+package com.gs.koalalife.net;
+
+public class NoinfoReq extends BaseRequest {
+    public String omid;
+    /**
+     * omid and id are both sent as Strings.
+     */
+    public String id;
+}

@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * Declares no fields of its own and carries only BaseRequest's content.
+ */
+public class OemDetailsReq extends BaseRequest {
+
+}

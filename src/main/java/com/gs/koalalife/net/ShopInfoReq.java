@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ * 获取商铺信息
+ */
+
+public class ShopInfoReq extends BaseRequest {
+}

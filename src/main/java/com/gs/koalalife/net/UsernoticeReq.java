@@ -1,0 +1,8 @@
+package com.gs.koalalife.net;
+
+/**
+ *
+ * 获取用户消息通知
+ */
+public class UsernoticeReq extends BaseRequest {
+}
