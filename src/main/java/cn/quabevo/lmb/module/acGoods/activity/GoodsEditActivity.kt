@@ -323,12 +323,12 @@ class GoodsEditActivity : BaseActivity() {
             tag,
             token,
             HttpRequestUtils.getRequest()
-        ).enqueue(object : HandleCallBackNew<Any>() {
+        ).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
             /**
              * 成功回调
              *
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
                 // A null data field skips the rebuild. An empty list does the same, so nothing is
                 // shown and the dialog does not open.
@@ -390,12 +390,12 @@ class GoodsEditActivity : BaseActivity() {
             tag,
             token,
             HttpRequestUtils.getRequest()
-        ).enqueue(object : HandleCallBackNew<Any>() {
+        ).enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
             /**
              * 成功回调
              *
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
                 val list = resObject?.data as List<FullDiscountModel>?
                 if (!list.isNullOrEmpty()) {
@@ -474,12 +474,12 @@ class GoodsEditActivity : BaseActivity() {
             tag,
             token,
             HttpRequestUtils.getRequest()
-        ).enqueue(object : HandleCallBackNew<Any>() {
+        ).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
             /**
              * 成功回调
              *
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
                 val list = resObject?.data as List<GoodsModel>?
                 if (!list.isNullOrEmpty()) {

@@ -115,8 +115,8 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
      * 获取油号列表
      */
     private fun getGoodsList(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getGoodsNameList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onSuccess(resObject: BaseResponseNew?) {
+        KLApi.getInstance().getSerrvice().getGoodsNameList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 // Dismissed in both paths so a loading dialog shown before the call never stays
                 // up.
                 PictureDialogUtils.getInstance().disDialog()
@@ -133,7 +133,7 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
                 }
             }
 
-            override fun onFail(resObject: BaseResponseNew?) {
+            override fun onFail(resObject: BaseResponseNew<*>?) {
                 PictureDialogUtils.getInstance().disDialog()
             }
         })
@@ -143,8 +143,8 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
      * 获取商户列表
      */
     private fun getMerchantList(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getMerchantList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onSuccess(resObject: BaseResponseNew?) {
+        KLApi.getInstance().getSerrvice().getMerchantList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
                 val list = resObject?.data as List<GoodsModel?>?
                 if (list != null && list.isNotEmpty()) {
@@ -159,7 +159,7 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
                 }
             }
 
-            override fun onFail(resObject: BaseResponseNew?) {
+            override fun onFail(resObject: BaseResponseNew<*>?) {
                 PictureDialogUtils.getInstance().disDialog()
             }
         })
@@ -246,14 +246,14 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
         // Every fresh load restarts paging. After success the first page is in place, so the next
         // load-more asks for page 2.
         page = 1
-        KLApi.getInstance().getSerrvice().getGoodsList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onSuccess(resObject: BaseResponseNew?) {
+        KLApi.getInstance().getSerrvice().getGoodsList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
                 setData(false, true, resObject)
                 page = 2
             }
 
-            override fun onFail(resObject: BaseResponseNew) {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 PictureDialogUtils.getInstance().disDialog()
                 refreshCompleted()
                 showNoData(resObject.result.msg)
@@ -263,14 +263,14 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
     }
 
     override fun getLoadMore() {
-        KLApi.getInstance().getSerrvice().getGoodsList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onSuccess(resObject: BaseResponseNew?) {
+        KLApi.getInstance().getSerrvice().getGoodsList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<List<GoodsModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 setData(true, false, resObject)
                 // Page only advances on success, so a failed load-more retries the same page.
                 page++
             }
 
-            override fun onFail(resObject: BaseResponseNew?) {
+            override fun onFail(resObject: BaseResponseNew<*>?) {
                 loadMoreError()
             }
 

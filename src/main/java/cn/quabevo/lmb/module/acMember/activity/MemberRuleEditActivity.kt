@@ -120,14 +120,14 @@ class MemberRuleEditActivity : BaseActivity() {
     }
 
     private fun getPointOrigin(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getPointOriginList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<Any>() {
+        KLApi.getInstance().getSerrvice().getPointOriginList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<PointMgModel>>() {
             /**
              * 成功回调
              *
              * @param resObject
              * 泛型的javaBean
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<PointMgModel>>?) {
                 var data = resObject?.data as List<PointMgModel>?
                 if (data != null && data.isNotEmpty()) {
                     pointOriginList.clear()
@@ -167,14 +167,14 @@ class MemberRuleEditActivity : BaseActivity() {
     }
 
     private fun getRoleList(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getFullRoleTypeList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<Any>() {
+        KLApi.getInstance().getSerrvice().getFullRoleTypeList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
             /**
              * 成功回调
              *
              * @param resObject
              * 泛型的javaBean
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 val data = resObject?.data as List<FullDiscountModel?>?
                 if (data != null && data.isNotEmpty()) {
                     roleList.clear()

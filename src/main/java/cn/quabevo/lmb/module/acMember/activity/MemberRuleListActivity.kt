@@ -65,14 +65,14 @@ class MemberRuleListActivity : SunBaseRecycleActivity<MemberRuleAdapter, MemberN
         val request = HttpRequestUtils.getRequest()
         request["type"] = type
         request["p"] = page
-        KLApi.getInstance().getSerrvice().getMemberRuleList(getTag(), getToken(), request).enqueue(object : HandleCallBackNew<Any>() {
+        KLApi.getInstance().getSerrvice().getMemberRuleList(getTag(), getToken(), request).enqueue(object : HandleCallBackNew<List<MemberNewModel>>() {
             /**
              * 成功回调
              *
              * @param resObject
              * 泛型的javaBean
              */
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberNewModel>>?) {
                 setData(false, true, resObject)
                 // Page 1 has loaded, so the next load-more asks for page 2.
                 page = 2
@@ -94,8 +94,8 @@ class MemberRuleListActivity : SunBaseRecycleActivity<MemberRuleAdapter, MemberN
         val request = HttpRequestUtils.getRequest()
         request["type"] = type
         request["p"] = page
-        KLApi.getInstance().getSerrvice().getMemberRuleList(getTag(), getToken(), request).enqueue(object : HandleCallBackNew<Any>() {
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().getSerrvice().getMemberRuleList(getTag(), getToken(), request).enqueue(object : HandleCallBackNew<List<MemberNewModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberNewModel>>?) {
                 setData(true, false, resObject)
                 // The page advances only on success, so a failed load-more retries the same page.
                 page++

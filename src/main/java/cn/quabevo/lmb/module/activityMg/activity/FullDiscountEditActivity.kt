@@ -522,8 +522,8 @@ class FullDiscountEditActivity : BaseActivity() {
     private fun getShopList(isOnclick: Boolean) {
         KLApi.getInstance().serrvice.getFullShopList(tag, token, HttpRequestUtils.getRequest())
             .enqueue(
-                object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         // Empty or missing data leaves shopList as it was and skips the dialog
                         // even after a tap, so an empty result shows nothing.
                         val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
@@ -555,8 +555,8 @@ class FullDiscountEditActivity : BaseActivity() {
     private fun getRoleList(isOnclick: Boolean) {
         KLApi.getInstance().serrvice.getFullRoleTypeList(tag, token, HttpRequestUtils.getRequest())
             .enqueue(
-                object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
 
                         if (list == null || list.isEmpty()) {
@@ -581,8 +581,8 @@ class FullDiscountEditActivity : BaseActivity() {
     private fun getSnList(isOnclick: Boolean) {
         KLApi.getInstance().serrvice.getFullSnCodeList(tag, token, HttpRequestUtils.getRequest())
             .enqueue(
-                object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
 
                         if (list == null || list.isEmpty()) {
@@ -608,8 +608,8 @@ class FullDiscountEditActivity : BaseActivity() {
     private fun getSales() {
         KLApi.getInstance().serrvice.getFullSalesList(tag, token, HttpRequestUtils.getRequest())
             .enqueue(
-                object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
                         if (list == null || list.isEmpty()) {
                             return

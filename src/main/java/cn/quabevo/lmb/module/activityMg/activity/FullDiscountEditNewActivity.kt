@@ -691,8 +691,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         //req执行网络请求
         val request = HttpRequestUtils.getRequest()
         KLApi.getInstance().getSerrvice().getFullShopList(getTag(), getToken(), request)
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         shopNameList.clear()
@@ -719,8 +719,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         val request = HttpRequestUtils.getRequest()
         request.put("type", activeType.toString())
         KLApi.getInstance().getSerrvice().getFullPayTypeList(getTag(), getToken(), request)
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         payTypeList.clear()
@@ -747,8 +747,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         val request = HttpRequestUtils.getRequest()
         request.put("type", activeType.toString())
         KLApi.getInstance().getSerrvice().getActivityOriginList(getTag(), getToken(), request)
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         activityOriginList.clear()
@@ -776,8 +776,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         val request = HttpRequestUtils.getRequest()
         request.put("type", activeType.toString())
         KLApi.getInstance().getSerrvice().getFullRoleTypeList(getTag(), getToken(), request)
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         memTypeList.clear()
@@ -805,8 +805,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         val request = HttpRequestUtils.getRequest()
         request.put("type", activeType.toString())
         KLApi.getInstance().getSerrvice().getFullSnCodeList(getTag(), getToken(), request)
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         codeList.clear()
@@ -833,8 +833,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         val request = HttpRequestUtils.getRequest()
         request.put("type", activeType.toString())
         KLApi.getInstance().getSerrvice().getFullSalesList(getTag(), getToken(), request).enqueue(
-            object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                     val lists = resObject?.data as List<FullDiscountModel?>?
                     if (!lists.isNullOrEmpty()) {
                         shareOfferList.clear()

@@ -147,8 +147,8 @@ class PointMgEditActivity :BaseActivity() {
      * 积分来源列表
      */
     private fun getPointOrigin(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getPointOriginList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<Any>() {
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().getSerrvice().getPointOriginList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<PointMgModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<PointMgModel>>?) {
                 val list = resObject?.data as List<PointMgModel>?
                 if (list != null && list.isNotEmpty()) {
                     pointOriginList.clear()
@@ -178,8 +178,8 @@ class PointMgEditActivity :BaseActivity() {
      * 获取会员类型列表
      */
     private fun getRoleList(isOnclick: Boolean) {
-        KLApi.getInstance().getSerrvice().getFullRoleTypeList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<Any>() {
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().getSerrvice().getFullRoleTypeList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 val list = resObject?.data as List<FullDiscountModel>?
                 if (list != null && list.isNotEmpty()) {
                     roleList.clear()

@@ -64,14 +64,14 @@ class FullDiscountFragment : SunBaseRecycleFragment<AcFullDiscountAdapter, FullD
         map["status"] = type
         map["p"] = page
         KLApi.getInstance().serrvice.getFullDiscountList(tag, token, map)
-                .enqueue(object : HandleCallBackNew() {
-                    override fun onFail(resObject: BaseResponseNew) {
+                .enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
+                    override fun onFail(resObject: BaseResponseNew<*>) {
                         // Stop the refresh indicator before showNoData shows the server message.
                         refreshCompleted()
                         showNoData(resObject.result.msg)
                     }
 
-                    override fun onSuccess(resObject: BaseResponseNew?) {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                         setData(false, true, resObject)
                         // Page 1 is loaded, so the next load-more asks for page 2.
                         page = 2
@@ -84,12 +84,12 @@ class FullDiscountFragment : SunBaseRecycleFragment<AcFullDiscountAdapter, FullD
         map["status"] = type
         map["p"] = page
         KLApi.getInstance().serrvice.getFullDiscountList(tag, token, map)
-                .enqueue(object : HandleCallBackNew() {
-                    override fun onFail(resObject: BaseResponseNew?) {
+                .enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
+                    override fun onFail(resObject: BaseResponseNew<*>?) {
                         loadMoreError()
                     }
 
-                    override fun onSuccess(resObject: BaseResponseNew?) {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                         setData(true, false, resObject)
                         // The page advances only on success, so a failed load-more retries the
                         // same page.

@@ -375,8 +375,8 @@ class TransCouponActivity : BaseActivity() {
     private fun getTypeList(isOnclick: Boolean) {
         val request = HttpRequestUtils.getRequest()
         KLApi.getInstance().getSerrvice().getTypeList(tag, token, request)
-                .enqueue(object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                .enqueue(object : HandleCallBackNew<List<FullDiscountModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         val model = resObject?.data as List<FullDiscountModel?>?
                         if (model != null && model.isNotEmpty()) {
                             typeList.clear()
@@ -403,8 +403,8 @@ class TransCouponActivity : BaseActivity() {
         request.put("keywords", couponKeywords)
         request.put("PayUid", isEmptySetValue(selfModel?.uid))
         KLApi.getInstance().getSerrvice().getTransCouponList(tag, token, request)
-                .enqueue(object : HandleCallBackNew<Any?>() {
-                    override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+                .enqueue(object : HandleCallBackNew<List<CouponModel>?>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<CouponModel>?>?) {
                         PictureDialogUtils.getInstance().disDialog()
                         val model = resObject?.data as List<CouponModel?>?
                         couponList.clear()

@@ -56,14 +56,14 @@ class TransCouponDetailActivity : SunBaseRecycleActivity<TurnRecordDetailAdapter
         val request = HttpRequestUtils.getRequest()
         request.put("record_id", id)
         request.put("type", type)
-        KLApi.getInstance().getSerrvice().getTransCouponDetail(tag, token, request).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew) {
+        KLApi.getInstance().getSerrvice().getTransCouponDetail(tag, token, request).enqueue(object : HandleCallBackNew<List<TurnModel?>>() {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 // Refresh is ended first so the indicator stops even when the request fails.
                 refreshCompleted()
                 showNoData(resObject.result.msg)
             }
 
-            override fun onSuccess(resObject: BaseResponseNew?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<TurnModel?>>?) {
                 setData(false, true, resObject)
             }
         })

@@ -48,17 +48,17 @@ class TransCouponRecordActivity : BaseActivity() {
      */
     private fun getTypeList() {
         KLApi.getInstance().getSerrvice().getTypeList(tag, token, HttpRequestUtils.getRequest())
-                .enqueue(object : HandleCallBackNew() {
+                .enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
                     // On failure the tabs and pager are left empty and the loading page shows the
                     // server message as an error.
-                    override fun onFail(resObject: BaseResponseNew?) {
+                    override fun onFail(resObject: BaseResponseNew<*>?) {
                         ToastUtil.showToast(resObject?.result?.msg)
                         findViewById<LoadingPage>(R.id.loadingPage).visibility = View.VISIBLE
                         findViewById<LoadingPage>(R.id.loadingPage).setStatus(LoadingStatus.STATUS_ERROR, 0,
                                 Utils.isEmptySetValue(resObject?.result?.msg), "")
                     }
 
-                    override fun onSuccess(resObject: BaseResponseNew?) {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                         // The payload of this call is read as a list of FullDiscountModel.
                         @Suppress("UNCHECKED_CAST")
                         val list = resObject?.data as List<FullDiscountModel?>?

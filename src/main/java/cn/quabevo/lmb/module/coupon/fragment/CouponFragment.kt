@@ -343,8 +343,8 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
     override fun getData() {
         // Reset before the request so getRequest sends p=1.
         page = 1
-        KLApi.getInstance().getSerrvice().getCouponList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<Any>() {
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().getSerrvice().getCouponList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<List<CouponModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<CouponModel>>?) {
                 // Closes the loading dialog shown by callers such as the status filter. getData
                 // itself never shows it.
                 PictureDialogUtils.getInstance().disDialog()
@@ -365,8 +365,8 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
     }
 
     override fun getLoadMore() {
-        KLApi.getInstance().getSerrvice().getCouponList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<Any>() {
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().getSerrvice().getCouponList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<List<CouponModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<CouponModel>>?) {
                 setData(true, false, resObject)
                 // page only advances on success, so a failed load-more retries the same page.
                 page++

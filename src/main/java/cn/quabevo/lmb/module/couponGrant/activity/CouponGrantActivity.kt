@@ -347,8 +347,8 @@ class CouponGrantActivity : BaseActivity() {
     }
 
     private fun getTypeList(isOnclick:Boolean){
-        KLApi.getInstance().serrvice.getTypeList(tag,token,HttpRequestUtils.getRequest()).enqueue(object :HandleCallBackNew<Any>(){
-            override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+        KLApi.getInstance().serrvice.getTypeList(tag,token,HttpRequestUtils.getRequest()).enqueue(object :HandleCallBackNew<List<FullDiscountModel>>(){
+            override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 // The response data is cast straight to a list. An empty or null list leaves
                 // typeList as it was.
                 val tempList: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?

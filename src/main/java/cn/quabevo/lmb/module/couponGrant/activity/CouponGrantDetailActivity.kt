@@ -56,14 +56,14 @@ class CouponGrantDetailActivity : SunBaseRecycleActivity<TurnRecordDetailAdapter
         val request = HttpRequestUtils.getRequest()
         request.put("id", id)
         request.put("type", type)
-        KLApi.getInstance().getSerrvice().getCouponGrantDetail(getTag(), getToken(), request).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew) {
+        KLApi.getInstance().getSerrvice().getCouponGrantDetail(getTag(), getToken(), request).enqueue(object : HandleCallBackNew<List<TurnModel>>() {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 // Stop the refresh indicator before the empty state shows the server message.
                 refreshCompleted()
                 showNoData(resObject.result.msg)
             }
 
-            override fun onSuccess(resObject: BaseResponseNew) {
+            override fun onSuccess(resObject: BaseResponseNew<List<TurnModel>>) {
                 setData(false, true, resObject)
             }
         })

@@ -44,14 +44,14 @@ class CouponGrantRecordActivity : BaseActivity() {
      * initView is the only caller here.
      */
     private fun getTypeList() {
-        KLApi.getInstance().getSerrvice().getTypeList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew?) {
+        KLApi.getInstance().getSerrvice().getTypeList(getTag(), getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
+            override fun onFail(resObject: BaseResponseNew<*>?) {
                 ToastUtil.showToast(resObject?.result?.msg)
                 findViewById<LoadingPage>(R.id.loadingPage).visibility = View.VISIBLE
                 findViewById<LoadingPage>(R.id.loadingPage).setStatus(LoadingStatus.STATUS_ERROR, 0, Utils.isEmptySetValue(resObject?.result?.msg), "")
             }
 
-            override fun onSuccess(resObject: BaseResponseNew?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 // A null or empty list falls through to the same no-data error state as an empty
                 // reply.
                 val list = resObject?.data as List<FullDiscountModel?>?

@@ -246,7 +246,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
         val endDate = Calendar.getInstance()
         endDate.set(2099, 12, 31)
         pvCustomTime = TimePickerBuilder(mContext,
-            OnTimeSelectListener { date, v, b ->
+            { date, v, b ->
             },OnTimeSelectListener2 { date, date1, handledate, v ->
 
                 var item = mAdapter?.getItem(pos) as DataDisplayChildModel?

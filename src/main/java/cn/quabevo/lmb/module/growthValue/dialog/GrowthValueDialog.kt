@@ -214,8 +214,8 @@ class GrowthValueDialog : SunBaseDialogFragment() {
     private fun getRoleList(isOnclick: Boolean) {
         val params: Map<String, Any> = HttpRequestUtils.getRequest()
         KLApi.getInstance().serrvice.getFullRoleTypeList(tag, KLApplication.getInstance().accessToken, params)
-                .enqueue(object : HandleCallBackNew() {
-                    override fun onSuccess(resObject: BaseResponseNew?) {
+                .enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
+                    override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                         // Null or empty data keeps the previous list and does not reopen a pending
                         // picker.
                         val data = resObject?.data as List<FullDiscountModel?>?
@@ -236,7 +236,7 @@ class GrowthValueDialog : SunBaseDialogFragment() {
                     }
 
                     // Failures are silent.
-                    override fun onFail(resObject: BaseResponseNew?) {}
+                    override fun onFail(resObject: BaseResponseNew<*>?) {}
                 })
     }
 

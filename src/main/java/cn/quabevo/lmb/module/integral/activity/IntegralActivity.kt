@@ -83,8 +83,8 @@ class IntegralActivity : SunBaseRecycleActivity<IntegralAdapter, IntegralChildMo
 
     private fun getTypeList(isOnclick: Boolean) {
         KLApi.getInstance().getSerrvice().getIntegralTypeList(getTag(), getToken(), HttpRequestUtils.getRequest())
-            .enqueue(object : HandleCallBackNew<Any?>() {
-                override fun onSuccess(resObject: BaseResponseNew<Any?>?) {
+            .enqueue(object : HandleCallBackNew<List<CommonModel>?>() {
+                override fun onSuccess(resObject: BaseResponseNew<List<CommonModel>?>?) {
                     val data = resObject?.data as List<*>?
                     if (!data.isNullOrEmpty()) {
                         popList.clear()

@@ -166,7 +166,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     page = 1
     val request = getRequest()
     KLApi.getInstance().getSerrvice().getInvoiceRecordList(tag, token, request).enqueue(
-      object : HandleCallBackNew<BaseResponseNew<List<InvoiceModel>?>>() {
+      object : HandleCallBackNew<List<InvoiceModel>?>() {
         override fun onSuccess(resObject: BaseResponseNew<List<InvoiceModel>?>) {
           PictureDialogUtils.getInstance().disDialog()
           // The first page has just loaded, so the next load-more requests page 2. getData always
@@ -185,7 +185,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
   override fun getLoadMore() {
     val request = getRequest()
     KLApi.getInstance().getSerrvice().getInvoiceRecordList(tag, token, request).enqueue(
-      object : HandleCallBackNew<BaseResponseNew<List<InvoiceModel>?>>() {
+      object : HandleCallBackNew<List<InvoiceModel>?>() {
         override fun onSuccess(resObject: BaseResponseNew<List<InvoiceModel>?>) {
           // The page advances only on success, so a failed load-more asks for the same page again.
           page++

@@ -810,7 +810,7 @@ class InvoiceFragment : BaseFragment() {
     /**
      * 提交图片
      */
-    private fun upload(pathList: List<String?>) {
+    private fun upload(pathList: List<String>) {
         // Like the submit callbacks, this requires an InvoiceActivity host.
         PictureDialogUtils.getInstance().showDialog(mContext as InvoiceActivity)
         uploadManager?.onCompressAndUpload(
@@ -821,7 +821,7 @@ class InvoiceFragment : BaseFragment() {
                     PictureDialogUtils.getInstance().disDialog()
                 }
 
-                override fun onUploadFailed(msg: String) {
+                override fun onUploadFailed(msg: String?) {
                     PictureDialogUtils.getInstance().disDialog()
                     ToastUtil.showToast(msg)
                 }

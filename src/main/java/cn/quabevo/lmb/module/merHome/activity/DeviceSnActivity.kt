@@ -105,15 +105,15 @@ fun showDialog(item: DeviceModel){
     skCodeDialog?.show(supportFragmentManager, "skCodeDialog")
 }
     override fun getData() {
-        KLApi.getInstance().getSerrvice().getDevicesList(tag, token, HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew) {
+        KLApi.getInstance().getSerrvice().getDevicesList(tag, token, HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<DeviceModel>>() {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 // Stops the refresh indicator before the server's message is shown in the empty
                 // view.
                 refreshCompleted()
                 showNoData(resObject.result.msg)
             }
 
-            override fun onSuccess(resObject: BaseResponseNew?) {
+            override fun onSuccess(resObject: BaseResponseNew<List<DeviceModel>>?) {
                 setData(false, true, resObject)
             }
         })

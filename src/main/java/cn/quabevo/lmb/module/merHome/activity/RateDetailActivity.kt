@@ -41,15 +41,15 @@ class RateDetailActivity : SunBaseRecycleActivity<RateAdapter, RateModel>() {
 
     override fun getData() {
         KLApi.getInstance().serrvice.getMineRateList(tag, token, HttpRequestUtils.getRequest())
-            .enqueue(object : HandleCallBackNew() {
+            .enqueue(object : HandleCallBackNew<List<RateModel>>() {
                 // A failure must end the refresh animation, then shows the server's message in the
                 // empty state.
-                override fun onFail(resObject: BaseResponseNew) {
+                override fun onFail(resObject: BaseResponseNew<*>) {
                     refreshCompleted()
                     showNoData(resObject.result.msg)
                 }
 
-                override fun onSuccess(resObject: BaseResponseNew?) {
+                override fun onSuccess(resObject: BaseResponseNew<List<RateModel>>?) {
                     setData(false, true, resObject)
 
                 }

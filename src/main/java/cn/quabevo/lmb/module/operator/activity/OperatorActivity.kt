@@ -187,13 +187,13 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
         val map = HttpRequestUtils.getRequest()
         map["p"] = page
         KLApi.getInstance().getSerrvice().getOperatorRecord(tag, token, map)
-                .enqueue(object : HandleCallBackNew<Any>() {
+                .enqueue(object : HandleCallBackNew<List<OperatorModel>>() {
                     override fun onFail(resObject: BaseResponseNew<*>) {
                         refreshCompleted()
                         showNoData(resObject.result.msg)
                     }
 
-                    override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+                    override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
                         // Page 1 has just loaded, so the next load-more asks for page 2.
                         page = 2
                         setData(false, true, resObject)
@@ -205,12 +205,12 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
         val map = HttpRequestUtils.getRequest()
         map["p"] = page
         KLApi.getInstance().getSerrvice().getOperatorRecord(tag, token, map)
-                .enqueue(object : HandleCallBackNew<Any>() {
+                .enqueue(object : HandleCallBackNew<List<OperatorModel>>() {
                     override fun onFail(resObject: BaseResponseNew<*>) {
                         loadMoreError()
                     }
 
-                    override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+                    override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
                         // The page only advances on success, so a failed load-more retries the
                         // same page.
                         page++

@@ -92,12 +92,12 @@ class OperatorAddOrEditActivity : BaseActivity() {
     private fun getRoleList(isOnclick: Boolean) {
         KLApi.getInstance().serrvice
             .getOperatorShopList(tag, token, HttpRequestUtils.getRequest())
-            .enqueue(object : HandleCallBackNew<Any>() {
+            .enqueue(object : HandleCallBackNew<List<OperatorModel>>() {
                 override fun onFail(resObject: BaseResponseNew<*>?) {
 
                 }
 
-                override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+                override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
                     val data = resObject?.data as List<OperatorModel>?
                     if (data != null && data.isNotEmpty()) {
                         optionsList1 = data

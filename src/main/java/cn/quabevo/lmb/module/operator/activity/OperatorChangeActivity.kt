@@ -74,12 +74,12 @@ class OperatorChangeActivity : BaseActivity() {
         request["id"] = Utils.isEmptySetValue(data?.id)
         KLApi.getInstance().serrvice
             .getOperatorSnList(tag, token, request)
-            .enqueue(object : HandleCallBackNew<Any>() {
+            .enqueue(object : HandleCallBackNew<List<OperatorModel>>() {
                 override fun onFail(resObject: BaseResponseNew<*>?) {
 
                 }
 
-                override fun onSuccess(resObject: BaseResponseNew<Any>?) {
+                override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
                     val data = resObject?.data as List<OperatorModel>?
                     if (data != null && data.isNotEmpty()) {
                         optionsList1 = data

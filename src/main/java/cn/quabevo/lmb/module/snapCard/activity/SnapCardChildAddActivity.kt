@@ -118,13 +118,13 @@ class SnapCardChildAddActivity : SunBaseRecycleActivity<SnapCardChildAddAdapter,
         page = 1
         // Callers show the loading dialog first. Both callbacks dismiss it.
         KLApi.getInstance().getSerrvice().getSnapManagerList(getTag(), getToken(), getRequest())
-            .enqueue(object : HandleCallBackNew<Any>() {
+            .enqueue(object : HandleCallBackNew<List<MemberModel>>() {
                 override fun onFail(resObject: BaseResponseNew<*>) {
                     PictureDialogUtils.getInstance().disDialog()
                     ToastUtil.showToast(resObject.result.msg)
                 }
 
-                override fun onSuccess(reponseNew: BaseResponseNew<Any>?) {
+                override fun onSuccess(reponseNew: BaseResponseNew<List<MemberModel>>?) {
                     PictureDialogUtils.getInstance().disDialog()
                     // A null or empty result shows a toast and opens no dialog.
                     val datas = reponseNew?.data as List<MemberModel>?

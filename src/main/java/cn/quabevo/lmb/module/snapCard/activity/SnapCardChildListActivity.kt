@@ -91,15 +91,15 @@ class SnapCardChildListActivity : SunBaseRecycleActivity<SnapCardChildAdapter, M
                 getTag(),
                 getToken(),
                 request
-        ).enqueue(object : HandleCallBackNew() {
+        ).enqueue(object : HandleCallBackNew<List<MemberModel>>() {
 
-            override fun onFail(resObject: BaseResponseNew) {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 PictureDialogUtils.getInstance().disDialog()
                 refreshCompleted()
                 showNoData(resObject.result.msg)
             }
 
-            override fun onSuccess(resObject: BaseResponseNew) {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberModel>>) {
                 PictureDialogUtils.getInstance().disDialog()
                 setData(false, true, resObject)
                 // The next load-more asks for p=2. A failed refresh leaves page unchanged.
@@ -113,12 +113,12 @@ class SnapCardChildListActivity : SunBaseRecycleActivity<SnapCardChildAdapter, M
                 getTag(),
                 getToken(),
                 request
-        ).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew) {
+        ).enqueue(object : HandleCallBackNew<List<MemberModel>>() {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 loadMoreError()
             }
 
-            override fun onSuccess(resObject: BaseResponseNew) {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberModel>>) {
                 setData(true, false, resObject)
                 // Page only advances on success, so a failed load-more retries the same page. For
                 // example, p=2 succeeds, page becomes 3, and the next call asks for p=3.

@@ -227,15 +227,15 @@ class SnapCardListActivity : SunBaseRecycleActivity<SnapCardAdapter, MemberModel
                 getTag(),
                 getToken(),
                 getRequest()
-        ).enqueue(object : HandleCallBackNew() {
+        ).enqueue(object : HandleCallBackNew<List<MemberModel>>() {
 
-            override fun onFail(resObject: BaseResponseNew) {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 PictureDialogUtils.getInstance().disDialog()
                 refreshCompleted()
                 showNoData(resObject.result.msg)
             }
 
-            override fun onSuccess(resObject: BaseResponseNew) {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberModel>>) {
                 PictureDialogUtils.getInstance().disDialog()
                 setData(false, true, resObject)
                 // The next load-more continues from p=2 with the same keyword.
@@ -249,12 +249,12 @@ class SnapCardListActivity : SunBaseRecycleActivity<SnapCardAdapter, MemberModel
                 getTag(),
                 getToken(),
                 getRequest()
-        ).enqueue(object : HandleCallBackNew() {
-            override fun onFail(resObject: BaseResponseNew) {
+        ).enqueue(object : HandleCallBackNew<List<MemberModel>>() {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 loadMoreError()
             }
 
-            override fun onSuccess(resObject: BaseResponseNew) {
+            override fun onSuccess(resObject: BaseResponseNew<List<MemberModel>>) {
                 setData(true, false, resObject)
                 // Page only advances on success, so a failed load-more retries the same page.
                 page++

@@ -53,12 +53,12 @@ class SnapChildDetailActivity : SunBaseRecycleActivity<CommonAdapter, CommonMode
     override fun getData() {
         val map = HttpRequestUtils.getRequest()
         map.put("id", id)
-        KLApi.getInstance().serrvice.getSnapCardDetail(tag, token, map).enqueue(object : HandleCallBackNew() {
-            override fun onSuccess(resObject: BaseResponseNew) {
+        KLApi.getInstance().serrvice.getSnapCardDetail(tag, token, map).enqueue(object : HandleCallBackNew<List<CommonModel>>() {
+            override fun onSuccess(resObject: BaseResponseNew<List<CommonModel>>) {
                 setData(false, true, resObject)
             }
 
-            override fun onFail(resObject: BaseResponseNew) {
+            override fun onFail(resObject: BaseResponseNew<*>) {
                 // The refresh indicator is stopped first so it does not keep spinning over the
                 // no-data message.
                 refreshCompleted()

@@ -1,0 +1,74 @@
+package com.gs.koalalife.model;
+
+import com.gs.koalalife.widget.sun.wheel.interfaces.IPickerViewData;
+
+import java.util.List;
+
+/**
+ * Provinces with their cities and districts, from the region reply or assets/province.json;
+ * each level shows its name in the three-level picker and gives its code to the requests.
+ */
+public class AddressList extends Result {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements IPickerViewData {
+        private String province;
+        private String provincecode;
+        private List<CitylistBean> citylist;
+
+        public String getProvincecode() {
+            return provincecode;
+        }
+
+        public List<CitylistBean> getCitylist() {
+            return citylist;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return province;
+        }
+
+        public static class CitylistBean implements IPickerViewData {
+            private String cityname;
+            private String citycode;
+            private List<DislistBean> dislist;
+
+            public String getCitycode() {
+                return citycode;
+            }
+
+            public List<DislistBean> getDislist() {
+                return dislist;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return cityname;
+            }
+
+            public static class DislistBean implements IPickerViewData {
+                private String district_name;
+                private String district_code;
+
+                public String getDistrict_code() {
+                    return district_code;
+                }
+
+                @Override
+                public String getPickerViewText() {
+                    return district_name;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.gs.koalalife.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The forms, grouped under a name.
+ */
+public class FormList extends Result {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String name;
+        public List<Form.DataBean> form;
+    }
+}

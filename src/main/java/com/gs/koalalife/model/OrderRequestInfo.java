@@ -1,0 +1,23 @@
+package com.gs.koalalife.model;
+
+import java.io.Serializable;
+
+/**
+ * Reply of a placed order.
+ */
+public class OrderRequestInfo extends Result {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String orderid;
+    }
+}

@@ -1,0 +1,216 @@
+package cn.quabevo.lmb.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part (Android and the user's hand) under Robolectric: starts an activity, lets the
+ * main looper run, follows every activity the app starts, and taps, types and presses back on the
+ * topmost window (dialogs and pop-ups included). Used by the start command and by the tests.
+ */
+public final class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the activity the way the host does, then settles. */
+    public AppDriver start(Intent intent) throws ClassNotFoundException {
+        open(intent);
+        settle();
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(c);
+        c.setup();
+    }
+
+    /** The activity on top. */
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Lets time pass on the main looper (animations, delayed posts) and gives background threads
+     * (network) the time to post back; opens each activity the app started and drops finished ones.
+     */
+    public AppDriver settle() throws ClassNotFoundException {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                round = 0;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    c.pause().stop().destroy();
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).resume();
+                    }
+                }
+            }
+            if (stack.isEmpty()) {
+                return this;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Finds a view by its id name in the topmost window that has it. */
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id == 0 ? null : roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shown with id " + idName + "\n" + screen());
+    }
+
+    public AppDriver tap(String idName) throws ClassNotFoundException {
+        View v = find(idName);
+        if (!v.performClick()) {
+            v.callOnClick();
+        }
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) throws ClassNotFoundException {
+        View v = find(idName);
+        ((EditText) v).setText(text);
+        return settle();
+    }
+
+    /** Back goes to the topmost dialog if one shows, else to the activity on top. */
+    public AppDriver back() throws ClassNotFoundException {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        if (top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** The root views of every window shown, bottom first. */
+    @SuppressWarnings("unchecked")
+    public static List<View> roots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) f.get(global));
+            all.removeIf(v -> !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE);
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen as text: each window's view tree with ids and texts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== ").append(stack.isEmpty() ? "(no activity)" : current().getClass().getName()).append('\n');
+        for (View root : roots()) {
+            dump(root, 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            sb.append("  ");
+        }
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" id=").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" id=0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+        } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
+            sb.append(" hint=\"").append(((TextView) v).getHint()).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+
+    /** Draws every window, bottom first (smaller ones centred over a dimmed screen) into a PNG. */
+    public File png(String path) throws java.io.IOException {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            if (root != base) {
+                canvas.drawColor(0x66000000);
+            }
+            int save = canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, root.getHeight() < h ? (h - root.getHeight()) / 2f : 0);
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File out = new File(path);
+        if (out.getAbsoluteFile().getParentFile() != null) {
+            out.getAbsoluteFile().getParentFile().mkdirs();
+        }
+        try (OutputStream os = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}

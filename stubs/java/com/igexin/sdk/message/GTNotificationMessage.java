@@ -1,0 +1,6 @@
+// Stand-in for the Getui push SDK's GTNotificationMessage: the SDK is not served here; the app only names
+// the type.
+package com.igexin.sdk.message;
+
+public class GTNotificationMessage {
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): the states a refresh layout passes through,
+// reported to its header and footer.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish,
+    PullUpToLoad, ReleaseToLoad, Loading, LoadFinish
+}
