@@ -48,4 +48,5 @@ data class ConsumerAndCashGoodsModel (
     ):Serializable
 
 {
+    @JvmName("isShareCouponValue") fun is_share_coupon() = is_share_coupon
 }

@@ -24,4 +24,8 @@ data class DataDisplayChildModel(var typeData: Int = 0,
                                  var uid_scope: MutableList<String>? = null,
                                  var is_show:String?="",
                                  var is_classes:String?=""
-)
+) {
+    @JvmName("isClassesValue") fun is_classes() = is_classes
+    @JvmName("setClassesValue") fun set_classes(value: String?) { is_classes = value }
+    @JvmName("setShowValue") fun set_show(value: String?) { is_show = value }
+}

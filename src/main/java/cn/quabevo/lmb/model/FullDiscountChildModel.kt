@@ -19,4 +19,7 @@ data class FullDiscountChildModel(
         var reduce_cost: String? = "",
         var id: String? = "",
         var activity_id: String? = ""
-)
+) {
+    @JvmName("isAppendValue") fun is_append() = is_append
+    @JvmName("setAppendValue") fun set_append(value: String?) { is_append = value }
+}

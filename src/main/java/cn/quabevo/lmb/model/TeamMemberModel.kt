@@ -26,5 +26,5 @@ data class TeamMemberModel(
         var team_number: String? = "",
         var list: List<CommonModel>? = null
 ) : Serializable {
-
+    @JvmName("isAdminValue") fun is_admin() = is_admin
 }

@@ -52,9 +52,9 @@ object JurisdictionPageUtils {
                             // Every option's select flag is overwritten here, so marks left from
                             // an earlier call are cleared.
                             if (first.value?.contains(Utils.isEmptySetValue(it.id)) == true) {
-                                it.select = true
+                                it.isSelect = true
                             } else {
-                                it.select = false
+                                it.isSelect = false
                             }
                         }
                         //找到数据直接返回

@@ -202,6 +202,15 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
         }
     }
 
+    // Property forms of setMin and setMax, for callers that write kjNp.min = 1.
+    var min: Int
+        get() = minNum
+        @JvmName("setMinProperty") set(value) = setMin(value)
+
+    var max: Int
+        get() = maxNum
+        @JvmName("setMaxProperty") set(value) = setMax(value)
+
     fun setEnableInput(isEnable: Boolean) {
         valueEt.isEnabled = isEnable
     }

@@ -37,6 +37,7 @@ import cn.quabevo.lmb.third.permission.PermissionInterceptor;
 
 import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
+import com.gs.koalalife.activity2.IndustryLabelActivity;
 import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.activity2.SelectproductActivity;
 import com.gs.koalalife.config.Constants;
@@ -680,7 +681,7 @@ public class WindowManagerActivity extends BaseActivity {
 
     @OnClick(R.id.tv_set_label)
     public void setLabel() {
-        Intent intent = new Intent(this, IndustryActivity.class);
+        Intent intent = new Intent(this, IndustryLabelActivity.class);
         intent.putExtra("code", "window");
         startActivityForResult(intent, 1004);
         overridePendingTransition(0, 0);
@@ -715,10 +716,10 @@ public class WindowManagerActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            // The chosen tags are read from static fields of IndustryActivity. The returned intent
+            // The chosen tags are read from static fields of IndustryLabelActivity. The returned intent
             // only signals that a selection was made.
-            List<String> name = IndustryActivity.labelListAdapter.Labels;
-            industryIds = IndustryActivity.str;
+            List<String> name = IndustryLabelActivity.labelListAdapter.Labels;
+            industryIds = IndustryLabelActivity.str;
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < name.size(); i++) {
                 if (i == name.size() - 1) {

@@ -18,7 +18,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.app.KLApplication;
 
 import com.gs.koalalife.activity.ShopPostGoodsActivity;
-import com.gs.koalalife.activity2.BuyActivity;
+import com.gs.koalalife.activity.ShopGoodsDetailActivity;
 import com.gs.koalalife.config.Constants;
 import com.gs.koalalife.dialog.CommonDialog;
 import com.gs.koalalife.model.Goods;
@@ -54,7 +54,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Activity mActivity;
 
     /**
-     * context inflates rows and starts BuyActivity. activity is only used for editing, and when it
+     * context inflates rows and starts ShopGoodsDetailActivity. activity is only used for editing, and when it
      * is null the edit button does nothing.
      */
     public GoodsAdapter(Context context,Activity activity,int status)
@@ -111,7 +111,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View v)
             {
-                Intent intent = new Intent(mContext, BuyActivity.class);
+                Intent intent = new Intent(mContext, ShopGoodsDetailActivity.class);
                 intent.putExtra(Constants.KEY.GOODS_ID,dataBean.goods_id);
                 intent.putExtra("user_id",dataBean.uid);
                 // Status goes as a string extra, e.g. status 2 becomes "2".

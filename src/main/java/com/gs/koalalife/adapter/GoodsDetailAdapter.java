@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quabevo.lmb.R;
 
-import com.gs.koalalife.activity2.BuyActivity;
+import com.gs.koalalife.activity.ShopGoodsDetailActivity;
 import com.gs.koalalife.config.Constants;
 import com.gs.koalalife.model.Goods;
 import com.gs.koalalife.util.GlideUtils;
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 /**
- * Shows one row per Goods.GoodsBean. Tapping a row opens BuyActivity for that goods item.
+ * Shows one row per Goods.GoodsBean. Tapping a row opens ShopGoodsDetailActivity for that goods item.
  */
 public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	ConcurrentMap<String, String> params = new ConcurrentHashMap<>();
@@ -88,7 +88,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			public void onClick(View view) {
 				// Rows without a goods_id do nothing when tapped.
 				if (dataBean.goods_id != null) {
-					Intent intent = new Intent(mContext, BuyActivity.class);
+					Intent intent = new Intent(mContext, ShopGoodsDetailActivity.class);
 					intent.putExtra(Constants.KEY.GOODS_ID, dataBean.goods_id);
 					// The user id sent is the item's own uid, not the adapter's mUid.
 					intent.putExtra("user_id", dataBean.uid);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quabevo.lmb.R;
 
-import com.gs.koalalife.activity2.BuyActivity;
+import com.gs.koalalife.activity.ShopGoodsDetailActivity;
 import com.gs.koalalife.config.Constants;
 import com.gs.koalalife.model.Goods;
 import com.gs.koalalife.util.GlideUtils;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 /**
- * Lists goods rows. Tapping a row opens BuyActivity with that goods id, the uid given to the
+ * Lists goods rows. Tapping a row opens ShopGoodsDetailActivity with that goods id, the uid given to the
  * constructor, and type "1".
  */
 public class MyGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,7 +38,7 @@ public class MyGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private String mUid;
 
     /**
-     * The context inflates rows and also starts BuyActivity without a new-task flag, so it needs
+     * The context inflates rows and also starts ShopGoodsDetailActivity without a new-task flag, so it needs
      * to be an Activity context.
      */
     public MyGoodsDetailAdapter(Context context,String uid){
@@ -84,7 +84,7 @@ public class MyGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View view) {
                 // dataBean is final per bind, so the click always uses the item bound at that
                 // moment.
-                Intent intent = new Intent(mContext,BuyActivity.class);
+                Intent intent = new Intent(mContext,ShopGoodsDetailActivity.class);
                 intent.putExtra(Constants.KEY.GOODS_ID,dataBean.goods_id);
                 intent.putExtra("user_id",mUid);
                 intent.putExtra("type","1");

@@ -52,7 +52,7 @@ import com.gs.koalalife.activity.PersionalCenterActivity;
 import com.gs.koalalife.activity.ShopDetailActivity;
 import com.gs.koalalife.activity.VideoMarketingActivity;
 import com.gs.koalalife.activity.WebActivity;
-import com.gs.koalalife.activity2.BuyActivity;
+import com.gs.koalalife.activity.ShopGoodsDetailActivity;
 import com.gs.koalalife.activity2.FrameActivity;
 import com.gs.koalalife.activity2.GroupBuyDetailActivity;
 import com.gs.koalalife.activity2.Grouppurchasepackagectivity;
@@ -844,7 +844,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                         intent.putExtra("cou_id", dataBean.showcase.cou_id);
                         mContext.startActivity(intent);
                     } else if (dataBean.showcase.showcase_type == 7) {
-                        Intent intent = new Intent(mContext, BuyActivity.class);
+                        Intent intent = new Intent(mContext, ShopGoodsDetailActivity.class);
                         intent.putExtra(Constants.KEY.GOODS_ID, dataBean.showcase.goods_id);
                         intent.putExtra("user_id", dataBean.getUid());
                         intent.putExtra("type", "1");

@@ -42,7 +42,7 @@ import com.gs.koalalife.activity.PersionalCenterActivity;
 import com.gs.koalalife.activity.SingleTJActivity;
 import com.gs.koalalife.activity.WebActivity;
 import com.gs.koalalife.activity.WindowManagerActivity;
-import com.gs.koalalife.activity2.BuyActivity;
+import com.gs.koalalife.activity.ShopGoodsDetailActivity;
 import com.gs.koalalife.activity2.GroupBuyDetailActivity;
 import com.gs.koalalife.activity2.ShopCouponReceiveActivity;
 import com.gs.koalalife.config.Constants;
@@ -422,7 +422,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         mContext.startActivity(shopcoupon);
                     } else if (dataBean.showcase.showcase_type == 7) {
                         //商城商品，跳向购买页
-                        Intent intent = new Intent(mContext, BuyActivity.class);
+                        Intent intent = new Intent(mContext, ShopGoodsDetailActivity.class);
                         intent.putExtra(Constants.KEY.GOODS_ID, dataBean.showcase.goods_id);
                         intent.putExtra("user_id", dataBean.getUid());
                         intent.putExtra("type", "1");

@@ -29,15 +29,13 @@ public class HttpClientFactory {
 
     public static final String BACKEND_PROPERTY = "lmb.backend";
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /**
      * Runs each task on the main thread, where callbacks may touch views.
      */
     public static final Executor MAIN_THREAD = new Executor() {
         @Override
         public void execute(Runnable command) {
-            MAIN.post(command);
+            new Handler(Looper.getMainLooper()).post(command);
         }
     };
 

@@ -1,11 +1,22 @@
 package com.gs.koalalife.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The wallet notices.
  */
 public class WalletNotice extends Result {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean implements Serializable {
         public String title;

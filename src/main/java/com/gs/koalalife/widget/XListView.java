@@ -134,7 +134,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private void setHeaderVisibleHeight(int height) {
-        LayoutParams params = headerView.getLayoutParams();
+        android.view.ViewGroup.LayoutParams params = headerView.getLayoutParams();
         params.height = Math.max(0, height);
         headerView.setLayoutParams(params);
         updateHeader();

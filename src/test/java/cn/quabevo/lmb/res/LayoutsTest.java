@@ -78,9 +78,12 @@ public class LayoutsTest {
         assertTrue("no layout inflated", inflated > 0);
     }
 
-    /** The code uses these ids as numbers (aapt2 --stable-ids pins them); each must find a view of its type. */
+    /**
+     * The code uses these ids as numbers (aapt2 --stable-ids pins them), and these activities read the title
+     * bar's right text without a null check: each must find a view of its type.
+     */
     @Test
-    public void literalIdsFindTheirViews() throws Exception {
+    public void idsTheCodeReliesOnFindTheirViews() throws Exception {
         List<String> wrong = new ArrayList<>();
         Object[][] uses = {
                 {R.layout.ac_member_item_layout, 2131296902, TextView.class},
@@ -100,6 +103,10 @@ public class LayoutsTest {
                 {R.layout.activity_grouppurchasepackagectivity, 2131299292, ImageView.class},
                 {R.layout.activity_grouppurchasepackagectivity, 2131299302, TextView.class},
                 {R.layout.fragment_cashier, 2131300167, View.class},
+                {R.layout.base_recycler_activity, R.id.righttext, TextView.class},
+                {R.layout.coupon_grant_layout_activity, R.id.righttext, TextView.class},
+                {R.layout.trans_coupon_layout_activity, R.id.righttext, TextView.class},
+                {R.layout.activity_turn, R.id.righttext, TextView.class},
         };
         int checked = 0;
         for (Object[] u : uses) {
@@ -114,6 +121,6 @@ public class LayoutsTest {
             checked++;
         }
         assertTrue(String.join("\n", wrong), wrong.isEmpty());
-        assertTrue("no literal checked", checked > 0);
+        assertTrue("nothing checked", checked > 0);
     }
 }

@@ -28,9 +28,9 @@ class WebviewActivity : BaseActivity() {
 
     override fun initView() {
         if (intent.getBooleanExtra("SUN_EXTRA_THREE", false)) {
-            findViewById<View>(R.id.header).visibility = View.GONE
+            findViewById<View>(R.id.header)?.visibility = View.GONE
         }
-        webView = findViewById<WebView>(R.id.webView).apply {
+        webView = findViewById<WebView>(R.id.webView)?.apply {
             // Links open inside this WebView rather than in another app.
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

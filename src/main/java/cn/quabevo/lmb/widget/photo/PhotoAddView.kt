@@ -12,7 +12,7 @@ import cn.quabevo.lmb.widget.photo.bean.PhotoBean
 import cn.quabevo.lmb.widget.photo.bean.UploadBean
 import com.gs.koalalife.util.LogUtils
 import com.gs.koalalife.util.Utils
-import kotlinx.android.synthetic.main.photo_add_view.*
+import kotlinx.android.synthetic.main.photo_add_view.view.*
 
 class PhotoAddView : FrameLayout {
     var adapter: PhotoAddAdapter? = null

@@ -159,7 +159,7 @@ class IntegralActivity : SunBaseRecycleActivity<IntegralAdapter, IntegralChildMo
             endDate[2099, 1] = 1
 
             //时间选择器
-            pvCustomTime = TimePickerBuilder(mContext) { _, _, _ -> }
+            pvCustomTime = TimePickerBuilder(mContext, { _, _, _ -> })
             { date, date1, _, _ ->
                 start_time = DateUtils.getTime(date, DateUtils.FORMAT_ONE)
                 // The second date is the end of the chosen range. Both are kept as formatted text

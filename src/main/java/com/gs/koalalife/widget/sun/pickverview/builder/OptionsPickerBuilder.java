@@ -54,6 +54,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** True shows the picker in the middle of the screen instead of at the bottom. */
+    public OptionsPickerBuilder isDialog(boolean isDialog) {
+        mPickerOptions.isDialog = isDialog;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(mPickerOptions);
     }

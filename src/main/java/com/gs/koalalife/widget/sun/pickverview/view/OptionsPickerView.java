@@ -22,9 +22,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel1;
     private final WheelView wheel2;
     private final WheelView wheel3;
-    private List<T> options1Items;
-    private List<List<T>> options2Items;
-    private List<List<List<T>>> options3Items;
+    private List<? extends T> options1Items;
+    private List<? extends List<? extends T>> options2Items;
+    private List<? extends List<? extends List<? extends T>>> options3Items;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -43,15 +43,16 @@ public class OptionsPickerView<T> extends BasePickerView {
         setPicker(null, null, null);
     }
 
-    public void setPicker(List<T> optionsItems) {
+    public void setPicker(List<? extends T> optionsItems) {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
@@ -69,12 +70,12 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void fillThird() {
-        List<List<T>> third = child(options3Items, wheel1.getCurrentItem());
+        List<? extends List<? extends T>> third = child(options3Items, wheel1.getCurrentItem());
         wheel3.setItems(texts(child(third, wheel2.getCurrentItem())));
         wheel3.setCurrentItem(0);
     }
 
-    private static <E> E child(List<E> list, int index) {
+    private static <E> E child(List<? extends E> list, int index) {
         return list == null || index < 0 || index >= list.size() ? null : list.get(index);
     }
 

@@ -1,0 +1,73 @@
+package cn.quabevo.lmb.launch;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.quabevo.lmb.stub.BackendStandIn;
+
+/**
+ * Not a test (surefire's name patterns skip it): started by {@link Launcher}. Starts the backend
+ * stand-in with the data file, points the app at it, launches the activity as the host would,
+ * takes the steps and prints the screen after each, and saves the last screen as a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartRun {
+
+    @Test
+    public void launch() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(new File(System.getProperty("launch.data", "stubs/server/data.json")));
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.url());
+        try {
+            Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
+                    System.getProperty("launch.activity", "com.gs.koalalife.activity.SplashActivity")));
+            for (String extra : split(System.getProperty("launch.extras", ""))) {
+                String[] kv = extra.split("=", 2);
+                intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            AppDriver app = new AppDriver().start(intent);
+            System.out.println(app.screen());
+            for (String step : split(System.getProperty("launch.steps", ""))) {
+                System.out.println(">> " + step);
+                String[] s = step.split(":", 2);
+                String arg = s.length > 1 ? s[1] : "";
+                switch (s[0].trim()) {
+                    case "tap":
+                        app.tap(arg);
+                        break;
+                    case "type":
+                        String[] kv = arg.split("=", 2);
+                        app.type(kv[0], kv.length > 1 ? kv[1] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, back)");
+                }
+                System.out.println(app.screen());
+            }
+            File png = app.png(System.getProperty("launch.png", "target/screen.png"));
+            System.out.println("screenshot: " + png);
+            for (BackendStandIn.Request r : backend.requests()) {
+                System.out.println("backend: " + r);
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static String[] split(String list) {
+        return list.trim().isEmpty() ? new String[0] : list.split(";");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NiceSpinner 1.4.x (not served): turns an item into the text shown for it.
+package org.angmarch.views;
+
+import android.text.Spannable;
+
+public interface SpinnerTextFormatter<T> {
+    Spannable format(T item);
+}

@@ -1,0 +1,17 @@
+// Stand-in for VerticalTabLayout 1.2.x (not served): supplies the tabs of a VerticalTabLayout; a null
+// badge or icon, or a 0 background, leaves that part out.
+package q.rorbin.verticaltablayout.adapter;
+
+import q.rorbin.verticaltablayout.widget.ITabView;
+
+public interface TabAdapter {
+    int getCount();
+
+    ITabView.TabBadge getBadge(int position);
+
+    ITabView.TabIcon getIcon(int position);
+
+    ITabView.TabTitle getTitle(int position);
+
+    int getBackground(int position);
+}
