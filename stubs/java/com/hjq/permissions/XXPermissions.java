@@ -88,6 +88,13 @@ public final class XXPermissions {
         }
     }
 
+    public static void startPermissionActivity(Fragment fragment, List<String> permissions) {
+        Context context = fragment.getActivity() != null ? fragment.getActivity() : fragment.getContext();
+        if (context != null) {
+            startPermissionActivity(context, permissions);
+        }
+    }
+
     static Activity findActivity(Context context) {
         while (context != null) {
             if (context instanceof Activity) {

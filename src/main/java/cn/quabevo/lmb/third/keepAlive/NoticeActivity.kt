@@ -50,7 +50,7 @@ class NoticeActivity : BaseActivity() {
             if (isChecked) {
                 KeepAliveUtils.startForegroundService(this)
             } else {
-                ServiceHelper.setCancelNotice(true)
+                ServiceHelper.cancelNotice = true
                 KeepAliveUtils.startForegroundService(this)
             }
         }

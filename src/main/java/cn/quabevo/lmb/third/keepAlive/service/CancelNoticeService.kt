@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.IBinder
 
 /**
- * Removes the foreground notice of ForegroundService (started when ServiceHelper.cancelNotice is
- * set) and stops.
+ * Started by ForegroundService when ServiceHelper.cancelNotice is set: takes the keep-alive
+ * notification off the status bar while the service stays in the foreground, then stops itself.
  */
 class CancelNoticeService : Service() {
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        ForegroundNotification.cancelNotice(this)
-        stopSelf(startId)
-        return START_NOT_STICKY
-    }
-
     override fun onBind(intent: Intent): IBinder? {
         return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        ForegroundNotification.cancelNotice(this)
+        stopSelf()
+        return START_NOT_STICKY
     }
 }
