@@ -6,4 +6,6 @@ package cn.quabevo.lmb.model
 data class CouponBaseModel(
     var list: List<CouponModel>? = null,
     var rule_list: List<CouponModel>? = null
-)
+) {
+    @JvmName("ruleListValue") fun getRule_list() = rule_list
+}

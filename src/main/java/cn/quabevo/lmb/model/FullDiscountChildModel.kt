@@ -22,4 +22,10 @@ data class FullDiscountChildModel(
 ) {
     @JvmName("isAppendValue") fun is_append() = is_append
     @JvmName("setAppendValue") fun set_append(value: String?) { is_append = value }
+    @JvmName("conditionValue") fun getCondition() = condition
+    @JvmName("typeValue") fun getType() = type
+    @JvmName("startMoneyValue") fun getStart_money() = start_money
+    @JvmName("startBenefitsValue") fun getStart_benefits() = start_benefits
+    @JvmName("endBenefitsValue") fun getEnd_benefits() = end_benefits
+    @JvmName("setTypeActiveValue") fun setTypeActive(value: Int) { typeActive = value }
 }

@@ -41,6 +41,9 @@ public class IdentitySwitchingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        identityMerchant.setText("商家端");
+        identityUser.setText("用户端");
+        identityAgent.setText("服务商端");
         // The side in use is marked; an unset preference counts as "KoalaLife1".
         String koalaLife = SPUtils.getString("KoalaLife", "KoalaLife1");
         mark(identityMerchant, koalaLife.equals("KoalaLife1"));

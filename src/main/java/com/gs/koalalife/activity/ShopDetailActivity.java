@@ -2,6 +2,7 @@ package com.gs.koalalife.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
@@ -34,6 +35,7 @@ public class ShopDetailActivity extends BaseActivity {
 
     RoundedImageView ivHead;
     TextView tvName;
+    FrameLayout flGoods;
 
     private String mUid;
 
@@ -56,6 +58,7 @@ public class ShopDetailActivity extends BaseActivity {
     protected void initView() {
         ivHead = findViewById(R.id.iv_head);
         tvName = findViewById(R.id.tv_name);
+        flGoods = findViewById(R.id.fl_goods);
         findViewById(R.id.rl_shop_info).setOnClickListener(v -> shopInfo());
         Merchant.DataBean merchant = (Merchant.DataBean) getIntent().getSerializableExtra(Constants.KEY.MERCHANT);
         if (merchant != null) {
@@ -67,7 +70,7 @@ public class ShopDetailActivity extends BaseActivity {
             getUserInfo();
         }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_goods, new ShopDetailFragment(mUid, -1))
+                .add(flGoods.getId(), new ShopDetailFragment(mUid, -1))
                 .commit();
     }
 

@@ -23,7 +23,7 @@ public class LabelNew extends Result {
     }
 
     public static class LabelBean {
-        public String id;
+        public int id;
         public String name;
     }
 }

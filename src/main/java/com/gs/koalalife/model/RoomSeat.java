@@ -19,7 +19,7 @@ public class RoomSeat extends Result {
     }
 
     public static class RamBean implements Serializable {
-        public String ram_id;
+        public int ram_id;
         public String name;
         /** The table's QR code. */
         public String url;

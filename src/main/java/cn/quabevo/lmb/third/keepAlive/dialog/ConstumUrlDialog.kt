@@ -60,7 +60,7 @@ class ConstumUrlDialog : SunBaseDialogFragment() {
 
     interface RefundInter {
 
-        fun onSure(url: String)
+        fun onSure(url: String?)
 
     }
 
