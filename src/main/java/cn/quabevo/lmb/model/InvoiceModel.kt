@@ -40,5 +40,5 @@ data class InvoiceModel(
         var user_info: InvoiceModel? = null,
         var fleet_info: InvoiceModel? = null,
         var order_list: MutableList<InvoiceModel>? = null,
-        var list: List<InvoiceModel>? = null
+        var list: MutableList<InvoiceModel>? = null
 )

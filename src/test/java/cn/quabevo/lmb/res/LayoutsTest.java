@@ -7,9 +7,11 @@ import android.content.res.XmlResourceParser;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,5 +124,29 @@ public class LayoutsTest {
         }
         assertTrue(String.join("\n", wrong), wrong.isEmpty());
         assertTrue("nothing checked", checked > 0);
+    }
+
+    /**
+     * Views that the code finds through another view, or that a custom view reads by position: the stepper's own
+     * buttons (no other view may take their ids), the TikTok thumb inside tiktok_View, the slide row's menu last
+     * at a fixed width, the city index's overlay hidden until the bar is touched.
+     */
+    @Test
+    public void viewsSitWhereTheirReadersLook() throws Exception {
+        int[][] steppers = {{R.layout.item_cart, R.id.cart_amount_view},
+                {R.layout.activity_shop_scancode_pack_setting, R.id.pack_amount_view},
+                {R.layout.activity_shop_scancode_seat_setting, R.id.seat_amount_view}};
+        for (int[] s : steppers) {
+            View root = inflate(s[0]);
+            assertTrue(root.findViewById(R.id.btnIncrease).getParent() == root.findViewById(s[1]));
+            assertTrue(root.findViewById(R.id.btnDecrease).getParent() == root.findViewById(s[1]));
+        }
+        assertTrue(inflate(R.layout.item_tik_tok).findViewById(R.id.tiktok_View).findViewById(R.id.iv_thumb)
+                instanceof ImageView);
+        ViewGroup row = (ViewGroup) inflate(R.layout.item_user_alerts);
+        assertTrue(((LinearLayout) row).getOrientation() == LinearLayout.HORIZONTAL);
+        View menu = row.getChildAt(row.getChildCount() - 1);
+        assertTrue(menu.getId() == R.id.user_alert_delete && menu.getLayoutParams().width > 0);
+        assertTrue(inflate(R.layout.activity_city).findViewById(R.id.cy_overlay).getVisibility() == View.GONE);
     }
 }

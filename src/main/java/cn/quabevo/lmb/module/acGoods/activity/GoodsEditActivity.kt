@@ -201,15 +201,15 @@ class GoodsEditActivity : BaseActivity() {
         // read above.
         statusList.add(
             CommonModel(
-                title = "立即生效",
-                id = "1"
+                "立即生效",
+                "1"
             )
         )
 
         statusList.add(
             CommonModel(
-                title = "定期生效",
-                id = "2"
+                "定期生效",
+                "2"
             )
         )
 
@@ -217,15 +217,15 @@ class GoodsEditActivity : BaseActivity() {
         // goodsNameOilList.
         goodsSortList.add(
             CommonModel(
-                title = "汽油",
-                id = "1"
+                "汽油",
+                "1"
             )
         )
 
         goodsSortList.add(
             CommonModel(
-                title = "柴油",
-                id = "2"
+                "柴油",
+                "2"
             )
         )
 
@@ -244,20 +244,20 @@ class GoodsEditActivity : BaseActivity() {
         periodList.clear()
         periodList.add(
             CommonModel(
-                title = "每月",
-                id = "3"
+                "每月",
+                "3"
             )
         )
         periodList.add(
             CommonModel(
-                title = "每周",
-                id = "2"
+                "每周",
+                "2"
             )
         )
         periodList.add(
             CommonModel(
-                title = "每日",
-                id = "1"
+                "每日",
+                "1"
             )
         )
 
@@ -265,52 +265,52 @@ class GoodsEditActivity : BaseActivity() {
         for (i in 1..31) {
             monthList.add(
                 CommonModel(
-                    title = "$i",
-                    id = "$i"
+                    "$i",
+                    "$i"
                 )
             )
         }
 
         weekList.add(
             CommonModel(
-                title = "周一",
-                id = "1"
+                "周一",
+                "1"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周二",
-                id = "2"
+                "周二",
+                "2"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周三",
-                id = "3"
+                "周三",
+                "3"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周四",
-                id = "4"
+                "周四",
+                "4"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周五",
-                id = "5"
+                "周五",
+                "5"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周六",
-                id = "6"
+                "周六",
+                "6"
             )
         )
         weekList.add(
             CommonModel(
-                title = "周日",
-                id = "7"
+                "周日",
+                "7"
             )
         )
     }
@@ -342,16 +342,16 @@ class GoodsEditActivity : BaseActivity() {
                         if (!myYqList.isNullOrEmpty() && myYqList.contains(it?.gun_id)) {
                             yqList.add(
                                 CommonModel(
-                                    title = it?.gun_name,
-                                    id = it?.gun_id,
-                                    isSelected = true
+                                    it?.gun_name,
+                                    it?.gun_id,
+                                    true
                                 )
                             )
                         } else {
                             yqList.add(
                                 CommonModel(
-                                    title = it?.gun_name,
-                                    id = it?.gun_id
+                                    it?.gun_name,
+                                    it?.gun_id
                                 )
                             )
                         }
@@ -403,8 +403,8 @@ class GoodsEditActivity : BaseActivity() {
                     list.forEach {
                         codeSnList.add(
                             CommonModel(
-                                title = it?.sn_name,
-                                id = it?.sn
+                                it?.sn_name,
+                                it?.sn
                             )
                         )
                     }
@@ -490,15 +490,15 @@ class GoodsEditActivity : BaseActivity() {
                         if (data?.omid == it?.omid)
                             merchantList.add(
                                 CommonModel(
-                                    title = it?.merchantname,
-                                    id = it?.omid,
-                                    isSelected = true
+                                    it?.merchantname,
+                                    it?.omid,
+                                    true
                                 )
                             )
                         else merchantList.add(
                             CommonModel(
-                                title = it?.merchantname,
-                                id = it?.omid
+                                it?.merchantname,
+                                it?.omid
                             )
                         )
                     }
@@ -545,16 +545,16 @@ class GoodsEditActivity : BaseActivity() {
                         if (it.id == Utils.isEmptySetValue(this@GoodsEditActivity.data?.id)) {
                             goodsNameOilList.add(
                                 CommonModel(
-                                    title = it.name,
-                                    id = it.id,
-                                    isSelected = true
+                                    it.name,
+                                    it.id,
+                                    true
                                 )
                             )
                         } else {
                             goodsNameOilList.add(
                                 CommonModel(
-                                    title = it?.name,
-                                    id = it?.id
+                                    it?.name,
+                                    it?.id
                                 )
                             )
                         }
@@ -564,16 +564,16 @@ class GoodsEditActivity : BaseActivity() {
                         if (it.id == Utils.isEmptySetValue(this@GoodsEditActivity.data?.id)) {
                             goodsNameGasList.add(
                                 CommonModel(
-                                    title = it.name,
-                                    id = it.id,
-                                    isSelected = true
+                                    it.name,
+                                    it.id,
+                                    true
                                 )
                             )
                         } else {
                             goodsNameGasList.add(
                                 CommonModel(
-                                    title = it?.name,
-                                    id = it?.id
+                                    it?.name,
+                                    it?.id
                                 )
                             )
                         }

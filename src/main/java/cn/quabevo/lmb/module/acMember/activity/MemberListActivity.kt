@@ -406,7 +406,7 @@ class MemberListActivity : SunBaseRecycleActivity<MemberAdapter, MemberModel>() 
         val baseResponse = BaseResponseNew<List<MemberModel>>()
         baseResponse.result = data?.result
         data?.data?.let { baseResponse.data = it.list }
-        mAdapter.set_show_growth(Utils.isEmptySetValue(data?.data?.is_show_growth))
+        mAdapter.is_show_growth = Utils.isEmptySetValue(data?.data?.is_show_growth)
         // The growth column is shown only when is_show_growth is exactly "1". The same flag is
         // passed to the adapter for its rows.
         if("1"== Utils.isEmptySetValue(data?.data?.is_show_growth)){

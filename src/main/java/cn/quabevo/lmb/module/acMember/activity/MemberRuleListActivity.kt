@@ -33,8 +33,7 @@ class MemberRuleListActivity : SunBaseRecycleActivity<MemberRuleAdapter, MemberN
     override fun initView() {
         super.initView()
         mAdapter = MemberRuleAdapter()
-        // Cast to the raw adapter type that the base init expects.
-        init(mAdapter as BaseQuickAdapter<Any, BaseViewHolder>?)
+        init(mAdapter)
 
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         // Load-more is disabled, so only the first page is shown.

@@ -66,11 +66,11 @@ class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeMod
         typeArray.add(CommonModel("退款", "7"))
 
         mAdapter.setClickPrintInterface(object : RechargeAdapter.ClickPrintInterface{
-            override fun onPrint(model: RechargeModel?) {
+            override fun onPrint(model: RechargeModel) {
                 onPrintNew(model)
             }
 
-            override fun onTk(model: RechargeModel?, pos:Int) {
+            override fun onTk(model: RechargeModel, pos:Int) {
                 val dialog = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示").setContext("是否确认退款？").build()
                 dialog.setOnclickListener(object : BaseDialog.OnclickListener {
                     override fun leftListener() {

@@ -28,7 +28,7 @@ class PointMgListActivity :SunBaseRecycleActivity<AcPointMgAdapter,PointMgModel>
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mRefreshLayout.setEnableLoadMore(false)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (!JurisdictionUtils.isShowPoint) {
+            if (!JurisdictionUtils.isShowPoint()) {
                return@setOnItemClickListener
             }
             val model = mAdapter.getItem(position)
@@ -99,7 +99,7 @@ class PointMgListActivity :SunBaseRecycleActivity<AcPointMgAdapter,PointMgModel>
     fun setDataNew(isLoadMore:Boolean?,showEmpty: Boolean?,data: BaseResponseNew<PointModel>?){
         // Repacks the rule list into a plain response for the base setData. The is_add flag shows
         // or removes the add button.
-        val response = BaseResponseNew<Any>()
+        val response = BaseResponseNew<List<PointMgModel>>()
         response.result = data?.result
         val pointModel = data?.data
         // A null payload leaves the bottom bar as it was and passes no list on.

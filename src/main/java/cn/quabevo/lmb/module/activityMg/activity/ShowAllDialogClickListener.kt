@@ -50,11 +50,11 @@ class ShowAllDialogClickListener(
                 activity.mAdapter?.notifyItemChanged(pos)
             }
             6 -> {
-                activity.setStoreTypeData(mList?.get(0))
+                activity.storeTypeData = mList?.get(0)
                 activity.storeTypeTv?.text = Utils.isEmptySetValue(selectString)
             }
             7 -> {
-                activity.setTypeZjData(mList?.get(0))
+                activity.typeZjData = mList?.get(0)
                 activity.directlyTypeTv?.text = Utils.isEmptySetValue(selectString)
             }
             8 -> {

@@ -21,22 +21,22 @@ class AcFullDiscountNewAdapter : BaseProviderMultiAdapter<FullDiscountChildModel
     init {
         addItemProvider(
             AcFullDisMjProvider().apply {
-                acFullDisImpl = this@AcFullDiscountNewAdapter
+                setAcFullDisImpl(this@AcFullDiscountNewAdapter)
             }
         )
         addItemProvider(
             AcFullDisSjjProvider().apply {
-                acFullDisImpl = this@AcFullDiscountNewAdapter
+                setAcFullDisImpl(this@AcFullDiscountNewAdapter)
             }
         )
         addItemProvider(
             AcFullDisCzProvider().apply {
-                acFullDisImpl = this@AcFullDiscountNewAdapter
+                setAcFullDisImpl(this@AcFullDiscountNewAdapter)
             }
         )
         addItemProvider(
             AcFullDisZjProvider().apply {
-                acFullDisImpl = this@AcFullDiscountNewAdapter
+                setAcFullDisImpl(this@AcFullDiscountNewAdapter)
             }
         )
     }

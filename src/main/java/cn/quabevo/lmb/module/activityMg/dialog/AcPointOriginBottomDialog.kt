@@ -51,8 +51,8 @@ class AcPointOriginBottomDialog(context: Context) : BaseBottomSheetDialog(contex
             if (mOnclickItemListener != null) {
                 // An empty or absent selection reaches the listener as a null list and an empty
                 // string.
-                if (Utils.checkListNotNull(adapter?.select)) {
-                    mOnclickItemListener?.onSelectValue(adapter?.select, adapter?.selectStr ?: null)
+                if (Utils.checkListNotNull(adapter?.getSelect())) {
+                    mOnclickItemListener?.onSelectValue(adapter?.getSelect(), adapter?.getSelectStr() ?: null)
                 } else
                     mOnclickItemListener?.onSelectValue(null, "")
             }

@@ -179,7 +179,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
 
         when(payData?.appoint_type ?: ""){
             "1" -> {
-                findViewById<TextView>(R.id.disOilTv).text = "活动优惠"
+                findViewById<TextView>(R.id.disOilTv)?.text = "活动优惠"
                 if (dealWithPrice >= 0){
                     if (Utils.getSetDouble2(quantity) == 0.00){
                        disOilPrice = 0.0
@@ -198,7 +198,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
 
             }
             "2" -> {
-                findViewById<TextView>(R.id.disOilTv).text = "油价优惠"
+                findViewById<TextView>(R.id.disOilTv)?.text = "油价优惠"
                 var allDisMoney = 0.0
                 datas.forEach {
                     if ((it.type == "5" || it.type == "9") && it.checked){
@@ -400,7 +400,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
     }
 
     interface OnclickItemListener{
-        fun onSelectValue(trueMoney : String, oilNum : String, sourcesList : List<ConsumerAndCashGoodsModel>)
+        fun onSelectValue(trueMoney : String, oilNum : String, sourcesList : MutableList<ConsumerAndCashGoodsModel>)
     }
 
 }

@@ -311,7 +311,7 @@ class TransCouponActivity : BaseActivity() {
                         // The dialog's data is copied back so the picks survive the next time the
                         // dialog opens. The deep copy keeps later changes inside the dialog from
                         // touching this list.
-                        typeList = CloneUtils.deepCopyList(bottomDialog?.data as ArrayList<CommonModel>)
+                        typeList = CloneUtils.deepCopyList(bottomDialog?.getData() as ArrayList<CommonModel>)
                         couponTypeValueTv?.text = isEmptySetValue(selectString)
 
                         // Coupons are only reloaded when the chosen type really changes. They load
@@ -327,7 +327,7 @@ class TransCouponActivity : BaseActivity() {
                         dismiss(bottomDialog)
                     }
                     2 -> {
-                        couponList = CloneUtils.deepCopyList(bottomDialog?.data as ArrayList<CommonModel>)
+                        couponList = CloneUtils.deepCopyList(bottomDialog?.getData() as ArrayList<CommonModel>)
                         // With several picks, the first title is shown with a count of the rest.
                         // For example, 3 picks show the first title followed by "+ 2".
                         if (select != null && select.isNotEmpty() && select.size > 1) {

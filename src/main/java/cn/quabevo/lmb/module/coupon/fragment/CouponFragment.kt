@@ -79,7 +79,7 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
         typeName = Utils.isEmptySetValue(arguments?.getString("SUN_EXTRA_TWO", ""))
         baseLine.visibility = View.GONE
         mAdapter = CouponAdapter()
-        mAdapter.setType(type)
+        mAdapter.type = type
         init(mAdapter)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         popList = FullDisUtils.getCouponStatusList()
@@ -444,7 +444,7 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
             couponHxBatchDialog = CouponHxBatchDialog()
         }
         couponHxBatchDialog?.setRefundInter(object : CouponHxBatchDialog.RefundInter {
-            override fun onSure(item: InvoiceModel?, isSelf: Boolean, num: String, remark: String?) {
+            override fun onSure(item: InvoiceModel, isSelf: Boolean, num: String, remark: String) {
                 // The batch flow repeats the single-coupon device check after the batch dialog is
                 // confirmed. A null response skips the device dialog.
                 PictureDialogUtils.getInstance().showDialog()

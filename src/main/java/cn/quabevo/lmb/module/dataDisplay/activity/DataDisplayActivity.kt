@@ -71,10 +71,10 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
         layoutParams.bottomMargin = ScreenUtil.dip2px(mContext,50f)
         mRecyclerView.layoutParams = layoutParams
 
-        dataPayList.addAll(FullDisUtils.dataPay)
-        dataTurnList.addAll(FullDisUtils.dataTurn)
-        dataRuleAllList.addAll(FullDisUtils.operaShowList)
-        dataSettleAllList.addAll(FullDisUtils.dataSettle)
+        dataPayList.addAll(FullDisUtils.getDataPay())
+        dataTurnList.addAll(FullDisUtils.getDataTurn())
+        dataRuleAllList.addAll(FullDisUtils.getOperaShowList())
+        dataSettleAllList.addAll(FullDisUtils.getDataSettle())
         // The whole config arrives in one request, and getLoadMore does nothing.
         mRefreshLayout.setEnableLoadMore(false)
         getData()
@@ -82,7 +82,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
         // isOnclick is false.
         getMemList(false,-1)
 
-        mAdapter.setDataDisplayImpl(object : DataDisplayImpl() {
+        mAdapter.setDataDisplayImpl(object : DataDisplayImpl {
             override fun onDel(pos: Int) {
             }
 
@@ -222,7 +222,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
                 }
                 // The merged rows go into a new response wrapper because setData takes a
                 // BaseResponseNew and not a bare list.
-                var data=BaseResponseNew<Any>()
+                var data=BaseResponseNew<List<DataDisplayChildModel>>()
                 data.data=list
                 setData(false,true,data)
             }
@@ -390,7 +390,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
         // The dialog is reused, so the listener is replaced on each call to capture the current
         // pos and type.
         bottomDialog?.setOnclickItemListener(object : AcBottomDialog.OnclickItemListener {
-            override fun onSelectValue(list: MutableList<out CommonModel>?, selectString: String?) {
+            override fun onSelectValue(list: List<CommonModel>?, selectString: String?) {
 
                 if(type==1){
                     val item = (mAdapter as DataDisplayAdapter).data.get(pos) as DataDisplayChildModel

@@ -54,13 +54,13 @@ class DataDisplayMemFragment : SunBaseRecycleFragment<DataDisplayMemAdapter, Dat
         params.bottomMargin = ScreenUtil.dip2px(mContext, 50f)
         mRecyclerView.layoutParams = params
 
-        dataPayList.addAll(FullDisUtils.dataPay)
-        dataTurnList.addAll(FullDisUtils.dataTurn)
+        dataPayList.addAll(FullDisUtils.getDataPay())
+        dataTurnList.addAll(FullDisUtils.getDataTurn())
         // getLoadMore does nothing, because getData returns the full list in one response.
         mRefreshLayout.setEnableLoadMore(false)
         getData()
 
-        mAdapter.setDataDisplayImpl(object : DataDisplayImpl() {
+        mAdapter.setDataDisplayImpl(object : DataDisplayImpl {
             override fun onDel(pos: Int) {
                 // This removes the row from the adapter only, with no request to the server.
                 mAdapter?.removeAt(pos)
@@ -182,7 +182,7 @@ class DataDisplayMemFragment : SunBaseRecycleFragment<DataDisplayMemAdapter, Dat
                 list.add(btnAdd)
 
                 //构造新数据结构
-                val brn = BaseResponseNew<ArrayList<DataDisplayChildModel>>()
+                val brn = BaseResponseNew<List<DataDisplayChildModel>>()
                 brn.data = list
                 // classes_config_list rows go after the addType 1 button, so that button sits
                 // between the order configs and the class configs.

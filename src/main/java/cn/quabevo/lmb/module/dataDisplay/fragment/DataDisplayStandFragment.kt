@@ -75,7 +75,7 @@ class DataDisplayStandFragment : SunBaseRecycleFragment<DataDisplayAdapter, Data
 
         getData()
 
-        mAdapter.setDataDisplayImpl(object : DataDisplayImpl() {
+        mAdapter.setDataDisplayImpl(object : DataDisplayImpl {
             override fun onDel(pos: Int) {
 
             }
@@ -207,11 +207,11 @@ class DataDisplayStandFragment : SunBaseRecycleFragment<DataDisplayAdapter, Data
                     arrayList.addAll(it)
                 }
 
-                val brn = BaseResponseNew<Any>()
+                val brn = BaseResponseNew<List<DataDisplayChildModel>>()
                 brn.data = arrayList
-                // More pages are reported, but load more is switched off in initView, so only
-                // pull-to-refresh calls this again.
-                setData(isLoad = false, isHasNextPage = true, result = brn)
+                // An empty reply shows the empty page. Load more is switched off in initView, so
+                // only pull-to-refresh calls this again.
+                setData(false, true, brn)
             }
         })
     }

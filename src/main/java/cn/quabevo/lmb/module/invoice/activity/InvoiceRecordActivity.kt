@@ -51,7 +51,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     mAdapter = InvoiceAdapter()
     init(mAdapter)
     mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-    (mAdapter as InvoiceAdapter?)?.team = ((type == 1))
+    (mAdapter as InvoiceAdapter?)?.isTeam = ((type == 1))
     (mAdapter as InvoiceAdapter?)?.type = type
     (mAdapter as InvoiceAdapter?)?.mActivity = this
     initHeader()
@@ -174,7 +174,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
           page = 2
           setData(false, true, resObject)
         }
-        override fun onFail(resObject: BaseResponseNew<List<InvoiceModel>?>) {
+        override fun onFail(resObject: BaseResponseNew<*>) {
           PictureDialogUtils.getInstance().disDialog()
           refreshCompleted()
           showNoData(resObject.result.msg)
@@ -191,7 +191,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
           page++
           setData(true, false, resObject)
         }
-        override fun onFail(resObject: BaseResponseNew<List<InvoiceModel>?>) {
+        override fun onFail(resObject: BaseResponseNew<*>) {
           loadMoreError()
         }
       }
@@ -202,7 +202,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     showCompleted()
     if (!isLoadMore) {
       mRefreshLayout.finishLoadMore(false)
-      if (entity?.data == null || entity.data.size == 0) {
+      if (entity?.data == null || entity.data!!.size == 0) {
         // On refresh, an empty result clears the list and shows the empty view only when showEmpty
         // is set.
         if (showEmpty) {
@@ -215,7 +215,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     } else {
       // The empty view is shown if nothing is loaded yet, before this page is checked.
       if (mAdapter == null || (mAdapter as InvoiceAdapter).data.size <= 0) showNoData(getString(R.string.load_empty))
-      if (entity?.data == null || entity.data.size == 0) {
+      if (entity?.data == null || entity.data!!.size == 0) {
         // An empty page ends paging and leaves the loaded data unchanged.
         mRefreshLayout?.finishLoadMoreWithNoMoreData()
         return
@@ -228,7 +228,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
         var i = 0
         // Index 0 is skipped because its items were already appended to the last existing group
         // above.
-        for (model in entity.data) { //since i==0 is duplicated to the last position of prev state, so we dont need to add the data again.
+        for (model in entity.data!!) { //since i==0 is duplicated to the last position of prev state, so we dont need to add the data again.
           if (i != 0 && entity.data != null) (mAdapter as InvoiceAdapter).addData(model)
           i++
         }

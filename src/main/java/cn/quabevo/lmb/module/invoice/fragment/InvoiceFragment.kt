@@ -119,15 +119,15 @@ class InvoiceFragment : BaseFragment() {
             JumpUtils.jumpInvoiceRecord(this@InvoiceFragment, type)
         }
         uploadManager = UploadManager()
-        photoAddAdapter = photoAddView.photoAdapter
+        photoAddAdapter = photoAddView.getPhotoAdapter()
 
-        photoAddView.isNestedScrolling = false
+        photoAddView.setNestedScrolling(false)
         photoAddAdapter?.setOnItemClickListener { _, _, position ->
             val photo = photoAddAdapter?.getItem(position)
             if (photo?.isLast == true) {
                 // residuePhotoNum is passed so the picker offers no more photos than photoAddView
                 // still has room for.
-                showPhotoDialog(this@InvoiceFragment, 0, photoAddView.residuePhotoNum)
+                showPhotoDialog(this@InvoiceFragment, 0, photoAddView.getResiduePhotoNum())
             }
         }
 
@@ -301,7 +301,7 @@ class InvoiceFragment : BaseFragment() {
         // The listener is set again on every show because it captures selectType. bottomDialog is
         // reused for both pickers, so an older listener would route picks to the wrong branch.
         bottomDialog?.setOnclickItemListener(object : AcBottomDialog.OnclickItemListener {
-            override fun onSelectValue(list: List<CommonModel?>?, selectString: String?) {
+            override fun onSelectValue(list: List<CommonModel>?, selectString: String?) {
                 if (list == null || list.isEmpty()) {
                     Utils.dismiss(bottomDialog)
                 } else {
@@ -752,7 +752,7 @@ class InvoiceFragment : BaseFragment() {
         }
 
         // pic_list is left out of the body when no photo was added.
-        val imgsList = photoAddView.photos
+        val imgsList = photoAddView.getPhotos()
         if (imgsList.isNotEmpty()) {
             request["pic_list"] = imgsList
         }

@@ -133,7 +133,7 @@ class MemDealFilterActivity : BaseActivity() {
         // The listener is replaced on each open, so `type` in this closure always matches the list
         // being shown.
         bottomDialog?.setOnclickItemListener(object : AcBottomDialog.OnclickItemListener {
-            override fun onSelectValue(dataList: MutableList<out CommonModel>?, selectStr: String?) {
+            override fun onSelectValue(dataList: List<CommonModel>?, selectStr: String?) {
 
                 when (type) {
                     1 -> {

@@ -177,7 +177,7 @@ class UniteListActivity : SunBaseRecycleActivity<UniteAdapter, UniteModel>() {
      * present.
      */
     fun setDataNew(loadMore: Boolean, showEmpty: Boolean, resObject: BaseResponseNew<UniteListModel?>?) {
-        val response = BaseResponseNew<UniteModel>()
+        val response = BaseResponseNew<List<UniteModel>>()
         response.result = resObject?.result
         val oModel = resObject?.data
         if (oModel != null) {

@@ -21,10 +21,10 @@ class DeviceSnAdapter : BaseQuickAdapter<DeviceModel, BaseViewHolder>(R.layout.d
     var mInterfaceDeviceSn: InterfaceDeviceSn? = null
 
     interface InterfaceDeviceSn {
-        fun onDefault(pos: Int, item: DeviceModel?)
-        fun onCode(pos: Int, item: DeviceModel?)
-        fun onDelete(pos: Int, item: DeviceModel?)
-        fun onOpera(pos: Int, item: DeviceModel?)
+        fun onDefault(pos: Int, item: DeviceModel)
+        fun onCode(pos: Int, item: DeviceModel)
+        fun onDelete(pos: Int, item: DeviceModel)
+        fun onOpera(pos: Int, item: DeviceModel)
     }
     override fun convert(helper: BaseViewHolder, item: DeviceModel) {
         val codeTv = helper.getView<TextView>(R.id.codeTv)

@@ -38,8 +38,8 @@ class TkDialog : SunBaseDialogFragment() {
             model = getSerializable("SUN_EXTRA_ONE") as TkModel?
         }
 
-        requireView().tkMoneyEt.setFilters(2)
-        requireView().tkIntegralEt.setFilters(2)
+        setFilters(requireView().tkMoneyEt, 2)
+        setFilters(requireView().tkIntegralEt, 2)
 
         requireView().tkMoneyEt.setText(Utils.isEmptySetValue(model?.refund_fee))
         requireView().tkIntegralEt.setText(Utils.isEmptySetValue(model?.recycle_integral))

@@ -75,13 +75,13 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
                 // so only the status changes and the saved range and times are kept.
                 onDataSave(
                     "0", "4",
-                    UserManagerUtils.userBaseModel?.open_config_range_type,
-                    UserManagerUtils.userBaseModel?.open_config_day,
-                    UserManagerUtils.userBaseModel?.open_config_hour,
-                    UserManagerUtils.userBaseModel?.open_config_minute,
-                    UserManagerUtils.userBaseModel?.open_config_is_show,
-                    UserManagerUtils.userBaseModel?.open_config_start_time,
-                    UserManagerUtils.userBaseModel?.open_config_end_time
+                    UserManagerUtils.getUserBaseModel()?.open_config_range_type,
+                    UserManagerUtils.getUserBaseModel()?.open_config_day,
+                    UserManagerUtils.getUserBaseModel()?.open_config_hour,
+                    UserManagerUtils.getUserBaseModel()?.open_config_minute,
+                    UserManagerUtils.getUserBaseModel()?.open_config_is_show,
+                    UserManagerUtils.getUserBaseModel()?.open_config_start_time,
+                    UserManagerUtils.getUserBaseModel()?.open_config_end_time
                 )
             }
         }
@@ -97,8 +97,8 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
      * server did not accept.
      */
     fun setIsCheck() {
-        switchBtn?.isChecked = UserManagerUtils.userBaseModel?.open_config_status == "1"
-        switchBtn1?.isChecked = UserManagerUtils.userBaseModel?.public_config_status == "1"
+        switchBtn?.isChecked = UserManagerUtils.getUserBaseModel()?.open_config_status == "1"
+        switchBtn1?.isChecked = UserManagerUtils.getUserBaseModel()?.public_config_status == "1"
     }
 
     var operatorPubDialog: OperatorPubDialog? = null
@@ -110,8 +110,8 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
         }
         operatorPubDialog?.setRefundInter(object : OperatorPubDialog.RefundInter {
             override fun onSure(
-                range_type: String?, day: String?, hour: String?, minute: String?, is_show: String?,
-                start_time: String?, end_time: String?
+                range_type: String?, day: String, hour: String, minute: String, is_show: String,
+                start_time: String, end_time: String
             ) {
                 onDataSave("1", "4", range_type, day, hour, minute, is_show, start_time, end_time)
             }
@@ -144,9 +144,9 @@ class OperatorActivity : SunBaseRecycleActivity<OperatorAdapter, OperatorModel>(
         map["end_time"] = Utils.isEmptySetValue(end_time)
         // Usage type "4" is the open config; anything else updates the public config record.
         if (usage_type == "4") {
-            map["id"] = Utils.isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_id)
+            map["id"] = Utils.isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_id)
         } else {
-            map["id"] = Utils.isEmptySetValue(UserManagerUtils.userBaseModel?.public_config_id)
+            map["id"] = Utils.isEmptySetValue(UserManagerUtils.getUserBaseModel()?.public_config_id)
         }
         map["source"] = "4"
         KLApi.getInstance().getSerrvice().dataDisplaySave(tag, token, map)

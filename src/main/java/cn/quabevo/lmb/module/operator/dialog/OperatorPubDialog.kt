@@ -63,17 +63,17 @@ class OperatorPubDialog : SunBaseDialogFragment() {
 
         // The fields start from the user's saved open_config values, so reopening the dialog shows
         // the last stored choices.
-        hour = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_hour)
-        minute = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_minute)
-        day = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_day)
-        is_show = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_is_show)
-        start_time = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_start_time)
-        end_time = isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_end_time)
+        hour = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_hour)
+        minute = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_minute)
+        day = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_day)
+        is_show = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_is_show)
+        start_time = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_start_time)
+        end_time = isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_end_time)
         // Its id picks which rule row setDataFiled shows, and its title is the text of
         // dataFieldValueTv.
         dataField = CommonModel(
-            Utils.isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_range_type_name),
-            Utils.isEmptySetValue(UserManagerUtils.userBaseModel?.open_config_range_type)
+            Utils.isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_range_type_name),
+            Utils.isEmptySetValue(UserManagerUtils.getUserBaseModel()?.open_config_range_type)
         )
         requireView().findViewById<AppCompatEditText>(R.id.dayEt).setText(day)
         requireView().findViewById<AppCompatTextView>(R.id.hoursTv).text = hour

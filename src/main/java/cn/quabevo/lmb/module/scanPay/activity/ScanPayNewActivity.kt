@@ -156,7 +156,7 @@ class ScanPayNewActivity : BaseActivity() {
         xTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 (fragmentList[position] as ScanPayFragment).apply {
-                    setIntegral(getTotalIntegral())
+                    setIntegral(totalIntegral ?: "")
                 }
                 setCurrentMoney()
             }
@@ -174,7 +174,7 @@ class ScanPayNewActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 currentPos = position
                 (fragmentList[position] as ScanPayFragment)?.apply {
-                    setIntegral(getTotalIntegral())
+                    setIntegral(totalIntegral ?: "")
                 }
                 setCurrentMoney()
             }

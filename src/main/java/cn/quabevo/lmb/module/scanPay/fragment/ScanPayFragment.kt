@@ -100,7 +100,7 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mRefreshLayout.setEnableLoadMore(false)
 
-        mAdapter.consumerAndCashImpl = object : ConsumerAndCashImpl() {
+        mAdapter.mConsumerAndCashImpl = object : ConsumerAndCashImpl {
             // Only the goods row (type 3) reacts. The chosen goods' price and unit are copied into
             // the row, and the gun row is rebuilt from that goods' gun list.
             override fun onSelectChild(pos: Int, posChild: Int, commonModel: CommonModel, type: Int) {
@@ -393,7 +393,7 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
         codeDialog?.arguments = args
 
         codeDialog?.setRefundInter(object : ConsumerCashCodeDialog.RefundInter {
-            override fun onSure(mobile: String?, code: String?) {
+            override fun onSure(mobile: String, code: String) {
                 PictureDialogUtils.getInstance().showDialog()
                 authVerifyData(trueMoney, quantity, datas, code, "2")
             }
@@ -654,7 +654,7 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
 
             // Only guns with is_check "1" are listed. One is preselected only when the first entry
             // of gunList is itself checked.
-            it.gunList?.forEachIndexed { index2, it2 ->
+            it.GunList?.forEachIndexed { index2, it2 ->
                 if (it2.is_check == "1") {
                     val model3 = CommonModel()
                     model3.id = Utils.isEmptySetValue(it2.gun_no)
@@ -766,7 +766,7 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
         model.title = "请选择操作员"
 
         val list = ArrayList<CommonModel>()
-        data?.operatorList?.let {
+        data?.OperatorList?.let {
             if (it.size > 0) {
 
                 for (info in it) {

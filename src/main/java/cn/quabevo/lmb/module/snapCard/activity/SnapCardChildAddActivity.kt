@@ -84,7 +84,7 @@ class SnapCardChildAddActivity : SunBaseRecycleActivity<SnapCardChildAddAdapter,
         refreshCompleted()
         showCompleted()
         // Deleting a row re-checks the empty state. Picking a status edits the row in place.
-        this.mAdapter?.setTeamMemberImpl(object : TeamMemberImpl() {
+        this.mAdapter?.setTeamMemberImpl(object : TeamMemberImpl {
             override fun onDel(pos: Int) {
                 this@SnapCardChildAddActivity.mAdapter?.removeAt(pos);
                 setResult()

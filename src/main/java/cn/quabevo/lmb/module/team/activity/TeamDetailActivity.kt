@@ -124,7 +124,7 @@ class TeamDetailActivity : SunBaseRecycleActivity<CommonAdapter, CommonModel>() 
      */
     fun setDataNew(isLoadMore: Boolean?, showEmpty: Boolean?, data: BaseResponseNew<TeamModel>) {
         //转换
-        val brn = BaseResponseNew<ArrayList<CommonModel>>()
+        val brn = BaseResponseNew<List<CommonModel>>()
         // The server result is copied so that setData sees the same status and message as the
         // original response.
         brn.result = data.result

@@ -196,7 +196,7 @@ class TeamListActivity : SunBaseRecycleActivity<TeamAdapter, TeamModel>() {
         showEmpty: Boolean,
         data: BaseResponseNew<TeamBaseModel>?
     ) {
-        val dt = BaseResponseNew<MutableList<TeamModel>>()
+        val dt = BaseResponseNew<List<TeamModel>>()
         dt.result = data?.result
         if (data?.data != null) {
             dt.data = data.data?.list

@@ -65,7 +65,7 @@ class TeamMemberAddListActivity :
         initBottom()
         refreshCompleted()
         showCompleted()
-        mAdapter?.setTeamMemberImpl(object : TeamMemberImpl() {
+        mAdapter?.setTeamMemberImpl(object : TeamMemberImpl {
             override fun onDel(pos: Int) {
                 mAdapter?.removeAt(pos)
             }

@@ -158,9 +158,9 @@ class TeamMemberEditActivity : BaseActivity() {
         }
         // The member identifiers are only sent when the screen was opened with an existing model.
         if (data != null) {
-            tokenParams.put("id", Utils.isEmptySetValue(data?.getId()))
-            tokenParams.put("omid", Utils.isEmptySetValue(data?.getOmid()))
-            tokenParams.put("fleet_id", Utils.isEmptySetValue(data?.getFleet_id()))
+            tokenParams.put("id", Utils.isEmptySetValue(data?.id))
+            tokenParams.put("omid", Utils.isEmptySetValue(data?.omid))
+            tokenParams.put("fleet_id", Utils.isEmptySetValue(data?.fleet_id))
         }
 
         KLApi.getInstance().getSerrvice().editTeamMember(getTag(), getToken(), tokenParams)

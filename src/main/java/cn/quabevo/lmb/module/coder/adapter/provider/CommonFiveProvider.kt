@@ -118,7 +118,7 @@ class CommonFiveProvider : BaseItemProvider<CommonModel>() {
             }
         }
         priceAdp.setOnItemClickListener { adapter, view, position ->
-            var oldPos = priceAdp.selectPos
+            var oldPos = priceAdp.getSelectPos()
             priceAdp.setSingleSelect(position)
             // Tapping the already selected entry does not notify the parent.
             if (oldPos != position) {
