@@ -629,6 +629,9 @@ public class AuthenticationActivity extends BaseActivity {
     @BindView(R.id.bankNameEt)
     EditText bankNameEt;
 
+    @BindView(R.id.khIv)
+    ImageView khIv;
+
     /**
      * Checks run in a fixed order and stop at the first gap, each with its own toast. Personal
      * accounts need the bank card photo, handheld photo, card number, reserved phone and SMS code.

@@ -33,6 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    public AppDriver() {
+        // No run reaches a host other than this machine: libraries that open their own connections
+        // (Bugly reports to its servers) are sent to a closed local port instead.
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+    }
+
     /** Starts the activity the way the host does, then settles. */
     public AppDriver start(Intent intent) throws ClassNotFoundException {
         open(intent);
@@ -104,10 +114,34 @@ public final class AppDriver {
         throw new AssertionError("no view shown with id " + idName + "\n" + screen());
     }
 
+    /** A tap: a click on a clickable view, else a touch at the view's centre (reaching what it shows there). */
     public AppDriver tap(String idName) throws ClassNotFoundException {
         View v = find(idName);
-        if (!v.performClick()) {
-            v.callOnClick();
+        if (v.isClickable()) {
+            v.performClick();
+        } else {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+        return settle();
+    }
+
+    /** A swipe to the next page of a pager. */
+    public AppDriver swipe(String idName) throws ClassNotFoundException {
+        View v = find(idName);
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager p = (androidx.viewpager.widget.ViewPager) v;
+            p.setCurrentItem(p.getCurrentItem() + 1, false);
+        } else {
+            androidx.viewpager2.widget.ViewPager2 p = (androidx.viewpager2.widget.ViewPager2) v;
+            p.setCurrentItem(p.getCurrentItem() + 1, false);
         }
         return settle();
     }

@@ -49,11 +49,14 @@ public class StartRun {
                         String[] kv = arg.split("=", 2);
                         app.type(kv[0], kv.length > 1 ? kv[1] : "");
                         break;
+                    case "swipe":
+                        app.swipe(arg);
+                        break;
                     case "back":
                         app.back();
                         break;
                     default:
-                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, back)");
+                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, swipe:ID, back)");
                 }
                 System.out.println(app.screen());
             }
