@@ -50,6 +50,36 @@ public final class AppDriver {
         return this;
     }
 
+    /** Starts an activity of the app by class, with the extras given as key, value pairs. */
+    public AppDriver start(Class<? extends Activity> cls, Object... extras) throws ClassNotFoundException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) v);
+            } else if (v instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) v);
+            } else if (v instanceof java.io.Serializable) {
+                intent.putExtra((String) extras[i], (java.io.Serializable) v);
+            } else {
+                intent.putExtra((String) extras[i], (android.os.Parcelable) v);
+            }
+        }
+        return start(intent);
+    }
+
+    /**
+     * Logs in on the login screen as a user does (phone, code, consent box, log in): the backend's
+     * login reply decides who. The side ("KoalaLife1" merchant, "KoalaLife2" user, "KoalaLife3"
+     * agent) is the stored choice the login screen reads, as a switch of side leaves it.
+     */
+    public AppDriver login(String side) throws ClassNotFoundException {
+        com.gs.koalalife.util.SPUtils.putString("KoalaLife", side);
+        start(new Intent().setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                "com.gs.koalalife.activity.LoginActivity")));
+        return type("edit_phone", "13800000000").type("edit_code", "1234").tap("checkbox").tap("btn_login_phone");
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
