@@ -434,8 +434,6 @@ public class LoginActivity extends BaseActivity {
         KLApplication.getInstance().setUserBean(userBean);
 
         SaveUtil.saveUserBaen(userBean);
-        // In every login path this runs after saveStorey, so unBindAlias comes after bindAlias.
-        PushUtils.unBindAlias();
 
     }
 

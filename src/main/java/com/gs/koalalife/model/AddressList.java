@@ -29,6 +29,18 @@ public class AddressList extends Result {
             return provincecode;
         }
 
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setProvincecode(String provincecode) {
+            this.provincecode = provincecode;
+        }
+
+        public void setCitylist(List<CitylistBean> citylist) {
+            this.citylist = citylist;
+        }
+
         public List<CitylistBean> getCitylist() {
             return citylist;
         }
@@ -47,6 +59,18 @@ public class AddressList extends Result {
                 return citycode;
             }
 
+            public void setCityname(String cityname) {
+                this.cityname = cityname;
+            }
+
+            public void setCitycode(String citycode) {
+                this.citycode = citycode;
+            }
+
+            public void setDislist(List<DislistBean> dislist) {
+                this.dislist = dislist;
+            }
+
             public List<DislistBean> getDislist() {
                 return dislist;
             }
@@ -62,6 +86,14 @@ public class AddressList extends Result {
 
                 public String getDistrict_code() {
                     return district_code;
+                }
+
+                public void setDistrict_name(String district_name) {
+                    this.district_name = district_name;
+                }
+
+                public void setDistrict_code(String district_code) {
+                    this.district_code = district_code;
                 }
 
                 @Override

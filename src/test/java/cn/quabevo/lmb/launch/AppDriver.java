@@ -32,6 +32,10 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: the caller and the request, to hand the result back when they finish. */
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> forResult = new java.util.HashMap<>();
+    /** Intents the app started for other apps (browser, installer, dialer, gallery...), oldest first: no screen of the app opens for them. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() {
         // No run reaches a host other than this machine: libraries that open their own connections
@@ -104,15 +108,31 @@ public final class AppDriver {
         for (int round = 0; round < 40; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            org.robolectric.shadows.ShadowActivity.IntentForResult request = next == null || stack.isEmpty()
+                    ? null : shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.getComponent() == null) {
+                outside.add(next);
+            }
             if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                 open(next);
+                if (caller != null && request != null && request.requestCode >= 0) {
+                    forResult.put(stack.get(stack.size() - 1), new Object[] {caller, request.intent});
+                }
                 round = 0;
                 continue;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
-                    c.pause().stop().destroy();
+                    c.pause();
+                    Object[] from = forResult.remove(c);
+                    if (from != null && stack.contains(from[0])) {
+                        // The caller gets the result (onActivityResult) before it resumes.
+                        shadowOf(((ActivityController<?>) from[0]).get()).receiveResult((Intent) from[1],
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
+                    c.stop().destroy();
                     if (i == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).resume();
                     }
@@ -174,6 +194,37 @@ public final class AppDriver {
             p.setCurrentItem(p.getCurrentItem() + 1, false);
         }
         return settle();
+    }
+
+    /** Finds the shown view whose text is exactly this (a dialog's button without an id), topmost window first. */
+    public View findText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withText(roots.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shown with text " + text + "\n" + screen());
+    }
+
+    /** A tap on the view that findText finds. */
+    public AppDriver tapText(String text) throws ClassNotFoundException {
+        findText(text).performClick();
+        return settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public AppDriver type(String idName, String text) throws ClassNotFoundException {

@@ -74,7 +74,7 @@ object KeepAliveUtils {
         val myManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Only the first 30 running services are checked. Matching uses the fully qualified class
         // name.
-        val runningService = myManager.getRunningServices(30) as ArrayList<ActivityManager.RunningServiceInfo>
+        val runningService = myManager.getRunningServices(30) as List<ActivityManager.RunningServiceInfo>
         for (i in runningService.indices) {
             if (runningService[i].service.className == className) {
                 return true

@@ -40,6 +40,7 @@ class MemberRuleListActivity : SunBaseRecycleActivity<MemberRuleAdapter, MemberN
         mRefreshLayout.setEnableLoadMore(false)
         (mAdapter as MemberRuleAdapter).setOnItemClickListener { adapter, view, position ->
         }
+        initBottom()
         getData()
     }
 

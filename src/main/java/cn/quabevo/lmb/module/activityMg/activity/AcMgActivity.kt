@@ -29,6 +29,7 @@ class AcMgActivity : SunBaseRecycleActivity<ActivityMgAdapter, CommonModel>() {
         }
         list.add(CommonModel("满减随机减", 0, R.drawable.ic_activity1))
         list.add(CommonModel("会员规则", 1, R.drawable.ic_activity2))
+        list.add(CommonModel("积分规则", 2, R.drawable.ic_activity3))
         getData()
     }
 

@@ -1287,8 +1287,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
                     1 -> goodsNameTv?.setText(selectText)
                     2 -> merberTypeTv?.setText(selectText)
                     3 -> codeTv?.setText(selectText)
-                    // 阶段内的条件、优惠方式，刷新对应阶段
-                    4, 5 -> mAdapter?.notifyItemChanged(pos)
+                    // 阶段内的条件、优惠方式，写入对应阶段并刷新
+                    4, 5 -> ShowAllDialogClickListener(type, this@FullDiscountEditNewActivity, pos).onSelectValue(list, selectString)
                     6 -> {
                         // The single-select result is read back from the isSelected flags on the
                         // list items rather than from selectString. onCommit relies on

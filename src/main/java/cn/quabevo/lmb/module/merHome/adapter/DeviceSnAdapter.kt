@@ -55,6 +55,10 @@ class DeviceSnAdapter : BaseQuickAdapter<DeviceModel, BaseViewHolder>(R.layout.d
             }
         }
         val switchBtn = helper.getView<SwitchCompat>(R.id.switchBtn)
+        // Checked before the listener below is attached, so binding a default device reports
+        // nothing; a recycled switch may still carry the previous item's listener here.
+        switchBtn.setOnCheckedChangeListener(null)
+        switchBtn.isChecked = item.is_default == "1"
         switchBtn.run {
             // Only switching on is reported, never switching off. The listener is replaced on each
             // bind, so a recycled switch no longer reports for its old item.
@@ -74,12 +78,6 @@ class DeviceSnAdapter : BaseQuickAdapter<DeviceModel, BaseViewHolder>(R.layout.d
                     mInterfaceDeviceSn!!.onDelete(helper.layoutPosition, item)
                 }
             }
-        }
-        // The listener is already attached. If this sets the switch to checked, onDefault is
-        // called during binding.
-        switchBtn.let {
-            it.isChecked = item.is_default == "1"
-
         }
         //设备操作员事件
         val operatorTv = helper.getView<TextView>(R.id.operatorTv)

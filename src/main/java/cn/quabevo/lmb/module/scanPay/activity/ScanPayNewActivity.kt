@@ -285,7 +285,7 @@ class ScanPayNewActivity : BaseActivity() {
 
     private fun setCurrentMoney() {
         (fragmentList[viewPager.currentItem] as ScanPayFragment).apply {
-            setCurrentMoney(cleanTv.text.toString().trim())
+            setCurrentMoney(getMoney())
         }
     }
 

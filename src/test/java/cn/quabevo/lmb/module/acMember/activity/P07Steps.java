@@ -1,0 +1,114 @@
+package cn.quabevo.lmb.module.acMember.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gs.koalalife.widget.sun.wheel.view.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+
+/** Steps the part's tests share: a tap on a shown text (a list row, a menu entry), a wheel pick. */
+public final class P07Steps {
+    private P07Steps() {
+    }
+
+    /** JSON written with single quotes, for readable stand-in data. */
+    public static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
+    }
+
+    /**
+     * Logs in as a merchant whose home grid offers the members and activity entries, then taps the
+     * entry with the given name.
+     */
+    public static AppDriver openFromHome(TestBackend backend, String entry) throws Exception {
+        backend.merchant().reply("/api.php/KaoLaMer/indexData", json("{'data': {'shortname': '一号店', 'module_auth': ["
+                + "{'type': 'hylb', 'name': '会员列表'}, {'type': 'hdgl', 'name': '活动管理'}]}}"));
+        backend.reply("/api.php/MerConfig/getMerConfigInfo", json("{'data': {'omid': '5'}}"));
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        tapText(app, entry);
+        return app;
+    }
+
+    /** A tap on the shown text in the topmost window that has it. */
+    public static void tapText(AppDriver app, String text) throws ClassNotFoundException {
+        List<View> roots = AppDriver.roots();
+        View found = null;
+        for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
+            found = find(roots.get(i), text);
+        }
+        assertTrue("no text shown: " + text + "\n" + app.screen(), found != null);
+        // the row or entry that holds the text takes the tap (the user scrolls it into view first)
+        View target = found;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (target.isClickable()) {
+            target.performClick();
+        } else {
+            int[] at = new int[2];
+            found.getLocationInWindow(at);
+            float x = at[0] + found.getWidth() / 2f, y = at[1] + found.getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+                found.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+        app.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Turns the first shown wheel of the topmost window that offers the text to it. */
+    public static void pick(String text) {
+        List<View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<WheelView> wheels = new ArrayList<>();
+            wheels(roots.get(i), wheels);
+            for (WheelView w : wheels) {
+                int index = w.getItems().indexOf(text);
+                if (index >= 0) {
+                    w.select(index);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no wheel offers " + text);
+    }
+
+    private static void wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.isShown()) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
