@@ -51,7 +51,8 @@ public final class Luban {
         private OnCompressListener mListener;
 
         Builder(Context context) {
-            mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            // The context is only read for the default target directory, so a caller that sets one may pass none.
+            mContext = context == null || context.getApplicationContext() == null ? context : context.getApplicationContext();
         }
 
         public Builder load(String path) {

@@ -282,9 +282,11 @@ private String mCameraImagePath;
             bcIl.setVisibility(View.VISIBLE);
             bcTv.setVisibility(View.VISIBLE);
         }
-        // Runs after the comproperty branch, so type "1" with the lineDg panel is always the
-        // starting selection.
-        onDg();
+        // Type "4" has no type choice: it stays on the private card (type "0") with the hand-held
+        // photo. Every other type starts on the corporate account.
+        if (!comproperty.equals("4")) {
+            onDg();
+        }
     }
     private void getOpenBank() {
         BanktypeReq req = new BanktypeReq();
@@ -781,6 +783,7 @@ private String mCameraImagePath;
                             ToastUtil.showToast(resObject.result.msg);
                             // Closes only on code 10000. The server message is shown either way.
                             if (resObject.result.code==10000){
+                                setResult(RESULT_OK);
                                 finish();
                             }
                         }
@@ -868,6 +871,7 @@ private String mCameraImagePath;
                             // The page closes only when the save returns 10000. Any other result
                             // keeps the form filled so it can be sent again.
                             if (resObject.result.code==10000){
+                                setResult(RESULT_OK);
                                 finish();
                             }
                         }

@@ -77,8 +77,8 @@ public class CloudPayActivity extends BaseActivity {
 
     /**
      * Holds the same type number each DealListFragment was built with (1, 2 or 3). It is sent to
-     * the filter screen, and it chooses whose invoice status is sent with it. Only the switch
-     * listener sets it.
+     * the filter screen, and it chooses whose invoice status is sent with it. The tab and switch
+     * listeners set it.
      */
     private int fragmentType = 1;
 
@@ -139,8 +139,10 @@ public class CloudPayActivity extends BaseActivity {
                 tabPosition = tab.getPosition();
                 switch (tabPosition) {
                     case 0:
+                        fragmentType = 1;
                         break;
                     case 1:
+                        fragmentType = 2;
                         break;
                 }
             }

@@ -757,7 +757,7 @@ private String type="";
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
-                Log.d("fuck", "handleResponse: " + new Gson().toJson(response));
+                Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode()==10000){
                   if (imgposition==0){

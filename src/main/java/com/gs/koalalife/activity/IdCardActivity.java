@@ -671,7 +671,7 @@ public class IdCardActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                         stopLoading();
-                        Log.d("fuck", "handleResponse: " + new Gson().toJson(response));
+                        Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                         ToastUtil.showToast(response.body().getResult().getMsg());
                         if (response.body().getResult().getCode() == 10000) {
                             // A successful upload replaces the stored URL for that side and

@@ -65,6 +65,7 @@ public class ShopFeatureSettingActivity extends BaseActivity {
         swTerms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                is_hb = isChecked ? 1 : 0;
                 switchTerm();
             }
         });

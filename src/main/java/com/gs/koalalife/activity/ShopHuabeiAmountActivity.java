@@ -97,8 +97,9 @@ public class ShopHuabeiAmountActivity extends BaseActivity {
     @Override
     public void initData() {
         // With data loaded the grid shows the server's money values in order; otherwise it shows
-        // the six fixed amounts 100 to 1000. Entries are appended to amountList, which is never
-        // cleared here.
+        // the six fixed amounts 100 to 1000. BaseActivity runs this before the reply arrives, so the
+        // list is emptied first.
+        amountList.clear();
         if (hbMinMoneyBean != null) {
             for (HBMinMoney.AmountBean amountBean : hbMinMoneyBean.list) {
                 HuabeiAmount.AmountBean amount1 = new HuabeiAmount.AmountBean();

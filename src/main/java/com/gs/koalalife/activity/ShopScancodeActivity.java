@@ -252,7 +252,6 @@ public class ShopScancodeActivity extends BaseActivity {
         // liteBean is passed as a Serializable extra under "fee". It is still null if no data has
         // loaded yet.
         intent.putExtra("fee", liteBean);
-        Log.e("litebean", "seat pack " + liteBean.will_amount);
         startActivity(intent);
     }
 

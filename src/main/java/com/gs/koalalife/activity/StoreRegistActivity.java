@@ -273,6 +273,7 @@ public class StoreRegistActivity extends BaseActivity {
                 bankcard.putExtra("type", type);
                 bankcard.putExtra("get",getbankcard);
                 bankcard.putExtra("accttype",accttype);
+                bankcard.putExtra("comproperty",comproperty);
 
                 startActivityForResult(bankcard, 4);
                 break;

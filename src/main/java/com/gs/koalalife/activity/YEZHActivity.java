@@ -834,7 +834,7 @@ public class YEZHActivity extends BaseActivity {
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
                 //打印返回数据
-                Log.d("fuck", "handleResponse: " + new Gson().toJson(response));
+                Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode() == 10000) {
                     // Slot 0 stores storepic, slot 1 stores storeinnerpic, and any other value

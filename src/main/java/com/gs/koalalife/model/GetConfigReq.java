@@ -1,11 +1,13 @@
 package com.gs.koalalife.model;
 
+import com.gs.koalalife.widget.sun.wheel.interfaces.IPickerViewData;
+
 /**
  * Entries of the bottom pickers: a label (categoryName), the value sent (ID) and its state.
  */
 public class GetConfigReq {
 
-    public static class DatasBean {
+    public static class DatasBean implements IPickerViewData {
         private String ID;
         private String categoryName;
         private String state;
@@ -28,6 +30,12 @@ public class GetConfigReq {
 
         public void setState(String state) {
             this.state = state;
+        }
+
+        /** The label the wheel pickers show. */
+        @Override
+        public String getPickerViewText() {
+            return categoryName;
         }
     }
 }

@@ -24,7 +24,7 @@ public class HBPayInfo extends Result {
         public String month;
         public String payNum;
         public String payMonth;
-        public String is_hb;
+        public int is_hb;
         public String minMoney;
     }
 }

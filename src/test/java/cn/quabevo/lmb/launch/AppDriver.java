@@ -105,7 +105,8 @@ public final class AppDriver {
      * (network) the time to post back; opens each activity the app started and drops finished ones.
      */
     public AppDriver settle() throws ClassNotFoundException {
-        for (int round = 0; round < 40; round++) {
+        int quiet = 0;
+        for (int round = 0; round < 40 && quiet < 3; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             org.robolectric.shadows.ShadowActivity.IntentForResult request = next == null || stack.isEmpty()
@@ -120,6 +121,7 @@ public final class AppDriver {
                     forResult.put(stack.get(stack.size() - 1), new Object[] {caller, request.intent});
                 }
                 round = 0;
+                quiet = 0;
                 continue;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -142,12 +144,24 @@ public final class AppDriver {
                 return this;
             }
             try {
-                Thread.sleep(25);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            // Quiet: nothing left on the main looper's clock and no request on the wire.
+            boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && !networkBusy();
+            quiet = idle ? quiet + 1 : 0;
         }
         return this;
+    }
+
+    private static boolean networkBusy() {
+        for (Thread th : Thread.getAllStackTraces().keySet()) {
+            if (th.getName().startsWith("OkHttp") && th.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Finds a view by its id name in the topmost window that has it. */
@@ -193,6 +207,19 @@ public final class AppDriver {
             androidx.viewpager2.widget.ViewPager2 p = (androidx.viewpager2.widget.ViewPager2) v;
             p.setCurrentItem(p.getCurrentItem() + 1, false);
         }
+        return settle();
+    }
+
+    /** A finger drag on the view by dy pixels (down > 0: pull to refresh; up < 0: pull to load more), then released. */
+    public AppDriver drag(String idName, int dy) throws ClassNotFoundException {
+        View v = find(idName);
+        float x = v.getWidth() / 2f, y = dy > 0 ? 1 : v.getHeight() - 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         return settle();
     }
 

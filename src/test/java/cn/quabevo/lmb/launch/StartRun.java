@@ -55,8 +55,26 @@ public class StartRun {
                     case "back":
                         app.back();
                         break;
+                    case "scan":
+                        // The camera reads a code: the scan-kit stand-in hands it to the open scanner.
+                        com.huawei.hms.hmsscankit.RemoteView.handIn(arg);
+                        app.settle();
+                        break;
+                    case "allow": {
+                        // The user allows what the system's permission dialog asks for.
+                        android.app.Activity a = app.current();
+                        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                                org.robolectric.Shadows.shadowOf(a).getLastRequestedPermission();
+                        if (asked != null) {
+                            org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+                            int[] granted = new int[asked.requestedPermissions.length];
+                            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                        }
+                        app.settle();
+                        break;
+                    }
                     default:
-                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, swipe:ID, back)");
+                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, swipe:ID, back, scan:TEXT, allow)");
                 }
                 System.out.println(app.screen());
             }

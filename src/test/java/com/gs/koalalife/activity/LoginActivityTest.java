@@ -80,7 +80,8 @@ public class LoginActivityTest {
         app.tap("btn_login_phone");
         assertEquals("请联系后台人员", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof LoginActivity);
-        assertTrue(app.find("btn_login_phone").isEnabled());
+        // The "登录中" spinner is gone, so the user can try again.
+        assertEquals(1, AppDriver.roots().size());
     }
 
     @Test

@@ -38,6 +38,24 @@ public final class P06Hands {
         throw new AssertionError("no view shows \"" + text + "\"\n" + app.screen());
     }
 
+    /**
+     * A moment between two taps: the screens drop a confirming tap that comes within a second
+     * (wall clock) of the last one (Utils.isFastClick), as a double tap would.
+     */
+    public static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    /** Whether some window shows this exact text. */
+    public static boolean shows(String text) {
+        for (View root : AppDriver.roots()) {
+            if (withText(root, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Turns the n-th wheel of the topmost picker to the entry with this text and confirms. */
     public static void pick(AppDriver app, int wheel, String text) throws ClassNotFoundException {
         List<View> roots = AppDriver.roots();

@@ -53,6 +53,7 @@ class MemberRuleListActivity : SunBaseRecycleActivity<MemberRuleAdapter, MemberN
         val view = LayoutInflater.from(mContext).inflate(R.layout.operator_bottom_layout, null)
         mFlBottom.addView(view)
         val commitBtn = view.findViewById<Button>(R.id.commitBtn)
+        commitBtn.text = "新增会员规则"
         commitBtn.setOnClickListener {
             val intent = Intent(mContext, MemberRuleEditActivity::class.java)
             startActivityForResult(intent, 99)

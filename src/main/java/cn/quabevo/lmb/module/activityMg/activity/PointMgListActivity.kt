@@ -53,6 +53,7 @@ class PointMgListActivity :SunBaseRecycleActivity<AcPointMgAdapter,PointMgModel>
             val inflate = LayoutInflater.from(mContext).inflate(R.layout.operator_bottom_layout, null)
             mFlBottom.addView(inflate)
             val mBtnOne = inflate.findViewById<Button>(R.id.mBtn)
+            mBtnOne.text = "创建积分规则"
             mBtnOne.setOnClickListener {
                 startActivityForResult(Intent(mContext, PointMgEditActivity::class.java), 99)
             }

@@ -76,7 +76,7 @@ class QrCodeActivity : BaseActivity() {
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         findViewById<FrameLayout>(R.id.rootFl).addView(remoteView, params)
 
-        findViewById<AppCompatImageView>(R.id.flashIv)?.setImageResource(img[0])
+        findViewById<AppCompatImageView>(R.id.flashIv)?.setImageResource(img[1])
 
         findViewById<AppCompatImageView>(R.id.photoIv)?.setOnClickListener {
             val intentPic = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)

@@ -44,12 +44,12 @@ class CouponQrHxActivity : BaseActivity() {
         // Only payloads not starting with "http" and containing "type", "id" and "coupon_no"
         // somewhere are accepted. All other scans show the toast below and close the screen.
         if (json.isNotEmpty() && !json.startsWith("http") && json.contains("type") && json.contains("id") && json.contains("coupon_no")) { //二维码核销
-            // Splits "type=3&id=12&coupon_no=A1" into pairs, giving type "3" and id "12". A
-            // repeated key keeps its last value. Text after a second "=" is dropped, so "id=a=b"
-            // yields "a".
+            // Splits "type=3&id=12&coupon_no=A1" into pairs, giving type "3", id "12" and
+            // coupon_no "A1". A repeated key keeps its last value. Text after a second "=" is
+            // dropped, so "id=a=b" yields "a".
             json.split("&").forEach {
                 it.split("=").apply {
-                    // A "type" or "id" segment with no "=" has no element 1 for get(1).
+                    // A key segment with no "=" has no element 1 for get(1).
                     when (get(0)) {
                         "type" -> {
                             type = get(1)
@@ -60,6 +60,7 @@ class CouponQrHxActivity : BaseActivity() {
                         }
 
                         "coupon_no" -> {
+                            coupon_no = get(1)
                         }
                     }
                 }

@@ -56,9 +56,9 @@ class MemDealFilterActivity : BaseActivity() {
     override fun initView() {
 
         type = intent.getIntExtra("SUN_EXTRA_ONE", 0)
-        // Filters passed in under "cloudpay" are edited and returned under the same key. Only the
-        // times are read back here. The pay, arrival and invoice fields start empty.
-        dataBean = intent.getSerializableExtra("cloudpay") as CollectionList.DataBean?
+        // Filters passed in under "SUN_EXTRA_TWO" are edited and returned under "cloudpay". Only
+        // the times are read back here. The pay, arrival and invoice fields start empty.
+        dataBean = intent.getSerializableExtra("SUN_EXTRA_TWO") as CollectionList.DataBean?
 
         select_invoice_status =
             Utils.isEmptySetValue(intent.getStringExtra("SUN_EXTRA_THREE"))

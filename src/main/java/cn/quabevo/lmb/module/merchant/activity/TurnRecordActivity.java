@@ -193,7 +193,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
 
             }
         }
-        moneyTv = (TextView) bottomView.findViewById(R.id.moneyTv);
+        moneyTv = (TextView) (mFlBottom.getChildCount() > 0 ? mFlBottom.getChildAt(0) : bottomView).findViewById(R.id.moneyTv);
     }
 
 
@@ -319,6 +319,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
                                 // This is stored before initBottom so the bar follows the latest
                                 // response. A null body keeps the previous value.
                                 is_show_total_amount = resObject.data.is_show_total_amount;
+                                mAdapter.is_show_total_amount = is_show_total_amount;
                             }
                             initBottom();
                             // This replaces the list and allows the empty state.

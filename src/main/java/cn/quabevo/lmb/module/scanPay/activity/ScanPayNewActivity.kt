@@ -500,7 +500,7 @@ class ScanPayNewActivity : BaseActivity() {
             if (isRefresh) {
                 // 刷新时只更新当前页
                 (fragmentList[viewPager.currentItem] as ScanPayFragment)?.apply {
-                    updateData(data)
+                    updateData(this@ScanPayNewActivity.data)
                 }
             } else {
                 for (i in fragmentList) {

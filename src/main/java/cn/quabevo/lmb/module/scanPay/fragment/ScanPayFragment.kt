@@ -279,10 +279,10 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
 
                 val realPayMoney = Utils.getDouble2(trueMoney).toDouble()
                 // If nothing is left to pay (for example trueMoney "0.00" gives 0.0), the order is
-                // submitted without scanning. Otherwise the customer's code is scanned first.
+                // submitted without scanning, after the member check (password or SMS code) that
+                // getAuthData asks for. Otherwise the customer's code is scanned first.
                 if(realPayMoney <= 0) {
-                    PictureDialogUtils.getInstance().showDialog()
-                    payYueMoney(trueMoney, quantity, datas)
+                    getAuthData(trueMoney, quantity, datas)
                 }else {
                     scanQr()
                 }

@@ -64,6 +64,8 @@ class TeamMemberAddAdapter : BaseQuickAdapter<TeamMemberModel, BaseViewHolder>(R
         endMoneyEt.setText(item.contact_mobile)
         carNumEt.setText(item.license_plate)
 
+        // The previous binding's listener goes first, so showing the state is not taken as a choice.
+        sg.setOnCheckedChangeListener(null)
         // is_admin "1" marks the safety officer; any other value shows as driver.
         if (item.is_admin == "1") {
             sg.check(R.id.safetyOfficerRb)

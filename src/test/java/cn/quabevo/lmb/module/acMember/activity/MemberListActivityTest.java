@@ -2,6 +2,7 @@ package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
+import static cn.quabevo.lmb.module.acMember.activity.P07Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,10 +46,6 @@ public class MemberListActivityTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

@@ -2,10 +2,10 @@ package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
+import static cn.quabevo.lmb.module.acMember.activity.P07Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +43,6 @@ public class MemberRuleListActivityTest {
         backend.close();
     }
 
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void listAndSaveANewRuleAfterTheChecks() throws Exception {
         AppDriver app = P07Steps.openFromHome(backend, "会员列表");
@@ -58,28 +54,29 @@ public class MemberRuleListActivityTest {
         assertEquals("消费满1000元", text(app, "xfTv"));
         assertEquals(2, ((MemberRuleListActivity) app.current()).mAdapter.getData().size());
 
-        app.tap("commitBtn");
+        P07Steps.submit(app, "commitBtn");
         assertTrue(app.current() instanceof MemberRuleEditActivity);
         assertEquals("新增会员规则", text(app, "title_tv"));
         // each missing choice is named in turn, and nothing is sent
-        app.tap("commitBtn");
+        P07Steps.submit(app, "commitBtn");
         assertEquals("请选择积分来源", ShadowToast.getTextOfLatestToast());
         app.tap("pointTv");
         tapText(app, "加油消费");
         tapText(app, "储值消费");
         app.tap("nextBtn");
         assertEquals("加油消费,储值消费", text(app, "pointTv"));
-        app.tap("commitBtn");
+        P07Steps.submit(app, "commitBtn");
         assertEquals("请选择会员类型", ShadowToast.getTextOfLatestToast());
         app.tap("memberTv");
         tapText(app, "银卡");
         app.tap("nextBtn");
         assertEquals("银卡", text(app, "memberTv"));
-        app.tap("commitBtn");
+        P07Steps.submit(app, "commitBtn");
         assertEquals("请输入消费金额", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SAVE).isEmpty());
 
-        app.type("allLimitEt", "800").tap("commitBtn");
+        app.type("allLimitEt", "800");
+        P07Steps.submit(app, "commitBtn");
         Map<String, String> saved = backend.requests(SAVE).get(0).fields;
         assertEquals("[\"1\",\"2\"]", saved.get("source"));
         assertEquals("2", saved.get("level"));

@@ -38,6 +38,36 @@ public final class P07Steps {
         return app;
     }
 
+    /** The text a view shows. */
+    public static String text(AppDriver app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    /** The choices the activity editor fetches: goods, member levels, codes, pay types, offers, sources. */
+    public static void activityChoices(TestBackend backend) throws Exception {
+        backend.reply("/api.php/KaoLaMer/goodsList", json("{'data': [{'good_name': '92#汽油', 'goods_id': '11'}, {'good_name': '0#柴油', 'goods_id': '12'}]}"));
+        backend.reply("/api.php/KaoLaMer/levelList", json("{'data': [{'level_name': '金卡', 'level': '3'}, {'level_name': '银卡', 'level': '2'}]}"));
+        backend.reply("/api.php/KaoLaMer/snList", json("{'data': [{'sn_name': '一号码', 'sn': 'SN1'}, {'sn_name': '二号码', 'sn': 'SN2'}]}"));
+        backend.reply("/api.php/KaoLaMer/payTypeList", json("{'data': [{'name': '微信', 'type': '1'}, {'name': '支付宝', 'type': '2'}]}"));
+        backend.reply("/api.php/KaoLaMer/saleList", json("{'data': [{'name': '优惠券', 'type': '1'}, {'name': '积分抵扣', 'type': '2'}]}"));
+        backend.reply("/api.php/KaoLaMer/getSourceList", json("{'data': [{'name': '门店', 'value': '1'}, {'name': '小程序', 'value': '2'}]}"));
+    }
+
+    /** A field of a stage row keeps what is typed while it has the focus, as under a finger. */
+    public static void typeInStage(AppDriver app, String idName, String text) throws Exception {
+        app.find(idName).requestFocus();
+        app.type(idName, text);
+    }
+
+    /** Opens a choice field's bottom sheet, ticks the items and confirms. */
+    public static void choose(AppDriver app, String field, String... items) throws Exception {
+        app.tap(field);
+        for (String item : items) {
+            tapText(app, item);
+        }
+        app.tap("nextBtn");
+    }
+
     /** A tap on the shown text in the topmost window that has it. */
     public static void tapText(AppDriver app, String text) throws ClassNotFoundException {
         List<View> roots = AppDriver.roots();
@@ -83,6 +113,22 @@ public final class P07Steps {
             }
         }
         return null;
+    }
+
+    private static long lastSubmit;
+
+    /**
+     * Taps a submit button. The app drops a second submit within a second of the last one
+     * (Utils.isFastClick, on the real clock), as a user's taps are never that close: this waits
+     * out that second first.
+     */
+    public static void submit(AppDriver app, String idName) throws Exception {
+        long wait = lastSubmit + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        lastSubmit = System.currentTimeMillis();
+        app.tap(idName);
     }
 
     /** Turns the first shown wheel of the topmost window that offers the text to it. */

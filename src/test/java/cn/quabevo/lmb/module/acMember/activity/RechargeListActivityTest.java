@@ -3,8 +3,11 @@ package cn.quabevo.lmb.module.acMember.activity;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,7 +70,7 @@ public class RechargeListActivityTest {
         assertEquals("1", sent(LIST).get(sent(LIST).size() - 1).fields.get("course"));
         assertEquals("充值", ((TextView) app.find("type_tv")).getText().toString());
 
-        app.tap("printValueTv");
+        P07Steps.submit(app, "printValueTv");
         assertEquals("R1", sent("/api.php/KaoLaMer/rechargePrint").get(0).fields.get("orderid"));
         assertEquals("已发送打印", ShadowToast.getTextOfLatestToast());
 
@@ -82,5 +86,48 @@ public class RechargeListActivityTest {
         assertEquals("123456", sent(REFUND).get(1).fields.get("password"));
         assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
         assertEquals(lists + 1, sent(LIST).size());
+    }
+
+    private static View row(AppDriver app, int index, String idName) {
+        View row = ((ViewGroup) app.find("recyclerView")).getChildAt(index);
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    /**
+     * Refund and print are offered only on the records that allow them; a refund the server turns
+     * down only shows its message, and one that asks for an SMS code goes through the code dialog.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void refundRepliesAndTheRecordsThatOfferIt() throws Exception {
+        backend.reply(LIST, json("{'data': {'list': ["
+                + "{'orderid': 'R1', 'name': '张三', 'course': '1', 'courseName': '充值', 'is_Drawback': '1'},"
+                + "{'orderid': 'R2', 'course': '5', 'courseName': '消费', 'is_Drawback': '0'},"
+                + "{'orderid': 'R3', 'name': '王五', 'course': '1', 'courseName': '充值', 'is_Drawback': '1'}]}}"));
+        backend.reply(REFUND, json("["
+                + "{'when': {'orderid': 'R3'}, 'reply': {'result': {'code': 20001, 'msg': '已超过退款期限'}}},"
+                + "{'when': {'auth_code': '8888'}, 'reply': {'result': {'code': 10000, 'msg': '退款成功'}}},"
+                + "{'reply': {'result': {'code': 20000, 'msg': '请验证'}, 'data': {'check_type': '1',"
+                + " 'mobile_list': [{'mobile': '13911112222', 'text': '139****2222'}]}}}]"));
+        AppDriver app = new AppDriver().start(RechargeListActivity.class);
+        assertEquals("--", ((TextView) row(app, 1, "nameTv")).getText().toString());
+        assertFalse(row(app, 1, "tkTv").isShown());
+        assertFalse(row(app, 1, "printValueTv").isShown());
+        assertTrue(row(app, 2, "tkTv").isShown());
+
+        row(app, 2, "tkTv").performClick();
+        app.settle().tap("dialogSureTv");
+        assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.screen().contains("codeEt"));
+
+        row(app, 0, "tkTv").performClick();
+        app.settle().tap("dialogSureTv");
+        app.tap("changePhoneTv");
+        tapText(app, "139****2222");
+        app.type("codeEt", "8888").tap("suerBtn");
+        List<BackendStandIn.Request> sent = sent(REFUND);
+        assertEquals("R1", sent.get(sent.size() - 1).fields.get("orderid"));
+        assertEquals("13911112222", sent.get(sent.size() - 1).fields.get("mobile"));
+        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.coupon.activity.CouponQrHxActivity;
 
+import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -36,7 +47,19 @@ import com.huawei.hms.ml.scan.HmsScan;
 /** J01.4: the shared scanner, by camera (the scan-kit stand-in) and from a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = QrCodeActivityTest.GalleryPictures.class)
 public class QrCodeActivityTest {
+    /** The device's gallery: a picked picture is read from what its address holds. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class GalleryPictures {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     private TestBackend backend;
 
     @Before
@@ -54,25 +77,28 @@ public class QrCodeActivityTest {
     @Test
     public void scanningFromTheHomeGridOpensTheCouponCheck() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, android.os.Bundle b) { System.out.println("DBG created " + a); }
-            public void onActivityStarted(Activity a) {}
-            public void onActivityResumed(Activity a) { System.out.println("DBG resumed " + a); }
-            public void onActivityPaused(Activity a) { System.out.println("DBG paused " + a + " finishing=" + a.isFinishing()); if (a.isFinishing()) new Throwable("DBG").printStackTrace(System.out); }
-            public void onActivityStopped(Activity a) {}
-            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
-            public void onActivityDestroyed(Activity a) { System.out.println("DBG destroyed " + a); }
-        });
-        ((RecyclerView) app.find("recycler_view")).getChildAt(0).performClick();
+        RecyclerView grid = (RecyclerView) app.find("recycler_view");
+        grid.getChildAt(0).performClick();
         app.settle();
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " perm=" + shadowOf(app.current()).getLastRequestedPermission()
-            + " frags=" + ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments());
         assertTrue(app.screen(), app.current() instanceof QrCodeActivity);
-
-        RemoteView.handIn("HX2024001");
+        RemoteView.handIn("type=1&id=12&coupon_no=A1");
         app.settle();
         assertTrue(app.screen(), app.current() instanceof CouponQrHxActivity);
-        assertEquals("HX2024001", app.current().getIntent().getStringExtra("SUN_EXTRA_ONE"));
+        assertEquals("12", backend.requests("/api.php/KaoLaMer/couponInfo").get(0).fields.get("id"));
+        app.back();
+
+        // A code that is no coupon: the coupon check says so and closes.
+        grid.getChildAt(0).performClick();
+        app.settle();
+        RemoteView.handIn("HX2024001");
+        app.settle();
+        assertEquals("二维码有问题，请重新扫描", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals(1, backend.requests("/api.php/KaoLaMer/couponInfo").size());
+    }
+
+    private static int torchIcon(AppDriver app) {
+        return shadowOf(((ImageView) app.find("flashIv")).getDrawable()).getCreatedFromResId();
     }
 
     /** A picked picture: the album's answer to the scanner's pick request. */
@@ -92,6 +118,10 @@ public class QrCodeActivityTest {
     public void aPictureIsReadOnlyWhenItHoldsACode() throws Exception {
         AppDriver app = new AppDriver().start(QrCodeActivity.class, "SUN_SCAN_TYPE", 1);
         Activity scanner = app.current();
+        // The torch icon shows the torch's state: off at first, on after a tap, off after the next.
+        assertEquals(R.drawable.flashlight_off, torchIcon(app));
+        assertEquals(R.drawable.flashlight_on, torchIcon(app.tap("flashIv")));
+        assertEquals(R.drawable.flashlight_off, torchIcon(app.tap("flashIv")));
 
         Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);

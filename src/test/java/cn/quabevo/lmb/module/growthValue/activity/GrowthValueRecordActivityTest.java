@@ -2,10 +2,10 @@ package cn.quabevo.lmb.module.growthValue.activity;
 
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
+import static cn.quabevo.lmb.module.acMember.activity.P07Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +48,6 @@ public class GrowthValueRecordActivityTest {
     private Map<String, String> last() {
         List<BackendStandIn.Request> sent = backend.requests(RECORDS);
         return sent.get(sent.size() - 1).fields;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

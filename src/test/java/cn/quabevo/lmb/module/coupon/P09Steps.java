@@ -1,0 +1,110 @@
+package cn.quabevo.lmb.module.coupon;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+
+/** Steps the coupon tests share: the home grid, taps on shown texts, spaced-out taps, the keyboard's search key. */
+public final class P09Steps {
+    private P09Steps() {
+    }
+
+    /** JSON written with single quotes, for readable stand-in data. */
+    public static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
+    }
+
+    /**
+     * Logs in as a merchant whose home grid offers the coupon entries (优惠券管理, 扫码核销, 发券) and
+     * whose account may transfer coupons.
+     */
+    public static AppDriver home(TestBackend backend) throws Exception {
+        return home(backend, "1");
+    }
+
+    /** The same, for an account whose right to transfer coupons (is_can_transfer_coupon) is given. */
+    public static AppDriver home(TestBackend backend, String canTransfer) throws Exception {
+        backend.merchant().reply("/api.php/KaoLaMer/indexData", json("{'data': {'shortname': '一号店', 'module_auth': ["
+                + "{'type': 'yhqgl', 'name': '优惠券管理'}, {'type': 'smhx', 'name': '扫码核销'}, {'type': 'fq', 'name': '发券'}]}}"));
+        backend.reply("/api.php/MerConfig/getMerConfigInfo", json("{'data': {'omid': '5', 'is_can_transfer_coupon': '" + canTransfer + "'}}"));
+        return new AppDriver().login("KoalaLife1");
+    }
+
+    /** The fields of the last request to a path. */
+    public static Map<String, String> last(TestBackend backend, String path) {
+        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
+        assertTrue("no request to " + path, !all.isEmpty());
+        return all.get(all.size() - 1).fields;
+    }
+
+    /** A tap on the shown text in the topmost window that has it: the row or entry that holds it takes the tap. */
+    public static void tapText(AppDriver app, String text) throws Exception {
+        View target = app.findText(text);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        app.settle();
+    }
+
+    private static long lastTap;
+
+    /**
+     * A tap on a button the app guards against double taps (Utils.isFastClick drops a second tap
+     * within a second, on the real clock): a user's taps are never that close, so this waits first.
+     */
+    public static void tapOnce(AppDriver app, View v) throws Exception {
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        lastTap = System.currentTimeMillis();
+        v.performClick();
+        app.settle();
+    }
+
+    public static void tapOnce(AppDriver app, String idName) throws Exception {
+        tapOnce(app, app.find(idName));
+    }
+
+    /** Types into a field and presses the keyboard's search key. */
+    public static void search(AppDriver app, View field, String text) throws Exception {
+        field.requestFocus();
+        ((TextView) field).setText(text);
+        ((TextView) field).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
+    /** The text a view shows. */
+    public static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Every shown text under a view, in order, joined by "|". */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}

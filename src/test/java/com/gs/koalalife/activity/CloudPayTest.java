@@ -1,0 +1,162 @@
+package com.gs.koalalife.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.quabevo.lmb.R;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.module.merHome.activity.DealSkDetailActivity;
+import cn.quabevo.lmb.module.merHome.activity.MemDealFilterActivity;
+import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.stub.BackendStandIn;
+
+import com.gs.koalalife.fragment.CloudpayFragment;
+import com.gs.koalalife.model.CollectionList;
+
+/** J05.1: the transaction records (scan / MPOS / settlement), their search and filter; the legacy list and trade detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPayTest {
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend();
+        P05Hands.replies(backend,
+                "/api.php/Team/ScanTrade", "{\"data\": {\"time\": \"2024-05-01 至 2024-05-02\", \"total_collection\": \"300.00\","
+                        + " \"select_invoice_status\": \"1\", \"is_Hidden\": \"0\", \"list\": ["
+                        + "{\"orderid\": \"A001\", \"goods_name\": \"92号汽油\", \"remark\": \"微信\", \"pay_amount\": \"98.00\", \"oper_name\": \"张三\"},"
+                        + "{\"orderid\": \"A002\", \"goods_name\": \"95号汽油\", \"remark\": \"支付宝\", \"pay_amount\": \"200.00\"}]}}",
+                "/api.php/Team/MposTrade", "{\"data\": {\"total_collection\": \"50.00\", \"select_invoice_status\": \"2\", \"list\": ["
+                        + "{\"orderid\": \"M001\", \"remark\": \"刷卡\", \"amount\": \"20.00\", \"type\": 2},"
+                        + "{\"orderid\": \"M002\", \"remark\": \"刷卡\", \"amount\": \"30.00\", \"type\": 2}]}}",
+                "/api.php/Team/ArriveTrade", "{\"result\": {\"code\": 20001, \"msg\": \"暂无结算记录\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private AppDriver openRecords() throws Exception {
+        AppDriver app = P05Hands.transactions(backend);
+        assertTrue(app.screen(), app.current() instanceof CloudPayActivity);
+        return app;
+    }
+
+    private BackendStandIn.Request last(String path) {
+        List<BackendStandIn.Request> r = backend.requests(path);
+        return r.get(r.size() - 1);
+    }
+
+    @Test
+    public void recordsListAndFilterKeepsItsPeriod() throws Exception {
+        AppDriver app = openRecords();
+        assertEquals("微信92号汽油", P05Hands.text(app, "titleTv"));
+        assertEquals("收款金额300.00", P05Hands.text(app, "moneyTv"));
+        assertEquals("1", last("/api.php/Team/ScanTrade").fields.get("p"));
+
+        P05Hands.tap(app, "rl_cloudpay_date_select");
+        assertTrue(app.current() instanceof MemDealFilterActivity);
+        assertTrue("the scan list offers the invoice filter", app.find("invoiceLl").isShown());
+        P05Hands.tap(app, "dealWayTv");
+        P05Hands.tapChild(app, "recyclerView", 2);
+        P05Hands.tap(app, "nextBtn");
+        P05Hands.tap(app, "dateTv");
+        P05Hands.tapText(app, "确定");
+        P05Hands.tap(app, "commitBtn");
+        BackendStandIn.Request filtered = last("/api.php/Team/ScanTrade");
+        assertEquals("2", filtered.fields.get("pay_type"));
+        String start = filtered.fields.get("starttime");
+        assertFalse(start.isEmpty());
+
+        // Opened again, the filter starts from the period chosen last time.
+        P05Hands.tap(app, "rl_cloudpay_date_select");
+        P05Hands.tap(app, "commitBtn");
+        assertEquals(start, last("/api.php/Team/ScanTrade").fields.get("starttime"));
+        assertEquals("", last("/api.php/Team/ScanTrade").fields.get("pay_type"));
+    }
+
+    @Test
+    public void searchTabsAndSettlement() throws Exception {
+        AppDriver app = openRecords();
+        EditText search = (EditText) app.find("agentSearchEt");
+        search.setText("138");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals("138", last("/api.php/Team/ScanTrade").fields.get("mobile"));
+
+        // The MPOS list has no invoice filter: its own status, not the scan list's, goes to the filter.
+        app.swipe("cloud_pay_viewpager");
+        P05Hands.tap(app, "rl_cloudpay_date_select");
+        assertFalse(app.current().findViewById(R.id.invoiceLl).isShown());
+        app.back();
+
+        P05Hands.tap(app, "swbtn_deal_clearance");
+        assertEquals(View.VISIBLE, app.find("cloud_pay_viewpager_clear").getVisibility());
+        assertEquals(1, backend.requests("/api.php/Team/ArriveTrade").size());
+        assertTrue(app.screen(), P05Hands.shows("暂无结算记录"));
+    }
+
+    /** The legacy list has no host in the app: it is hosted here as a screen would host it. */
+    @Test
+    public void legacyListShowsTheMposRecordsAndOpensOne() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CloudpayFragment(2)).commitNow();
+        for (int i = 0; i < 40 && backend.requests("/api.php/Team/MposTrade").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals("1", backend.requests("/api.php/Team/MposTrade").get(0).fields.get("p"));
+        assertTrue(P05Hands.shows("收款总金额 : 50.00"));
+        P05Hands.shown("20.00元").getRootView().findViewById(R.id.rl_collect_pay).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DealSkDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("M001", opened.getStringExtra("SUN_EXTRA_ONE"));
+    }
+
+    @Test
+    public void legacyTradeDetailShowsTheTradeAndCopiesItsNumber() throws Exception {
+        backend.reply("/api.php/Team/TradeInfo", "{\"data\": {\"orderid\": \"A001\", \"amount\": \"100.00\","
+                + " \"paytime\": \"2024-05-01 10:00:00\", \"collect\": \"微信\", \"tradeNo\": \"T9\", \"account\": \"D+0\"}}");
+        CollectionList.DataBean.ListBean item = new CollectionList.DataBean.ListBean();
+        item.orderid = "A001";
+        item.type = 2;
+        AppDriver app = new AppDriver().start(CloudpayDetailActivity.class, "cloudpay", item);
+        assertEquals("2", backend.requests("/api.php/Team/TradeInfo").get(0).fields.get("type"));
+        assertEquals("¥ 100.00", P05Hands.text(app, "tv_pay_amount"));
+        assertEquals("D+0", P05Hands.text(app, "tv_pay_arrive_type"));
+        P05Hands.tap(app, "tv_doubleclick_copy");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,156 @@
+package com.gs.koalalife.activity;
+
+import static com.gs.koalalife.activity.P10Hands.json;
+import static com.gs.koalalife.activity.P10Hands.last;
+import static com.gs.koalalife.activity.P10Hands.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import cn.quabevo.lmb.R;
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+
+/** J10.2: the group-buy items by status (taking one off sale) and a new group-buy with photos. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyItemsTest {
+    private static final String ITEMS = "/api.php/KaoLaMer/groupManage";
+    private static final String SAVE = "/api.php/KaoLaMer/groupSave";
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend().merchant()
+                .reply(ITEMS, json("[{'when': {'status': '3'}, 'reply': {'data': [{'group_id': '72', 'group_name': '午市套餐', 'status': '3',"
+                        + " 'number': 'T072', 'group_payamount': '19.90', 'group_amount': '30.00', 'sales': '88', 'group_inventory': '0', 'addtime': '2024-03-01'}]}},"
+                        + "{'when': {'p': '1'}, 'reply': {'data': ["
+                        + "{'group_id': '70', 'group_name': '双人套餐', 'status': '2', 'number': 'T070', 'group_payamount': '99.00',"
+                        + " 'group_amount': '128.00', 'sales': '12', 'group_inventory': '50', 'addtime': '2024-05-01'},"
+                        + "{'group_id': '71', 'group_name': '四人套餐', 'status': '1', 'number': 'T071', 'group_payamount': '199.00',"
+                        + " 'group_amount': '258.00', 'sales': '0', 'group_inventory': '20', 'addtime': '2024-05-02'}]}},"
+                        + "{'reply': {}}]"))
+                .reply("/api.php/KaoLaMer/groupStop", json("{'result': {'code': 10000, 'msg': '已下架'}}"))
+                .reply("/api.php/KaoLaMer/groupCategory", json("{'data': {'category': [{'name': '火锅', 'category_id': '3'},"
+                        + " {'name': '烧烤', 'category_id': '4'}]}}"))
+                .reply(SAVE, json("[{'when': {'preview': '1'}, 'reply': {'data': {'url': 'https://h5.example/group/preview/1'}}},"
+                        + "{'reply': {'result': {'code': 10000, 'msg': '创建成功'}}}]"));
+        OnboardingHost.allowPhotos();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static AppDriver openItems(TestBackend backend) throws Exception {
+        AppDriver app = P10Hands.fromHome(backend, "store_tggl").tap("tuangou_manage_tv");
+        assertTrue(app.current() instanceof GroupManageActivity);
+        return app;
+    }
+
+    private static View rowView(AppDriver app, int index, int id) {
+        ListView list = (ListView) app.find("gm_listview");
+        return list.getChildAt(index - list.getFirstVisiblePosition()).findViewById(id);
+    }
+
+    @Test
+    public void itemsByStatusAndOneTakenOffSale() throws Exception {
+        AppDriver app = openItems(backend);
+        assertEquals(2, ((ListView) app.find("gm_listview")).getAdapter().getCount());
+        assertEquals("下架", ((android.widget.TextView) rowView(app, 0, R.id.gm_status)).getText().toString());
+        // An item waiting to go on sale can't be taken off.
+        assertTrue(!rowView(app, 1, R.id.gm_status).isEnabled());
+
+        rowView(app, 0, R.id.gm_status).performClick();
+        app.settle().tapText("确定");
+        assertEquals("70", last(backend, "/api.php/KaoLaMer/groupStop").get("group_id"));
+        assertEquals("已下架", ((android.widget.TextView) rowView(app, 0, R.id.gm_status)).getText().toString());
+
+        app.tap("gm_yxj");
+        assertEquals("3", last(backend, ITEMS).get("status"));
+        assertEquals(1, ((ListView) app.find("gm_listview")).getAdapter().getCount());
+    }
+
+    private static void pickPhoto(AppDriver app, String slot, String name) throws Exception {
+        app.tap(slot).tapText("从相册选择");
+        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(P10Hands.pictureFile(name)));
+        app.settle();
+    }
+
+    @Test
+    public void aGroupBuyIsCreatedWithPhotosAfterItsChecks() throws Exception {
+        AppDriver app = openItems(backend).tap("add_shop");
+        assertTrue(app.current() instanceof CreateGroupBuyActivity);
+        app.tap("submit");
+        assertEquals("商家联系人姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        app.type("shangjia_name", "王经理").type("shangjia_phone", "02888886666").type("shangwu_phone", "13900000009");
+        app.type("tuangou_name", "周末双人火锅");
+        assertEquals("6/200", text(app, "tuangou_name_tip"));
+        app.tap("submit");
+        assertEquals("团购活动类型不能为空", ShadowToast.getTextOfLatestToast());
+        app.tap("tuangou_type").tapText("火锅");
+        assertEquals("火锅", text(app, "tuangou_type_name"));
+        app.tap("submit");
+        assertEquals("团购活动照片至少一张", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(app, "img1", "cover");
+        String cover = backend.requests("/api.php/upload/img").get(0).files.get(0).url;
+        app.tap("submit");
+        assertEquals("第1商品分类不能为空", ShadowToast.getTextOfLatestToast());
+        app.type("shop_type_name", "锅底").type("shop_name", "鸳鸯锅").type("count", "1").type("jiage", "38");
+        // A second goods row left empty stops the submit; taking it off again lets it through.
+        app.tap("add_shop_btn").tap("submit");
+        assertEquals("第1商品分类的第2商品的商品名称不能为空", ShadowToast.getTextOfLatestToast());
+        app.tap("delete_shop_btn");
+
+        for (String date : new String[] {"sale_start_time", "sale_end_time", "valid_start_time", "valid_end_time"}) {
+            app.tap(date).tapText("确定");
+        }
+        app.type("kucun_count", "100").type("goumai_count", "2").type("shop_use_content", "周末可用，无需预约");
+        app.type("group_payamount", "99").type("group_amount", "128").type("group_costamount", "60");
+        pickPhoto(app, "image_detail_add", "detail");
+        assertEquals(1, ((LinearLayout) app.find("image_detail_content")).getChildCount());
+
+        app.tap("yulanxiaoguo");
+        assertEquals("1", last(backend, SAVE).get("preview"));
+        assertTrue(app.current() instanceof WebActivity);
+        assertEquals("https://h5.example/group/preview/1", app.current().getIntent().getStringExtra("WEBEXTLINK"));
+        app.back();
+
+        app.tap("submit");
+        Map<String, String> sent = last(backend, SAVE);
+        assertEquals(null, sent.get("preview"));
+        assertEquals("3", sent.get("category_id"));
+        assertEquals("周末双人火锅", sent.get("group_name"));
+        assertEquals(cover, new JSONArray(sent.get("group_image")).getString(0));
+        assertEquals(1, new JSONArray(sent.get("group_details")).length());
+        JSONArray content = new JSONArray(sent.get("group_content"));
+        assertEquals("锅底", content.getJSONObject(0).getString("goods_genre"));
+        assertEquals("3800.0", content.getJSONObject(0).getJSONArray("goods_content").getJSONObject(0).getString("goods_price"));
+        assertEquals("9900.0", sent.get("group_payamount"));
+        assertEquals(sent.get("sellTime_begin"), sent.get("sellTime_end"));
+        assertEquals("100", sent.get("group_inventory"));
+        assertEquals("2", sent.get("group_limit"));
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof GroupManageActivity);
+    }
+}
