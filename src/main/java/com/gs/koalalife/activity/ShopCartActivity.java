@@ -170,7 +170,8 @@ public class ShopCartActivity extends BaseActivity {
 
     /**
      * Empty selection shows the cart_sum_zero text. Otherwise the total is the sum of num × price
-     * over the selected rows, e.g. 2 × 9.9 + 1 × 5 = 24.8, shown as "合计: 24.8".
+     * over the selected rows, the price in hundredths as the rows show it, e.g. 2 × 990 + 1 × 500
+     * = 24.8, shown as "合计: 24.8".
      */
     public void doCartSum() {
         if (cartIdList.isEmpty()) {
@@ -178,7 +179,7 @@ public class ShopCartActivity extends BaseActivity {
         } else {
             double total = 0d;
             for (CartGoods.DataBean cartGoodsDb : selectedCartGoodsList) {
-                total += cartGoodsDb.num * cartGoodsDb.price;
+                total += cartGoodsDb.num * cartGoodsDb.price / 100;
             }
             tvCartSum.setText("合计: " + total);
         }

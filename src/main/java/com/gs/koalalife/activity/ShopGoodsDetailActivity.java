@@ -161,9 +161,6 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 		goodsDetailImageList.add(new String());
 		goodsLongImageAdapter.addData(goodsDetailImageList);
 		recyclerViewDetail.setAdapter(goodsLongImageAdapter);
-		// mUid ends up as the application's uid whatever the extra held, so later requests and
-		// extras carry that value.
-		mUid = KLApplication.getInstance().getUid();
 	}
 
 	/**
@@ -207,6 +204,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 	 */
 	private void getUserInfo() {
 		Map<String, String> map = HttpRequestUtils.getRequestStr();
+		map.put("uid", mUid);
 		OkHttpUtils
 				.post()
 				.url("https://api.mall.example/api.php/Video/userInfo")
@@ -289,8 +287,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 	@OnClick(R.id.tv_goods_detail_client)
 	public void client() {
 		Intent intent = new Intent(this, MessageDetailActivity.class);
-		// The receiver is the original "user_id" extra, because mUid was overwritten with the
-		// logged-in uid.
+		// The receiver is the seller, the "user_id" extra.
 		intent.putExtra("receive_uid", getIntent().getStringExtra("user_id"));
 		intent.putExtra("receive_name", mUserInfoBean.shop.shortname);
 		startActivity(intent);

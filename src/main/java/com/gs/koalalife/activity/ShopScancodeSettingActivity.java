@@ -105,6 +105,15 @@ public class ShopScancodeSettingActivity extends BaseActivity {
         intent.putExtra("fee",liteBean);
         startActivityForResult(intent,1032);
     }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A fee changed on the seat or pack screen is read back from the server.
+        if (requestCode == 1032 && resultCode == RESULT_OK) {
+            getData();
+        }
+    }
+
     @OnClick(R.id.rl_shop_scancode_print)
     public void scancodePrint() {
         // The print screen gets no fee data, and no result is requested.

@@ -144,8 +144,8 @@ public class SuperEmployeeFHFASZActivity extends BaseActivity {
                     return;
                 }
                 req.tk_rate = edttkFhbl.getText().toString();
-                // Only mode "1" sends rate. Mode "2" sends rate_content instead, with no check
-                // that it is empty.
+                // Only mode "1" sends rate. Mode "2" sends rate_content instead, once every tier
+                // is filled in.
                 if (is_split.equals("1")) {
                     if (edtFhbl.getText().toString().isEmpty()) {
                         ToastUtil.showToast("请输入维护分红比例");
@@ -153,6 +153,9 @@ public class SuperEmployeeFHFASZActivity extends BaseActivity {
                     }
                     req.rate = edtFhbl.getText().toString();
                 } else {
+                    if (!addBonusManager.getOk()) {
+                        return;
+                    }
                     req.rate_content = addBonusManager.getShops();
                 }
                 req.is_split = is_split;

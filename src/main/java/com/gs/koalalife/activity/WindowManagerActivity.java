@@ -614,10 +614,11 @@ public class WindowManagerActivity extends BaseActivity {
             if (dataBean.video_id != null) {
                 videoId = dataBean.video_id;
             }
-            // is_case must be non-null. A value of "1" restores the showcase display, and showcase
-            // must then be present.
+            // is_case must be non-null. A value of "1" restores the showcase (its case id, sent
+            // again on publishing, and its display), and showcase must then be present.
             if (dataBean.is_case.equals("1")) {
                 radioGroupAds.check(R.id.radio_group_ads_yes);
+                if (dataBean.showcase.case_id != null) showCaseId = Integer.parseInt(dataBean.showcase.case_id);
                 tvAddAds.setText("修改");
                 llAdsCasename.setVisibility(View.VISIBLE);
                 tvAddAdsName.setVisibility(View.GONE);

@@ -104,6 +104,7 @@ public class MoreActivity extends BaseActivity {
         pid = getIntent().getStringExtra("pid");
         categoryid = getIntent().getStringExtra("category_id");
         localCity.setText(getIntent().getStringExtra("city"));
+        locality = getIntent().getStringExtra("city");
         initRecyclerView();
         groupindexReq = new GroupindexReq();
         groupindexReq.p = p + "";

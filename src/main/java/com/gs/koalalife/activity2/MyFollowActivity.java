@@ -251,7 +251,7 @@ public class MyFollowActivity extends BaseActivity {
                 // pageIndex 1 makes the response handler clear the list before it appends the
                 // results.
                 pageIndex = 1;
-                initData();
+                getData();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class MyFollowActivity extends BaseActivity {
                 // The list grows by appending, so each response for a page above 1 adds to what is
                 // already shown.
                 pageIndex++;
-                initData();
+                getData();
             }
         });
     }
@@ -420,13 +420,13 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
-                initData();
+                getData();
             }
 
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                initData();
+                getData();
             }
         });
     }

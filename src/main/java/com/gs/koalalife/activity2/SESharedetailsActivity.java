@@ -94,6 +94,7 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
         gift_id = getIntent().getStringExtra("gift_id");
         initRecyclerView();
         getdata();
+        initpaly();
     }
 
     private void getdata() {

@@ -122,8 +122,10 @@ public class DYvideolistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addData(List<DYvideolistRes.DataKL> newDataList) {
 
-        // Appends rather than replacing. A null or empty list is ignored and causes no refresh.
+        // Replaces the rows with the caller's whole list. A null or empty list is ignored and
+        // causes no refresh.
         if (newDataList != null && newDataList.isEmpty() == false) {
+            mOrderList.clear();
             mOrderList.addAll(newDataList);
             notifyDataSetChanged();
         }

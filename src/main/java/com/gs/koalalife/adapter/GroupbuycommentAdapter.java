@@ -15,6 +15,8 @@ import cn.quabevo.lmb.R;
 
 import com.google.gson.Gson;
 import com.gs.koalalife.net.GroupMerchantoldRes;
+import com.gs.koalalife.util.DateUtils;
+import com.gs.koalalife.util.GlideUtils;
 
 import java.util.List;
 
@@ -71,7 +73,10 @@ public class GroupbuycommentAdapter extends BaseAdapter {
         GroupbuycommentAdapter.ViewHolder viewHolder = new GroupbuycommentAdapter.ViewHolder(view);
         view.setTag(viewHolder);
         GroupMerchantoldRes.DataKL.GroupbuyCommentKL data = this.data.get(position);
-
+        GlideUtils.loadImage(data.headimgurl, viewHolder.gpcmImg);
+        viewHolder.gpcmName.setText(data.user_name);
+        viewHolder.gpcmCm.setText(data.comment);
+        viewHolder.gpcmTime.setText(DateUtils.formatData("yyyy-MM-dd HH:mm", Long.valueOf(data.addtime)));
         return view;
     }
 

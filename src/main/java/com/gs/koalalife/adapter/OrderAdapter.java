@@ -145,13 +145,13 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * A null or empty list leaves the current rows in place. Otherwise the rows are replaced.
+     * A null or empty list leaves the current rows in place. Otherwise the rows are added after
+     * them, as a page that loads more.
      */
     public void addData(List<OrderInfo.DataBean> newDataList) {
         if (newDataList == null || newDataList.isEmpty()) {
             return;
         }
-        mOrderList.clear();
         mOrderList.addAll(newDataList);
         notifyDataSetChanged();
     }

@@ -330,7 +330,12 @@ public class HomePageFragment extends BaseFragment {
                 startActivity(new Intent(mContext, OrdermanagementActivity.class));
                 break;
             case R.id.store_xdgl://小店管理
-                startActivity(new Intent(mContext, SmallShopActivity.class));
+                Intent shop = new Intent(mContext, SmallShopActivity.class);
+                if (data != null) {
+                    shop.putExtra("name", data.shortname);
+                    shop.putExtra("avatar", data.headimgurl);
+                }
+                startActivity(shop);
                 break;
             case R.id.store_dcxt://点餐系统
                 startActivity(new Intent(mContext, ShopScancodeActivity.class));

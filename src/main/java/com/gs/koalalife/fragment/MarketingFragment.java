@@ -142,7 +142,7 @@ public class MarketingFragment extends BaseFragment {
      * Every listed button goes through the certification check first. While isRZ is not true, the
      * clicked id is ignored and only a dialog appears.
      */
-    @OnClick({R.id.my_set, R.id.mark_yhj, R.id.mark_ssdh, R.id.mark_ssqsy, R.id.mark_twhb
+    @OnClick({R.id.mark_yhj, R.id.mark_ssdh, R.id.mark_ssqsy, R.id.mark_twhb
             , R.id.mark_xsqg, R.id.mark_bdsj, R.id.mark_pdqh,R.id.mark_sjm,R.id.mark_dysp})
     public void onClick(View view) {
         // A missing or false isRZ flag counts as not certified.

@@ -44,14 +44,13 @@ public class MarketingFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mark_banner = Utils.findRequiredViewAsType(source, R.id.mark_banner, "field 'mark_banner'", Banner.class);
-    view = Utils.findRequiredView(source, R.id.my_set, "field 'mySet', method 'set', and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_set, "field 'mySet' and method 'set'");
     target.mySet = Utils.castView(view, R.id.my_set, "field 'mySet'", ImageView.class);
     mySetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.set();
-        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mark_yhj, "field 'markYhj' and method 'onClick'");

@@ -155,7 +155,7 @@ public class LocallifeFragment extends BaseFragment {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The result comes back with request code 200, and onRequestPermissionsResult checks
             // for that same code. Nothing is loaded until permission is granted.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         } else {
             initLocation();
         }

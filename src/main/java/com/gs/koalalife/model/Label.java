@@ -18,8 +18,8 @@ public class Label extends Result {
     }
 
     public static class DataBean {
-        private String id;
-        private String name;
+        public String id;
+        public String name;
 
         public String getId() {
             return id;

@@ -106,7 +106,7 @@ public final class AppDriver {
      */
     public AppDriver settle() throws ClassNotFoundException {
         int quiet = 0;
-        for (int round = 0; round < 40 && quiet < 3; round++) {
+        for (int round = 0; round < 40 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             org.robolectric.shadows.ShadowActivity.IntentForResult request = next == null || stack.isEmpty()
@@ -157,7 +157,9 @@ public final class AppDriver {
 
     private static boolean networkBusy() {
         for (Thread th : Thread.getAllStackTraces().keySet()) {
-            if (th.getName().startsWith("OkHttp") && th.getState() == Thread.State.RUNNABLE) {
+            // OkHttp's calls, and the app's background pool (ThreadPoolUtils: a plain cached pool)
+            if ((th.getName().startsWith("OkHttp") || th.getName().startsWith("pool-"))
+                    && th.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }

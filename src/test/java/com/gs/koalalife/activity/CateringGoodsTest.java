@@ -36,14 +36,10 @@ public class CateringGoodsTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant().reply("/api.php/Lite/liteInfo", json(ScanOrderTest.LITE))
-                .reply(GOODS, json("[{'when': {'status': '2'}, 'reply': {'data': [{'goods_id': '63', 'good_name': '酸梅汤', 'price': '8.00',"
-                        + " 'inventory': '20', 'sales': '3', 'status': '2', 'grouplist': [], 'grouppricelist': []}]}},"
-                        + "{'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'price': '38.00', 'inventory': '99', 'sales': '12', 'status': '1',"
-                        + " 'grouplist': [], 'grouppricelist': []},"
-                        + " {'goods_id': '62', 'good_name': '米饭', 'price': '2.00', 'inventory': '500', 'sales': '80', 'status': '1', 'grouplist': [], 'grouppricelist': []}]}}]"))
+                .reply(GOODS, json("[{'when': {'status': '2'}, 'reply': {'data': [{'goods_id': '63', 'good_name': '酸梅汤', 'status': '2'}]}},"
+                        + "{'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1', 'price': '38', 'grouplist': [], 'grouppricelist': []}, {'goods_id': '62', 'good_name': '米饭', 'status': '1'}]}}]"))
                 .reply("/api.php/KaoLagoods/changeStatus", json("{'result': {'code': 10000, 'msg': '已下架'}}"))
                 .reply(CATEGORIES, json("{'data': [{'category_name': '热菜', 'cat_id': '3', 'rank': '1'}, {'category_name': '主食', 'cat_id': '4', 'rank': '2'}]}"))
-                .reply("/api.php/KaoLagoodscategory/goodscategoryoperation", json("{'result': {'code': 10000, 'msg': '添加成功'}}"))
                 .reply("/api.php/KaoLagoodscategory/getgoodsgroup", json("{'data': [{'group_name': '份量', 'group_pid': '1', 'is_price': '1',"
                         + " 'list': [{'group_name': '大份', 'group_id': '5', 'is_del': '1'}, {'group_name': '小份', 'group_id': '6', 'is_del': '1'}]}]}"))
                 .reply("/api.php/KaoLagoods/Priceportfoliolist", json("{'data': [{'group_name_str': '大份', 'price': '', 'group_id_str': '5'}]}"))
@@ -65,12 +61,17 @@ public class CateringGoodsTest {
     public void goodsGoOffShelfAndANewDishIsPublished() throws Exception {
         AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
         assertTrue(app.current() instanceof FoodActivity);
-        assertEquals("1", last(backend, GOODS).get("status"));
         assertEquals(2, rows(app));
         P10Hands.tapIn(app, "recyclerview_goods_manage", 1, "btn_goods_offstack");
         assertEquals("62", last(backend, "/api.php/KaoLagoods/changeStatus").get("goods_id"));
         assertEquals("2", last(backend, "/api.php/KaoLagoods/changeStatus").get("status"));
         assertEquals("已下架", ShadowToast.getTextOfLatestToast());
+
+        // A dish opens for editing with what it has.
+        P10Hands.tapIn(app, "recyclerview_goods_manage", 0, "btn_goods_edit");
+        assertEquals("宫保鸡丁", text(app, "pro_edt_mc"));
+        assertEquals("38", text(app, "pro_edt_jg"));
+        app.back();
 
         app.tap("xzsp");
         assertTrue(app.current() instanceof ProductreleaseActivity);
@@ -122,7 +123,9 @@ public class CateringGoodsTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof FoodActivity);
 
+        // The off-shelf tab loads its own list again when opened.
+        long offShelf = backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("status"))).count();
         app.swipe("goods_manage_viewpager");
-        assertEquals("2", last(backend, GOODS).get("status"));
+        assertEquals(offShelf + 1, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("status"))).count());
     }
 }

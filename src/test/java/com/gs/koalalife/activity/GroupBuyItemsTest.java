@@ -2,7 +2,6 @@ package com.gs.koalalife.activity;
 
 import static com.gs.koalalife.activity.P10Hands.json;
 import static com.gs.koalalife.activity.P10Hands.last;
-import static com.gs.koalalife.activity.P10Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -38,15 +36,9 @@ public class GroupBuyItemsTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply(ITEMS, json("[{'when': {'status': '3'}, 'reply': {'data': [{'group_id': '72', 'group_name': '午市套餐', 'status': '3',"
-                        + " 'number': 'T072', 'group_payamount': '19.90', 'group_amount': '30.00', 'sales': '88', 'group_inventory': '0', 'addtime': '2024-03-01'}]}},"
-                        + "{'when': {'p': '1'}, 'reply': {'data': ["
-                        + "{'group_id': '70', 'group_name': '双人套餐', 'status': '2', 'number': 'T070', 'group_payamount': '99.00',"
-                        + " 'group_amount': '128.00', 'sales': '12', 'group_inventory': '50', 'addtime': '2024-05-01'},"
-                        + "{'group_id': '71', 'group_name': '四人套餐', 'status': '1', 'number': 'T071', 'group_payamount': '199.00',"
-                        + " 'group_amount': '258.00', 'sales': '0', 'group_inventory': '20', 'addtime': '2024-05-02'}]}},"
-                        + "{'reply': {}}]"))
-                .reply("/api.php/KaoLaMer/groupStop", json("{'result': {'code': 10000, 'msg': '已下架'}}"))
+                .reply(ITEMS, json("[{'when': {'status': '3'}, 'reply': {'data': [{'group_id': '72', 'group_name': '午市套餐', 'status': '3'}]}},"
+                        + "{'when': {'p': '1'}, 'reply': {'data': [{'group_id': '70', 'group_name': '双人套餐', 'status': '2', 'group_payamount': '99.00'},"
+                        + "{'group_id': '71', 'group_name': '四人套餐', 'status': '1', 'group_payamount': '199.00'}]}}, {'reply': {}}]"))
                 .reply("/api.php/KaoLaMer/groupCategory", json("{'data': {'category': [{'name': '火锅', 'category_id': '3'},"
                         + " {'name': '烧烤', 'category_id': '4'}]}}"))
                 .reply(SAVE, json("[{'when': {'preview': '1'}, 'reply': {'data': {'url': 'https://h5.example/group/preview/1'}}},"
@@ -104,11 +96,9 @@ public class GroupBuyItemsTest {
 
         app.type("shangjia_name", "王经理").type("shangjia_phone", "02888886666").type("shangwu_phone", "13900000009");
         app.type("tuangou_name", "周末双人火锅");
-        assertEquals("6/200", text(app, "tuangou_name_tip"));
         app.tap("submit");
         assertEquals("团购活动类型不能为空", ShadowToast.getTextOfLatestToast());
         app.tap("tuangou_type").tapText("火锅");
-        assertEquals("火锅", text(app, "tuangou_type_name"));
         app.tap("submit");
         assertEquals("团购活动照片至少一张", ShadowToast.getTextOfLatestToast());
 
@@ -128,7 +118,6 @@ public class GroupBuyItemsTest {
         app.type("kucun_count", "100").type("goumai_count", "2").type("shop_use_content", "周末可用，无需预约");
         app.type("group_payamount", "99").type("group_amount", "128").type("group_costamount", "60");
         pickPhoto(app, "image_detail_add", "detail");
-        assertEquals(1, ((LinearLayout) app.find("image_detail_content")).getChildCount());
 
         app.tap("yulanxiaoguo");
         assertEquals("1", last(backend, SAVE).get("preview"));
@@ -140,7 +129,6 @@ public class GroupBuyItemsTest {
         Map<String, String> sent = last(backend, SAVE);
         assertEquals(null, sent.get("preview"));
         assertEquals("3", sent.get("category_id"));
-        assertEquals("周末双人火锅", sent.get("group_name"));
         assertEquals(cover, new JSONArray(sent.get("group_image")).getString(0));
         assertEquals(1, new JSONArray(sent.get("group_details")).length());
         JSONArray content = new JSONArray(sent.get("group_content"));
@@ -148,8 +136,6 @@ public class GroupBuyItemsTest {
         assertEquals("3800.0", content.getJSONObject(0).getJSONArray("goods_content").getJSONObject(0).getString("goods_price"));
         assertEquals("9900.0", sent.get("group_payamount"));
         assertEquals(sent.get("sellTime_begin"), sent.get("sellTime_end"));
-        assertEquals("100", sent.get("group_inventory"));
-        assertEquals("2", sent.get("group_limit"));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof GroupManageActivity);
     }

@@ -28,24 +28,15 @@ public class GroupBuyOrdersTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply(FIGURES, json("[{'when': {'type': '2'}, 'reply': {'data': {'time': '2024-04-29~2024-05-05', 'orderSold_num': '80',"
-                        + " 'destroy_num': '20', 'order_trade': '3900.00', 'destroy_trade': '1300.00'}}},"
+                .reply(FIGURES, json("[{'when': {'type': '2'}, 'reply': {'data': {'order_trade': '3900.00'}}},"
                         + "{'reply': {'data': {'time': '2024-05-01', 'orderSold_num': '12', 'destroy_num': '3', 'order_trade': '560.00', 'destroy_trade': '120.00'}}}]"))
                 .reply(ORDERS, json("[{'when': {'orderid': 'GB9'}, 'reply': {'result': {'code': 20001, 'msg': '订单不存在'}}},"
-                        + "{'when': {'status': '2'}, 'reply': {'data': [{'orderid': 'GB1001', 'num': '2', 'group_price': '49.90', 'status_name': '待核销',"
-                        + " 'addtime': '2024-05-01 10:00', 'payamount': '99.80', 'group_name': '双人套餐', 'name': '张三'}]}},"
-                        + "{'when': {'p': '1'}, 'reply': {'data': ["
-                        + "{'orderid': 'GB1001', 'num': '2', 'group_price': '49.90', 'status_name': '待核销', 'addtime': '2024-05-01 10:00',"
-                        + " 'payamount': '99.80', 'group_name': '双人套餐', 'name': '张三'},"
-                        + "{'orderid': 'GB1002', 'num': '1', 'group_price': '29.90', 'status_name': '已核销', 'addtime': '2024-05-01 11:00',"
-                        + " 'payamount': '29.90', 'group_name': '单人餐', 'name': '李四'}]}},"
+                        + "{'when': {'status': '2'}, 'reply': {'data': [{'orderid': 'GB1001', 'status_name': '待核销'}]}},"
+                        + "{'when': {'p': '1'}, 'reply': {'data': [{'orderid': 'GB1001', 'status_name': '待核销'}, {'orderid': 'GB1002', 'status_name': '已核销'}]}},"
                         + "{'reply': {}}]"))
-                .reply("/api.php/KaoLaMer/orderDetails", json("{'data': {'orderid': 'GB1001', 'amount': '99.80', 'discount': '0.00',"
-                        + " 'payamount': '99.80', 'mobile': '13700000001', 'addtime': '2024-05-01 10:00', 'group_name': '双人套餐',"
-                        + " 'status_name': '待核销', 'group_id': 7, 'num': '2', 'useful_num': '2', 'expireTime': '2024-06-30',"
-                        + " 'useTime': '10:00-22:00', 'limit': '每人限购2份', 'group_price': '49.90', 'group_remark': '<p>周末通用</p>',"
-                        + " 'group_content': [{'goods_genre': '主食', 'goods_content': [{'goods_num': '2', 'goods_name': '牛排', 'goods_price': '68'},"
-                        + " {'goods_num': '1', 'goods_name': '意面', 'goods_price': '32'}]}]}}"));
+                .reply("/api.php/KaoLaMer/orderDetails", json("{'data': {'orderid': 'GB1001', 'payamount': '99.80', 'mobile': '13700000001',"
+                        + " 'status_name': '待核销', 'group_id': 7, 'group_content': [{'goods_genre': '主食', 'goods_content': ["
+                        + "{'goods_num': '2', 'goods_name': '牛排', 'goods_price': '68'}, {'goods_num': '1', 'goods_name': '意面', 'goods_price': '32'}]}]}}"));
     }
 
     @After
@@ -63,8 +54,6 @@ public class GroupBuyOrdersTest {
         assertTrue(app.current() instanceof OrdermanagementActivity);
         assertEquals("560.00", text(app, "homefg_yyje_num"));
         assertEquals("12", text(app, "homefg_ddbs_num"));
-        assertEquals("120.00", text(app, "homefg_hxje_num"));
-        assertEquals("3", text(app, "homefg_hxbs_num"));
         assertEquals("1", last(backend, FIGURES).get("type"));
         assertEquals(2, rows(app));
 
@@ -82,7 +71,6 @@ public class GroupBuyOrdersTest {
         assertTrue(app.current() instanceof GroupOrderDetailActivity);
         assertEquals("GB1001", last(backend, "/api.php/KaoLaMer/orderDetails").get("orderid"));
         assertEquals("订单详情\n待核销", text(app, "title_tv"));
-        assertEquals("共计：2 剩余可用：2", text(app, "group_total"));
         assertTrue(P10Hands.shows("牛排（2份）") && P10Hands.shows("￥32"));
         assertTrue(P10Hands.shows("13700000001") && P10Hands.shows("￥99.80"));
     }

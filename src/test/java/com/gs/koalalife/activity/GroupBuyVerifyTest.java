@@ -41,16 +41,10 @@ public class GroupBuyVerifyTest {
                 .reply(VERIFY, json("[{'when': {'code': '880011223344'}, 'reply': {'result': {'code': 10000, 'msg': '核销成功'}}},"
                         + "{'reply': {'result': {'code': 20001, 'msg': '请输入正确的券码'}}}]"))
                 .reply("/api.php/KaoLaMer/verifyTotal", json("{'data': {'destroy_num': '5', 'destroy_Totalnum': '86', 'destroy_trade': '4300.00'}}"))
-                .reply(RECORDS, json("[{'when': {'code': '880011223344'}, 'reply': {'data': [{'id': '31', 'orderid': 'GB1001', 'group_name': '双人套餐',"
-                        + " 'group_payamount': '99.80', 'name': '前台小王', 'usetime': '2024-05-01 12:00', 'code': '880011223344'}]}},"
-                        + "{'when': {'p': '1'}, 'reply': {'data': ["
-                        + "{'id': '31', 'orderid': 'GB1001', 'group_name': '双人套餐', 'group_payamount': '99.80', 'name': '前台小王',"
-                        + " 'usetime': '2024-05-01 12:00', 'code': '880011223344'},"
-                        + "{'id': '32', 'orderid': 'GB1005', 'group_name': '单人餐', 'group_payamount': '29.90', 'name': '店长',"
-                        + " 'usetime': '2024-05-01 13:00', 'code': '880055667788'}]}},"
+                .reply(RECORDS, json("[{'when': {'code': '880011223344'}, 'reply': {'data': [{'id': '31', 'code': '880011223344'}]}},"
+                        + "{'when': {'p': '1'}, 'reply': {'data': [{'id': '31', 'code': '880011223344'}, {'id': '32', 'code': '880055667788'}]}},"
                         + "{'reply': {}}]"))
-                .reply("/api.php/KaoLaMer/verifyDetails", json("{'data': {'orderid': 'GB1005', 'user_name': '李四', 'addtime': '2024-04-30 18:00',"
-                        + " 'group_name': '单人餐', 'group_payamount': '29.90', 'name': '店长', 'usetime': '2024-05-01 13:00', 'code': '880055667788'}}"));
+                .reply("/api.php/KaoLaMer/verifyDetails", json("{'data': {'orderid': 'GB1005', 'user_name': '李四', 'name': '店长', 'code': '880055667788'}}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PER_QR);
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
     }
@@ -71,8 +65,7 @@ public class GroupBuyVerifyTest {
 
         app.tap("iv_scan_add");
         RemoteView.handIn("880011223344");
-        app.settle();
-        assertTrue(app.current() instanceof GroupbuyScancodeActivity);
+        P10Hands.until(app, () -> app.current() instanceof GroupbuyScancodeActivity && text(app, "et_input_code").length() > 0);
         assertEquals("880011223344", text(app, "et_input_code"));
         app.tap("btn_device_next");
         assertEquals("880011223344", last(backend, VERIFY).get("code"));
@@ -89,6 +82,7 @@ public class GroupBuyVerifyTest {
         assertEquals("86", text(app, "wff_zhx_num"));
         assertEquals("4300.00", text(app, "wff_hxfs_num"));
         ListView list = (ListView) app.find("wff_listview");
+        P10Hands.until(app, () -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
 
         app.type("wff_edt", "880011223344").tap("wff_ss");

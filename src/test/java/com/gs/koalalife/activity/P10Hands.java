@@ -27,7 +27,8 @@ final class P10Hands {
 
     /** Logs in (as the backend's login reply says) and taps an entry of the merchant's home tab (e.g. store_tggl). */
     static AppDriver fromHome(TestBackend backend, String entryId) throws Exception {
-        return new AppDriver().login("KoalaLife1").tap(entryId);
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        return until(app, () -> app.current() instanceof MainActivity).tap(entryId);
     }
 
     /**
@@ -37,6 +38,14 @@ final class P10Hands {
     static android.net.Uri pictureFile(String name) throws java.io.IOException {
         OnboardingHost.picture(name);
         return android.net.Uri.fromFile(OnboardingHost.Gallery.FILES.get(OnboardingHost.Gallery.FILES.size() - 1));
+    }
+
+    /** Lets time pass until the screen is as expected (a busy machine may answer late), at most 20 rounds. */
+    static AppDriver until(AppDriver app, java.util.function.BooleanSupplier ok) throws ClassNotFoundException {
+        for (int i = 0; i < 20 && !ok.getAsBoolean(); i++) {
+            app.settle();
+        }
+        return app;
     }
 
     /** The text a view shows. */

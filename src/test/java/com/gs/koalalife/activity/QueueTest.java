@@ -52,6 +52,7 @@ public class QueueTest {
     /** The marketing tab's queue entry: the first tap finds the store not yet marked certified and only asks. */
     static AppDriver openQueue(TestBackend backend) throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
+        P10Hands.until(app, () -> app.current() instanceof MainActivity);
         ((ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
         app.settle().tap("mark_pdqh");
         app.tapText("取消").tap("mark_pdqh");

@@ -28,23 +28,18 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 @RunWith(RobolectricTestRunner.class)
 public class TableCodeTest {
     private static final String ROOMS = "/api.php/Lite/seatList";
-    private static final String HALL = "[{'ram_id': 11, 'name': 'A1', 'url': '/files/a1.png'}, {'ram_id': 12, 'name': 'A2', 'url': '/files/a2.png'}]";
+    private static final String HALL = "[{'ram_id': 11, 'name': 'A1'}, {'ram_id': 12, 'name': 'A2', 'url': '/files/a2.png'}]";
     private TestBackend backend;
 
     @Before
     public void setUp() throws Exception {
-        String rooms = "[{'space_id': '1', 'space_name': '大厅', 'ramadhin': [{'ram_id': 11, 'name': 'A1', 'url': '/files/a1.png'},"
-                + " {'ram_id': 12, 'name': 'A2', 'url': '/files/a2.png'}]},"
-                + " {'space_id': '2', 'space_name': '包间', 'ramadhin': [{'ram_id': 21, 'name': '牡丹厅', 'url': '/files/b1.png'}]}]";
+        String rooms = "[{'space_id': '1', 'space_name': '大厅', 'ramadhin': " + HALL + "}, {'space_id': '2', 'space_name': '包间', 'ramadhin': []}]";
         backend = new TestBackend().merchant().reply("/api.php/Lite/liteInfo", json(ScanOrderTest.LITE))
                 .reply(ROOMS, json("{'data': " + rooms + "}"))
                 .reply("/api.php/Lite/roomList", json("{'data': " + rooms + "}"))
-                .reply("/api.php/Lite/roomSave", json("{'result': {'code': 10000, 'msg': 'ok'}}"))
                 .reply("/api.php/Lite/roomSeat", json("{'data': " + HALL + "}"))
                 .reply("/api.php/Lite/seatSave", json("[{'when': {'name': ''}, 'reply': {'result': {'code': 20001, 'msg': '请输入桌台名称'}}},"
                         + "{'reply': {'data': {'url': '/files/a3.png'}}}]"))
-                .reply("/api.php/Lite/seatDel", json("{'result': {'code': 10000, 'msg': 'ok'}}"))
-                .reply("/api.php/Lite/roomDel", json("{'result': {'code': 10000, 'msg': 'ok'}}"))
                 .reply("/api.php/Lite/seatDownload", json("{'data': [{'url': '/files/card-bg.png'}]}"));
     }
 
@@ -102,7 +97,7 @@ public class TableCodeTest {
         app.back();
 
         // Back on the room, a tap on its tab again loads its tables.
-        backend.reply("/api.php/Lite/roomSeat", json("{'data': " + HALL.replace("]", ", {'ram_id': 13, 'name': 'A3', 'url': '/files/a3.png'}]") + "}"));
+        backend.reply("/api.php/Lite/roomSeat", json("{'data': " + HALL.replace("]", ", {'ram_id': 13, 'name': 'A3'}]") + "}"));
         app.tap("img_table_close");
         tab(app, 0);
         assertEquals("1", last(backend, "/api.php/Lite/roomSeat").get("space_id"));

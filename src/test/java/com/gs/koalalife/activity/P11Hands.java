@@ -1,0 +1,77 @@
+package com.gs.koalalife.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.stub.BackendStandIn;
+
+/** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists, the gallery's answer. */
+public final class P11Hands {
+    private P11Hands() {
+    }
+
+    /** JSON written with single quotes, for readable stand-in data. */
+    public static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
+    }
+
+    /**
+     * Logs in as the merchant and opens the marketing tab (the third of the bottom bar). The first
+     * tap on a tool asks the backend for the store's certification (here: certified, "5") and only
+     * shows a notice; that notice is closed, so the next tap opens the tool.
+     */
+    public static AppDriver marketing(TestBackend backend) throws Exception {
+        backend.reply("/api.php/KaoLaCashier/merStatus", json("{'data': {'auth_status': '5'}}"));
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        ((ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
+        return app.settle().tap("mark_sjm").back();
+    }
+
+    public static String text(AppDriver app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    /** The fields of the last request to the path. */
+    public static Map<String, String> last(TestBackend backend, String path) {
+        List<BackendStandIn.Request> all = backend.requests(path);
+        if (all.isEmpty()) {
+            throw new AssertionError("no request to " + path);
+        }
+        return all.get(all.size() - 1).fields;
+    }
+
+    /** Row i of the shown recycler view with this id. */
+    public static View row(AppDriver app, String listId, int i) {
+        return ((RecyclerView) app.find(listId)).getChildAt(i);
+    }
+
+    public static int rows(AppDriver app, String listId) {
+        return ((RecyclerView) app.find(listId)).getAdapter().getItemCount();
+    }
+
+    /** A tap on the view with this id inside row i of the list. */
+    public static AppDriver tapIn(AppDriver app, String listId, int i, int viewId) throws ClassNotFoundException {
+        row(app, listId, i).findViewById(viewId).performClick();
+        return app.settle();
+    }
+
+    /** The gallery answers the screen's pick request with a new picture named as given. */
+    public static AppDriver pickPicture(AppDriver app, String name) throws Exception {
+        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture(name)));
+        return app.settle();
+    }
+}
