@@ -203,8 +203,8 @@ public class TeamMerchantBindActivity extends BaseActivity {
                                     if (data != null && data.size() > 0) {
                                         mList.addAll(data);
                                     }
-                                    // When the list is empty, the adapter is not updated.
-                                    if (mList != null && mList.size() > 0) {
+                                    // An empty first page (a search with no match) empties the list too.
+                                    if (mList != null) {
                                         teamAgentMerchantAdapter.addData(mList);
                                         teamAgentMerchantAdapter.notifyDataSetChanged();
                                     }

@@ -93,14 +93,13 @@ public class SDMerchantListActivity extends BaseActivity {
     }
 
     /**
-     * Every return to the foreground restarts from page 1 with an empty keyword, so a search
-     * entered earlier is not kept after leaving and coming back.
+     * Every return to the foreground restarts from page 1 with the current keyword, so a search
+     * passed in by the overview or entered here is kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
         pageNo=1;
-        search="";
         getdata();
     }
 

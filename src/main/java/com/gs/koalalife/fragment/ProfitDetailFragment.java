@@ -482,8 +482,6 @@ public class ProfitDetailFragment extends BaseFragment {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月");
                 SimpleDateFormat dateFormatSub = new SimpleDateFormat("yyyy-MM");
                 SimpleDateFormat dateFormatSub2 = new SimpleDateFormat("yyyy/MM");
-                // Choosing a date only stores pickTime and updates the label. The list is
-                // requested again on the next refresh.
                 switch (type) {
                     case 2:
                         try {
@@ -521,6 +519,7 @@ public class ProfitDetailFragment extends BaseFragment {
                         tvPerformShowTime.setText("日期 " + dateStr);
                         break;
                 }
+                getData();
                 return false;
             }
         });

@@ -124,7 +124,7 @@ public class SDBatchSelectionFragment extends BaseFragment {
                         Intent intent=new Intent(mContext, TeamAgentDeviceActivity.class);
                         // The extras carry the range as returned by BatchCheck, not the typed
                         // text.
-                        intent.putExtra("num",resObject.data.count);//数量
+                        intent.putExtra("num",Integer.parseInt(resObject.data.count));//数量
                         intent.putExtra("start",resObject.data.beginSN);//起始ID
                         intent.putExtra("end",resObject.data.endSN);//结束ID
 

@@ -157,8 +157,8 @@ public final class AppDriver {
 
     private static boolean networkBusy() {
         for (Thread th : Thread.getAllStackTraces().keySet()) {
-            // OkHttp's calls, and the app's background pool (ThreadPoolUtils: a plain cached pool)
-            if ((th.getName().startsWith("OkHttp") || th.getName().startsWith("pool-"))
+            // OkHttp's calls, the app's background pool (ThreadPoolUtils: a plain cached pool), image compression
+            if ((th.getName().startsWith("OkHttp") || th.getName().startsWith("pool-") || th.getName().equals("luban"))
                     && th.getState() == Thread.State.RUNNABLE) {
                 return true;
             }

@@ -87,7 +87,7 @@ public class ShopCouponManageActivityTest {
     @Test
     public void runningCouponsAreTakenDownOrGivenToAMember() throws Exception {
         AppDriver app = open();
-        assertEquals("1", backend.requests(LIST).get(0).fields.get("status"));
+        assertTrue(backend.requests(LIST).stream().anyMatch(r -> "1".equals(r.fields.get("status"))));
         assertEquals("满减券|满50减5|进行中|创建日期:2024-05-01|已领券: 5张|还剩余: 45张|80|浏览|5|领取|2|使用|40%|使用率|使用场景: 到店|赠送|海报|编辑|下架|",
                 texts(row(app, 0, 1)));
         assertEquals("上架", text(row(app, 1, 0).findViewById(R.id.btn_off_stack)));

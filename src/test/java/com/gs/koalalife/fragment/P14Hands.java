@@ -1,0 +1,86 @@
+package com.gs.koalalife.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+
+/**
+ * The P14 tests' shared hand: a host for the staff dashboard fragment, which no screen of the app
+ * hosts (an activity showing one fragment, named by the extra "fragment"), and taps and reads on
+ * list rows.
+ */
+public final class P14Hands {
+    private P14Hands() {
+    }
+
+    /** Shows the fragment class named by the extra "fragment", as a screen hosting it would. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(cn.quabevo.lmb.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            try {
+                Fragment f = (Fragment) Class.forName(getIntent().getStringExtra("fragment")).newInstance();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The fields of the last request to the path. */
+    public static Map<String, String> last(TestBackend backend, String path) {
+        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
+        if (all.isEmpty()) {
+            throw new AssertionError("no request to " + path);
+        }
+        return all.get(all.size() - 1).fields;
+    }
+
+    /** The rows a list shows. */
+    public static int rows(AppDriver app, String list) {
+        return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
+    }
+
+    /** Taps the view of this id inside the n-th row of the list. */
+    public static void tapIn(AppDriver app, String list, int row, String idName) throws Exception {
+        View v = rowView(app, list, row);
+        View target = v.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
+        target.performClick();
+        app.settle();
+    }
+
+    /** The text of the view of this id inside the n-th row of the list. */
+    public static String textIn(AppDriver app, String list, int row, String idName) {
+        View v = rowView(app, list, row);
+        return ((TextView) v.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()))).getText().toString();
+    }
+
+    private static View rowView(AppDriver app, String list, int row) {
+        RecyclerView rv = (RecyclerView) app.find(list);
+        rv.scrollToPosition(row);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        View v = rv.getLayoutManager().findViewByPosition(row);
+        if (v == null) {
+            throw new AssertionError("no row " + row + " in " + list + "\n" + app.screen());
+        }
+        return v;
+    }
+
+    /** The text of a shown view by id. */
+    public static String text(AppDriver app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+}
