@@ -412,7 +412,8 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            fields.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            // Leading spaces of a name are dropped, as the PHP backend's own parsing of a form does.
+            fields.put(URLDecoder.decode(name, "UTF-8").replaceFirst("^ +", ""), URLDecoder.decode(value, "UTF-8"));
         }
     }
 

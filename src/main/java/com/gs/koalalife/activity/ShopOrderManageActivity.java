@@ -51,6 +51,9 @@ public class ShopOrderManageActivity extends BaseActivity {
         final ShopOrderManageFragment payFragment = new ShopOrderManageFragment();
         final ShopOrderManageFragment sendFragment = new ShopOrderManageFragment();
         final ShopOrderManageFragment finishFragment = new ShopOrderManageFragment();
+        payFragment.setOrderStatus(1);
+        sendFragment.setOrderStatus(2);
+        finishFragment.setOrderStatus(3);
 
         mFragmentsList = new ArrayList<>();
         mFragmentsList.add(allFragment);

@@ -1,0 +1,97 @@
+package com.gs.koalalife.activity2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+
+import com.gs.koalalife.activity.VideoActivity;
+
+/** J15.3: one video played by its id (comments, share), and a group-buy's clock-in videos played full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayersTest {
+    private static final String DETAILS = "/api.php/VideoCase/caseDetails";
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend().merchant();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void aVideoPlaysByItsIdWithCommentsAndShare() throws Exception {
+        backend.reply(DETAILS, "{\"data\": {\"video_id\": \"11\", \"video_url\": \"http://127.0.0.1/v.mp4\", \"user_name\": \"用户A\","
+                + " \"title\": \"招牌菜\", \"remark\": \"说明\", \"share_video_url\": \"http://127.0.0.1/s11\"}}");
+        backend.reply("/api.php/Video/videoComment", "{\"data\": {\"data\": [{\"comment\": \"好看\", \"user_name\": \"甲\"},"
+                + " {\"comment\": \"不错\", \"user_name\": \"乙\"}]}}");
+        // The local-life lists open it with the video's id.
+        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
+        assertEquals("11", backend.requests(DETAILS).get(0).fields.get("video_id"));
+        assertEquals("用户A", text(app, "video_item_nickname"));
+        assertEquals("招牌菜", text(app, "video_item_title"));
+
+        app.tap("rl_comment");
+        assertEquals("2条评论", text(app, "comment_title"));
+        assertNotNull(app.findText("不错"));
+        app.tap("comment_close");
+        assertEquals("2", text(app, "tv_comment_num"));
+
+        app.tap("rl_share");
+        assertEquals("2", backend.requests("/api.php/Video/share_like").get(0).fields.get("type"));
+        assertTrue(app.findText("微信好友").isShown());
+    }
+
+    @Test
+    public void aVideoTheServerRefusesShowsItsMessage() throws Exception {
+        backend.reply(DETAILS, "{\"result\": {\"code\": 20001, \"msg\": \"视频已下架\"}}");
+        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
+        assertEquals("视频已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(app, "video_item_nickname"));
+    }
+
+    @Test
+    public void clockInVideosOfAGroupBuyPlayFullScreenFromTheOneTapped() throws Exception {
+        backend.reply("/api.php/GroupBuy/groupDetails", "{\"data\": {\"group_id\": \"31\", \"group_name\": \"双人套餐\", \"group_image\": [],"
+                + " \"group_content\": [], \"store\": [], \"group_details\": [], \"video_num\": \"2\", \"countdown\": \"0\", \"group_sellout\": \"0\","
+                + " \"shareMoney\": \"3\", \"limit\": \"\", \"yun_image\": \"\", \"group_payamount\": \"59\", \"group_amount\": \"99\", \"discount\": \"6折\","
+                + " \"expireTime\": \"2030.12.31\", \"useTime\": \"10:00-22:00\", \"limit_num\": \"5\", \"group_num\": \"2\", \"group_remark\": \"\", \"group_introduction_url\": \"\", \"found_id\": \"8\"}}");
+        backend.reply("/apiKaoLa.php/GroupBuy/ClockinVideo", "{\"data\": [{\"video_id\": \"11\", \"video_url\": \"http://127.0.0.1/a.mp4\","
+                + " \"authName\": \"甲\", \"title\": \"一\", \"is_focus\": 2, \"uid\": \"21\"}, {\"video_id\": \"12\", \"video_url\": \"http://127.0.0.1/b.mp4\","
+                + " \"authName\": \"乙\", \"title\": \"二\", \"is_focus\": 1, \"uid\": \"22\"}]}");
+        AppDriver app = new AppDriver().login("KoalaLife2").start(GroupBuyDetailActivity.class, "group_id", "31");
+        app.tap("tv_groupbuy_daka").tap("gv_img");
+        assertTrue(app.current() instanceof VideoActivity);
+        ViewPager pager = (ViewPager) app.find("video_viewpager");
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("一", text(app, "video_item_title"));
+
+        app.tap("video_item_guanzhu");
+        assertEquals("1", backend.requests("/api.php/user/focus").get(0).fields.get("type"));
+        assertEquals("21", backend.requests("/api.php/user/focus").get(0).fields.get("from_uid"));
+        app.swipe("video_viewpager");
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
