@@ -220,13 +220,13 @@ public class MyGuideActivity extends BaseActivity {
                 // A refresh resets to page 1, so the next response clears the list. A load-more
                 // increments the page before requesting.
                 pageIndex = 1;
-                initData();
+                getData();
             }
 
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                initData();
+                getData();
             }
         });
     }

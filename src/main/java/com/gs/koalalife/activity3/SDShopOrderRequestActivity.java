@@ -348,7 +348,7 @@ public class SDShopOrderRequestActivity extends BaseActivity {
 		switch (requestCode){
 			// Only 1018 reads an extra. A null message leaves the current text.
 			case 1018:
-				String message = data.getStringExtra(Constants.KEY.BUYER_MESSAGE);
+				String message = data != null ? data.getStringExtra(Constants.KEY.BUYER_MESSAGE) : null;
 				if(message != null){
 					tvBuyerMessage.setText(message);
 				}

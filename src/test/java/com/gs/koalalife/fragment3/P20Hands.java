@@ -1,0 +1,62 @@
+package com.gs.koalalife.fragment3;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.stub.BackendStandIn;
+
+/** The user's hand on the agent side in the P20 tests: the tabs of the agent's main screen, rows of lists, replies. */
+public final class P20Hands {
+    private P20Hands() {
+    }
+
+    /** JSON written with single quotes. */
+    public static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
+    }
+
+    /** The fields of the last request to the path. */
+    public static Map<String, String> last(TestBackend backend, String path) {
+        List<BackendStandIn.Request> all = backend.requests(path);
+        if (all.isEmpty()) {
+            throw new AssertionError("no request to " + path);
+        }
+        return all.get(all.size() - 1).fields;
+    }
+
+    public static String text(AppDriver app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    /** Logs in on the agent side and opens the tab of the bottom bar (0 home, 1 earnings, 2 my). */
+    public static AppDriver agentTab(TestBackend backend, String authStatus, int tab) throws Exception {
+        backend.reply("/api.php/CollectSingle/OemState", json("{'data': {'auth_status': '" + authStatus + "', 'auth_msg': '"
+                + ("1".equals(authStatus) ? "已认证" : "请先完成实名认证") + "', 'oem_id': 'OEM9', 'oem_name': '一号服务商',"
+                + " 'headimgurl': '', 'kf_url': 'http://127.0.0.1/kf'}}"));
+        AppDriver app = new AppDriver().login("KoalaLife3");
+        ((ViewGroup) app.find("main_rg")).getChildAt(tab).performClick();
+        return app.settle();
+    }
+
+    /** The view of this id in the row at index of the list. */
+    public static View inRow(RecyclerView list, int index, String idName) {
+        View row = list.getLayoutManager().findViewByPosition(index);
+        if (row == null) {
+            throw new AssertionError("row " + index + " not laid out");
+        }
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    public static AppDriver tapIn(AppDriver app, String list, int index, String idName) throws ClassNotFoundException {
+        inRow((RecyclerView) app.find(list), index, idName).performClick();
+        return app.settle();
+    }
+}
