@@ -62,7 +62,7 @@ public class VerticalTabLayout extends ScrollView {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TabView tab = new TabView(getContext());
-            tab.setTitle(adapter.getTitle(i)).setIcon(adapter.getIcon(i)).setBadge(adapter.getBadge(i));
+            tab.setTitle(adapter.getTitle(i));
             int bg = adapter.getBackground(i);
             if (bg != 0) {
                 tab.setBackgroundResource(bg);

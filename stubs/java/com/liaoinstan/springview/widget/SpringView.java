@@ -24,29 +24,44 @@ public class SpringView extends ViewGroup {
         void onLoadmore();
     }
 
-    /** A header or footer: makes its view and follows the drag. */
+    /**
+     * A header or footer: makes its view and follows the drag. By default a drag past the view's
+     * height triggers, the view's height is held while refreshing / loading, and the drag hooks do
+     * nothing (BaseHeader and BaseFooter take these defaults).
+     */
     public interface DragHander {
         View getView(LayoutInflater inflater, ViewGroup viewGroup);
 
         /** Drag distance past which letting go refreshes / loads. */
-        int getDragLimitHeight(View rootView);
+        default int getDragLimitHeight(View rootView) {
+            return rootView.getMeasuredHeight();
+        }
 
         /** Largest drag distance; 0 for no limit. */
-        int getDragMaxHeight(View rootView);
+        default int getDragMaxHeight(View rootView) {
+            return 0;
+        }
 
         /** Distance held open while refreshing / loading. */
-        int getDragSpringHeight(View rootView);
+        default int getDragSpringHeight(View rootView) {
+            return rootView.getMeasuredHeight();
+        }
 
-        void onPreDrag(View rootView);
+        default void onPreDrag(View rootView) {
+        }
 
-        void onDropAnim(View rootView, int dy);
+        default void onDropAnim(View rootView, int dy) {
+        }
 
         /** Called with true when the drag passes the limit, false when it falls back under it. */
-        void onLimitDes(View rootView, boolean upORdown);
+        default void onLimitDes(View rootView, boolean upORdown) {
+        }
 
-        void onStartAnim();
+        default void onStartAnim() {
+        }
 
-        void onFinishAnim();
+        default void onFinishAnim() {
+        }
     }
 
     private Type mType = Type.OVERLAP;

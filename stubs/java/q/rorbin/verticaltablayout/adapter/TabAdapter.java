@@ -1,5 +1,5 @@
-// Stand-in for VerticalTabLayout 1.2.x (not served): supplies the tabs of a VerticalTabLayout; a null
-// badge or icon, or a 0 background, leaves that part out.
+// Stand-in for VerticalTabLayout 1.2.x (not served): supplies the tabs of a VerticalTabLayout; badges and
+// icons are not shown (the app's adapters give none), a 0 background leaves the tab's own.
 package q.rorbin.verticaltablayout.adapter;
 
 import q.rorbin.verticaltablayout.widget.ITabView;

@@ -1,5 +1,5 @@
-// Stand-in for VerticalTabLayout 1.2.x (not served): what a tab shows, as a TabAdapter gives it: a title,
-// an optional icon and an optional badge, each made with its Builder.
+// Stand-in for VerticalTabLayout 1.2.x (not served): what a tab shows, as a TabAdapter gives it: a title
+// made with its Builder (icons and badges are only named, as no tab of the app has one).
 package q.rorbin.verticaltablayout.widget;
 
 public interface ITabView {
@@ -45,54 +45,15 @@ public interface ITabView {
         }
     }
 
+    /** A tab's icon; the app's tabs have none (their adapters give null). */
     final class TabIcon {
-        final int selectedRes;
-        final int normalRes;
-
-        private TabIcon(Builder b) {
-            selectedRes = b.selectedRes;
-            normalRes = b.normalRes;
-        }
-
-        public static class Builder {
-            private int selectedRes;
-            private int normalRes;
-
-            public Builder setIcon(int selectedRes, int normalRes) {
-                this.selectedRes = selectedRes;
-                this.normalRes = normalRes;
-                return this;
-            }
-
-            public TabIcon build() {
-                return new TabIcon(this);
-            }
+        private TabIcon() {
         }
     }
 
+    /** A tab's badge; the app's tabs have none (their adapters give null). */
     final class TabBadge {
-        final String text;
-
-        private TabBadge(Builder b) {
-            text = b.text;
-        }
-
-        public static class Builder {
-            private String text;
-
-            public Builder setBadgeNumber(int number) {
-                this.text = number <= 0 ? null : number > 99 ? "99+" : String.valueOf(number);
-                return this;
-            }
-
-            public Builder setBadgeText(String text) {
-                this.text = text;
-                return this;
-            }
-
-            public TabBadge build() {
-                return new TabBadge(this);
-            }
+        private TabBadge() {
         }
     }
 }

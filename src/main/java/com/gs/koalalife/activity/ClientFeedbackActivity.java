@@ -12,22 +12,12 @@ import cn.quabevo.lmb.base.BaseActivity;
 
 import com.gs.koalalife.http.HandleCallBack;
 import com.gs.koalalife.http.KLApi;
-import com.gs.koalalife.listener.OnPhotoListener;
-import com.gs.koalalife.mananger.PhotoManager;
-import com.gs.koalalife.net.BaseResponse;
+import com.gs.koalalife.mananger.PhotoUploadManager;
 import com.gs.koalalife.net.OpinionBackReq;
 import com.gs.koalalife.net.OpinionBackRes;
-import com.gs.koalalife.net.UploadImageReq;
-import com.gs.koalalife.net.UploadImageRes;
 import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
-
-import java.io.File;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * 意见反馈: name, mobile, the feedback text and an optional picture, sent to KaoLaMine/opinionBack.
@@ -41,7 +31,7 @@ public class ClientFeedbackActivity extends BaseActivity {
     EditText edtContent;
     ImageView ivPic;
 
-    private PhotoManager photoManager = new PhotoManager(this);
+    private PhotoUploadManager photoManager;
     /**
      * URL of the uploaded picture; null while there is none.
      */
@@ -70,14 +60,11 @@ public class ClientFeedbackActivity extends BaseActivity {
         ivPic = findViewById(R.id.iv_pic);
         findViewById(R.id.iv_pic).setOnClickListener(v -> pickPicture());
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
-        photoManager.setOnPhotoListener(new OnPhotoListener() {
+        photoManager = new PhotoUploadManager(this, new PhotoUploadManager.OnUploadListener() {
             @Override
-            public void startCopyFile() {
-            }
-
-            @Override
-            public void onSuccessFile(String filePath) {
-                upload(new File(filePath));
+            public void onUploaded(String url) {
+                opinionPic = url;
+                GlideUtils.loadImage(opinionPic, ivPic);
             }
 
             @Override
@@ -85,34 +72,11 @@ public class ClientFeedbackActivity extends BaseActivity {
                 opinionPic = null;
                 ivPic.setImageDrawable(null);
             }
-
-            @Override
-            public void onError() {
-            }
         });
     }
 
     public void pickPicture() {
         photoManager.openPhoto();
-    }
-
-    private void upload(File file) {
-        startLoading("上传图片...");
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        KLApi.getInstance().getSerrvice().uploadImg(getTag(), getToken(), GsonUtil.parseMap(new UploadImageReq()), body)
-                .enqueue(new HandleCallBack<UploadImageRes>() {
-                    @Override
-                    public void handleResponse(UploadImageRes resObject) {
-                        stopLoading();
-                        if (BaseResponse.isSuccess(resObject) && resObject.data != null) {
-                            opinionPic = resObject.data.url;
-                            GlideUtils.loadImage(opinionPic, ivPic);
-                        } else {
-                            BaseResponse.showErrorMessage(resObject, ClientFeedbackActivity.this);
-                        }
-                    }
-                });
     }
 
     public void submit() {

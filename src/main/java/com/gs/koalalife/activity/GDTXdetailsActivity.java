@@ -12,24 +12,14 @@ import cn.quabevo.lmb.base.BaseActivity;
 
 import com.gs.koalalife.http.HandleCallBack;
 import com.gs.koalalife.http.KLApi;
-import com.gs.koalalife.listener.OnPhotoListener;
-import com.gs.koalalife.mananger.PhotoManager;
+import com.gs.koalalife.mananger.PhotoUploadManager;
 import com.gs.koalalife.net.AuditSubmitRes;
-import com.gs.koalalife.net.BaseResponse;
 import com.gs.koalalife.net.HolderCashListRes;
 import com.gs.koalalife.net.HolderCashReq;
-import com.gs.koalalife.net.UploadImageReq;
-import com.gs.koalalife.net.UploadImageRes;
 import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
-
-import java.io.File;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * One shareholder withdrawal (extra "data", a HolderCashListRes.DataKL). The merchant uploads the
@@ -49,7 +39,7 @@ public class GDTXdetailsActivity extends BaseActivity {
     ImageView ivEvidence;
 
     private HolderCashListRes.DataKL data;
-    private PhotoManager photoManager = new PhotoManager(this);
+    private PhotoUploadManager photoManager;
     /**
      * The voucher URL sent as evidence: the one already on the record, then each upload.
      */
@@ -102,14 +92,11 @@ public class GDTXdetailsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(evidence)) {
             GlideUtils.loadImage(evidence, ivEvidence);
         }
-        photoManager.setOnPhotoListener(new OnPhotoListener() {
+        photoManager = new PhotoUploadManager(this, new PhotoUploadManager.OnUploadListener() {
             @Override
-            public void startCopyFile() {
-            }
-
-            @Override
-            public void onSuccessFile(String filePath) {
-                upload(new File(filePath));
+            public void onUploaded(String url) {
+                evidence = url;
+                GlideUtils.loadImage(evidence, ivEvidence);
             }
 
             @Override
@@ -117,34 +104,11 @@ public class GDTXdetailsActivity extends BaseActivity {
                 evidence = null;
                 ivEvidence.setImageDrawable(null);
             }
-
-            @Override
-            public void onError() {
-            }
         });
     }
 
     public void pickEvidence() {
         photoManager.openPhoto();
-    }
-
-    private void upload(File file) {
-        startLoading("上传图片...");
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        KLApi.getInstance().getSerrvice().uploadImg(getTag(), getToken(), GsonUtil.parseMap(new UploadImageReq()), body)
-                .enqueue(new HandleCallBack<UploadImageRes>() {
-                    @Override
-                    public void handleResponse(UploadImageRes resObject) {
-                        stopLoading();
-                        if (BaseResponse.isSuccess(resObject) && resObject.data != null) {
-                            evidence = resObject.data.url;
-                            GlideUtils.loadImage(evidence, ivEvidence);
-                        } else {
-                            BaseResponse.showErrorMessage(resObject, GDTXdetailsActivity.this);
-                        }
-                    }
-                });
     }
 
     public void submit() {

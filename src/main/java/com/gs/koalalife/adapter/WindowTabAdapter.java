@@ -18,7 +18,7 @@ import q.rorbin.verticaltablayout.widget.ITabView;
 public class WindowTabAdapter implements TabAdapter {
 
     private Context mContext;
-    private ArrayList<String> mTitles;
+    protected ArrayList<String> mTitles;
 
     public WindowTabAdapter(Context context, ArrayList<String> titles) {
         mContext = context;

@@ -1,7 +1,5 @@
 package com.gs.koalalife.util;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -15,11 +13,8 @@ public class DateUtils {
      * Milliseconds of a "yyyy-MM-dd" day at 00:00 local time; text that is not such a day gives 0.
      */
     public static long getStringToDate(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
+        return com.gs.koalalife.widget.sun.utils.DateUtils.getDate(date,
+                com.gs.koalalife.widget.sun.utils.DateUtils.FORMAT_ONE);
     }
 
     /**
@@ -29,7 +24,7 @@ public class DateUtils {
         if (timeStamp == null || timeStamp == 0) {
             return "";
         }
-        return new SimpleDateFormat(dataFormat).format(new Date(timeStamp * 1000));
+        return com.gs.koalalife.widget.sun.utils.DateUtils.getTime(new Date(timeStamp * 1000), dataFormat);
     }
 
     public static int getYear() {

@@ -1,7 +1,6 @@
 package com.gs.koalalife.util;
 
 import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
@@ -10,9 +9,6 @@ import android.widget.EditText;
 public class KeyBoardUtils {
 
     public static void hideKeyBoard(Context context, EditText editText) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        }
+        Utils.hideKeyBoard(editText);
     }
 }

@@ -180,6 +180,11 @@ public final class AppDriver {
         throw new AssertionError("no view shown with id " + idName + "\n" + screen());
     }
 
+    /** The text of the shown view with this id (the tests' one copy, taken by static import). */
+    public static String text(AppDriver app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
     /** A tap: a click on a clickable view, else a touch at the view's centre (reaching what it shows there). */
     public AppDriver tap(String idName) throws ClassNotFoundException {
         View v = find(idName);
@@ -240,6 +245,16 @@ public final class AppDriver {
     /** A tap on the view that findText finds. */
     public AppDriver tapText(String text) throws ClassNotFoundException {
         findText(text).performClick();
+        return settle();
+    }
+
+    /** A tap on the shown text that reaches the row or button holding it: the first clickable view from the text up. */
+    public AppDriver tapHolderOf(String text) throws ClassNotFoundException {
+        View v = findText(text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         return settle();
     }
 

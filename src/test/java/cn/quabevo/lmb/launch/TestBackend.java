@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import cn.quabevo.lmb.stub.BackendStandIn;
 
@@ -44,6 +45,20 @@ public final class TestBackend implements AutoCloseable {
 
     public List<BackendStandIn.Request> requests(String path) {
         return server.requests(path);
+    }
+
+    /** The fields of the last request to the path (the tests' one copy, taken by static import). */
+    public static Map<String, String> last(TestBackend backend, String path) {
+        List<BackendStandIn.Request> all = backend.requests(path);
+        if (all.isEmpty()) {
+            throw new AssertionError("no request to " + path);
+        }
+        return all.get(all.size() - 1).fields;
+    }
+
+    /** JSON written with single quotes, for readable stand-in data. */
+    public static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
     }
 
     private void write() throws IOException {

@@ -1,5 +1,6 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,8 +78,8 @@ public class CloudPayTest {
     @Test
     public void recordsListAndFilterKeepsItsPeriod() throws Exception {
         AppDriver app = openRecords();
-        assertEquals("微信92号汽油", P05Hands.text(app, "titleTv"));
-        assertEquals("收款金额300.00", P05Hands.text(app, "moneyTv"));
+        assertEquals("微信92号汽油", text(app, "titleTv"));
+        assertEquals("收款金额300.00", text(app, "moneyTv"));
         assertEquals("1", last("/api.php/Team/ScanTrade").fields.get("p"));
 
         P05Hands.tap(app, "rl_cloudpay_date_select");
@@ -154,8 +155,8 @@ public class CloudPayTest {
         item.type = 2;
         AppDriver app = new AppDriver().start(CloudpayDetailActivity.class, "cloudpay", item);
         assertEquals("2", backend.requests("/api.php/Team/TradeInfo").get(0).fields.get("type"));
-        assertEquals("¥ 100.00", P05Hands.text(app, "tv_pay_amount"));
-        assertEquals("D+0", P05Hands.text(app, "tv_pay_arrive_type"));
+        assertEquals("¥ 100.00", text(app, "tv_pay_amount"));
+        assertEquals("D+0", text(app, "tv_pay_arrive_type"));
         P05Hands.tap(app, "tv_doubleclick_copy");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,10 +44,6 @@ public class CoinsTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,6 @@ public class DevicesTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private static View row(AppDriver app, String list, int position) {

@@ -1,8 +1,8 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.activity.P10Hands.json;
-import static com.gs.koalalife.activity.P10Hands.last;
-import static com.gs.koalalife.activity.P10Hands.text;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,11 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -37,10 +37,6 @@ public class MerchantRegistrationTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private Map<String, String> last(String path) {

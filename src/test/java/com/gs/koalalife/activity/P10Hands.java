@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
@@ -18,11 +17,6 @@ import cn.quabevo.lmb.launch.TestBackend;
 /** Steps the store-services tests share: the merchant's home, rows of lists, shown texts. */
 final class P10Hands {
     private P10Hands() {
-    }
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
     }
 
     /** Logs in (as the backend's login reply says) and taps an entry of the merchant's home tab (e.g. store_tggl). */
@@ -46,20 +40,6 @@ final class P10Hands {
             app.settle();
         }
         return app;
-    }
-
-    /** The text a view shows. */
-    static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
-    }
-
-    /** The fields of the last request to the path. */
-    static Map<String, String> last(TestBackend backend, String path) {
-        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
     }
 
     /** A tap on a row of a list view (ListView: the item click; RecyclerView: the row itself). */

@@ -1,5 +1,6 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,25 +8,15 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-import java.util.Map;
-
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists, the gallery's answer. */
 public final class P11Hands {
     private P11Hands() {
-    }
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    public static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
     }
 
     /**
@@ -38,19 +29,6 @@ public final class P11Hands {
         AppDriver app = new AppDriver().login("KoalaLife1");
         ((ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
         return app.settle().tap("mark_sjm").back();
-    }
-
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
-    }
-
-    /** The fields of the last request to the path. */
-    public static Map<String, String> last(TestBackend backend, String path) {
-        List<BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
     }
 
     /** Row i of the shown recycler view with this id. */

@@ -10,40 +10,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
-import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
-import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** Steps the small-shop tests share: stand-in data, rows of lists, the gallery's answer, dialog inputs. */
 final class P12Hands {
     private P12Hands() {
-    }
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
-    }
-
-    /** The fields of the last request to the path. */
-    static Map<String, String> last(TestBackend backend, String path) {
-        List<BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
-    }
-
-    static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
     }
 
     private static int id(View v, String idName) {

@@ -1,5 +1,6 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,12 +39,12 @@ public class ProfitTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply("/api.php/KaoLaMer/indexData", MyTabTest.json("{'data': {'auth_status': '5', 'usable_amount': '1280.50'}}"))
-                .reply(INCOME, MyTabTest.json("{'data': {'usable_amount': '1280.50', 'total_cash': '300.00', 'unsettled_trade': '45.60',"
+                .reply("/api.php/KaoLaMer/indexData", json("{'data': {'auth_status': '5', 'usable_amount': '1280.50'}}"))
+                .reply(INCOME, json("{'data': {'usable_amount': '1280.50', 'total_cash': '300.00', 'unsettled_trade': '45.60',"
                         + "'total_qr_income': '11.00', 'total_qr_makemoney_income': '22.00', 'total_group_income': '33.00', 'total_makemoney_income': '44.00',"
                         + "'results': [{'title': '交易分润', 'list': [{'remark': '扫码分润', 'total_amount': '12.50', 'type': 1}, {'remark': '开单奖励', 'total_amount': '3.00', 'type': 2, 'mold': 1}]},"
                         + "{'title': '团购收益', 'list': [{'remark': '市级团长分润', 'total_amount': '8', 'type': 5}, {'remark': '平台分润', 'total_amount': '2', 'type': 6}]}]}}"))
-                .reply(DETAILS, MyTabTest.json("[{'when': {'orderid': 'X999'}, 'reply': {'data': []}}, {'when': {'p': '1'}, 'reply': {'data': ["
+                .reply(DETAILS, json("[{'when': {'orderid': 'X999'}, 'reply': {'data': []}}, {'when': {'p': '1'}, 'reply': {'data': ["
                         + "{'remark': '一号加油站', 'amount': '5.25', 'addtime': '1700000000', 'orderInfo': {'orderid': 'D1001', 'mobile': '13900000001', 'payamount': '1250'}},"
                         + "{'remark': '二号加油站', 'amount': '7.25', 'addtime': '1700003600', 'orderInfo': {'orderid': 'D1002', 'mobile': '13900000002', 'payamount': '2000'}}]}},"
                         + "{'reply': {'data': []}}]"));
@@ -108,7 +109,7 @@ public class ProfitTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700003600000L)), text("tv_time"));
         app.back().back();
 
-        backend.reply("/api.php/KaoLaMer/unsettledData", MyTabTest.json("{'data': ["
+        backend.reply("/api.php/KaoLaMer/unsettledData", json("{'data': ["
                 + "{'group_name': '洗车套餐', 'num': '2', 'name': '张三', 'group_price': '30.00', 'group_costamount': '3.00', 'status_name': '已核销'},"
                 + "{'group_name': '加油券', 'num': '1', 'name': '李四', 'group_price': '100.00', 'group_costamount': '5.00', 'status_name': '续期退款'}]}"));
         app.tap("line_djs");

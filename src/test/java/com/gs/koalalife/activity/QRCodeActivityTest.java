@@ -1,7 +1,7 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.activity.P11Hands.json;
-import static com.gs.koalalife.activity.P11Hands.text;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

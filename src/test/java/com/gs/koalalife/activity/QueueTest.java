@@ -1,7 +1,8 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.activity.P10Hands.json;
-import static com.gs.koalalife.activity.P10Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class QueueTest {
         assertEquals("A", last(backend, LIST).get("type"));
         assertEquals(2, rows(app, "recyclerView1"));
         assertEquals(2, rows(app, "recyclerView2"));
-        assertEquals("清空列表", P10Hands.text(app, "righttext"));
+        assertEquals("清空列表", text(app, "righttext"));
 
         P10Hands.tapIn(app, "recyclerView1", 0, "text1");
         assertEquals("请A001号用餐", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());

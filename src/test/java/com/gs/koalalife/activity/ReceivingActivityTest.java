@@ -1,6 +1,6 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.fragment.CashierHands.text;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

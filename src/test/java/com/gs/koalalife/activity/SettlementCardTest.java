@@ -1,10 +1,9 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -39,10 +38,6 @@ public class SettlementCardTest {
 
     private Map<String, String> last(String path) {
         return backend.requests(path).get(backend.requests(path).size() - 1).fields;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

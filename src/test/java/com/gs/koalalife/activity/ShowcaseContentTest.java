@@ -1,9 +1,9 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.activity.P11Hands.json;
-import static com.gs.koalalife.activity.P11Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.activity.P11Hands.rows;
-import static com.gs.koalalife.activity.P11Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

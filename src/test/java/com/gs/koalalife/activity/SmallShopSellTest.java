@@ -1,10 +1,10 @@
 package com.gs.koalalife.activity;
 
-import static com.gs.koalalife.activity.P12Hands.json;
-import static com.gs.koalalife.activity.P12Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.activity.P12Hands.listOnPage;
 import static com.gs.koalalife.activity.P12Hands.tapIn;
-import static com.gs.koalalife.activity.P12Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,7 @@
 package com.gs.koalalife.activity;
 
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +36,14 @@ public class WithdrawalTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply("/api.php/KaoLaMer/indexData", MyTabTest.json("{'data': {'auth_status': '5', 'usable_amount': '1280.50'}}"))
-                .reply("/api.php/KaoLaMer/incomeList", MyTabTest.json("{'data': {'usable_amount': '1280.50', 'total_cash': '300.00'}}"))
-                .reply("/apiKaoLa.php/Mine/incomeList", MyTabTest.json("{'data': {'usable_amount': '66.00', 'total_cash': '10.00'}}"))
-                .reply("/api.php/KaoLaMer/arriveType", MyTabTest.json("{'data': ["
+                .reply("/api.php/KaoLaMer/indexData", json("{'data': {'auth_status': '5', 'usable_amount': '1280.50'}}"))
+                .reply("/api.php/KaoLaMer/incomeList", json("{'data': {'usable_amount': '1280.50', 'total_cash': '300.00'}}"))
+                .reply("/apiKaoLa.php/Mine/incomeList", json("{'data': {'usable_amount': '66.00', 'total_cash': '10.00'}}"))
+                .reply("/api.php/KaoLaMer/arriveType", json("{'data': ["
                         + "{'title': '到微信零钱', 'remark': '实时到账', 'arrive_type': '1'},"
                         + "{'title': '到银行卡', 'remark': '1个工作日到账', 'arrive_type': '2'}]}"))
-                .reply("/api.php/KaoLaMer/cashCode", MyTabTest.json("{'result': {'code': 10000, 'msg': '验证码已发送'}}"))
-                .reply(CASH, MyTabTest.json("[{'when': {'auth_code': '0000'}, 'reply': {'result': {'code': 20001, 'msg': '验证码错误'}}},"
+                .reply("/api.php/KaoLaMer/cashCode", json("{'result': {'code': 10000, 'msg': '验证码已发送'}}"))
+                .reply(CASH, json("[{'when': {'auth_code': '0000'}, 'reply': {'result': {'code': 20001, 'msg': '验证码错误'}}},"
                         + "{'reply': {'result': {'code': 10000, 'msg': '提现申请已提交'}}}]"));
     }
 
@@ -52,10 +54,6 @@ public class WithdrawalTest {
 
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
-    }
-
-    private static Map<String, String> last(TestBackend backend, String path) {
-        return backend.requests(path).get(backend.requests(path).size() - 1).fields;
     }
 
     @Test
@@ -103,7 +101,7 @@ public class WithdrawalTest {
 
     @Test
     public void recordsPageOnUntilAnEmptyPageAndSayWhenThereAreNone() throws Exception {
-        backend.reply("/api.php/KaoLaMer/cashList", MyTabTest.json("[{'when': {'p': '1'}, 'reply': {'data': ["
+        backend.reply("/api.php/KaoLaMer/cashList", json("[{'when': {'p': '1'}, 'reply': {'data': ["
                 + "{'orderid': '2019043017071238490', 'amount': '100.00', 'addtime': '2024-01-02', 'status': '已到账', 'arrive_msg': '已转入微信零钱'},"
                 + "{'orderid': '2019043017071238491', 'amount': '50.00', 'addtime': '2024-01-03', 'status': '处理中', 'arrive_msg': '1个工作日到账'}]}},"
                 + "{'reply': {'data': []}}]"));
@@ -119,7 +117,7 @@ public class WithdrawalTest {
         assertEquals("2", last(backend, "/api.php/KaoLaMer/cashList").get("p"));
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        backend.reply("/api.php/KaoLaMer/cashList", MyTabTest.json("{'data': []}"));
+        backend.reply("/api.php/KaoLaMer/cashList", json("{'data': []}"));
         app.drag("refreshLayout", 600);
         assertEquals("1", last(backend, "/api.php/KaoLaMer/cashList").get("p"));
         assertEquals(0, rows.getAdapter().getItemCount());
@@ -128,8 +126,8 @@ public class WithdrawalTest {
 
     @Test
     public void userSideWithdrawsToWechatThroughItsOwnBackendWithoutChoosingAType() throws Exception {
-        backend.reply("/apiKaoLa.php/commonKoala/authCode", MyTabTest.json("{'result': {'code': 10000, 'msg': '验证码已发送'}}"))
-                .reply("/apiKaoLa.php/Cash/withdrawal", MyTabTest.json("{'result': {'code': 10000, 'msg': '提现成功'}}"));
+        backend.reply("/apiKaoLa.php/commonKoala/authCode", json("{'result': {'code': 10000, 'msg': '验证码已发送'}}"))
+                .reply("/apiKaoLa.php/Cash/withdrawal", json("{'result': {'code': 10000, 'msg': '提现成功'}}"));
         app = new AppDriver().login("KoalaLife2");
         ((android.view.ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
         app.settle().tap("per_ljsy").tap("withdrawable_cash_title");

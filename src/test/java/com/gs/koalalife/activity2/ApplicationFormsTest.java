@@ -1,7 +1,7 @@
 package com.gs.koalalife.activity2;
 
-import static com.gs.koalalife.fragment.P14Hands.last;
-import static com.gs.koalalife.fragment.P14Hands.text;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

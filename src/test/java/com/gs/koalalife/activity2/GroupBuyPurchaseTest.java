@@ -1,13 +1,13 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.activity2.P17Hands.CONFIRM;
 import static com.gs.koalalife.activity2.P17Hands.DETAILS;
 import static com.gs.koalalife.activity2.P17Hands.ORDER;
 import static com.gs.koalalife.activity2.P17Hands.PAY;
-import static com.gs.koalalife.activity2.P17Hands.json;
-import static com.gs.koalalife.activity2.P17Hands.last;
 import static com.gs.koalalife.activity2.P17Hands.rows;
-import static com.gs.koalalife.activity2.P17Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,14 +1,14 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.activity2.P17Hands.CAUSES;
 import static com.gs.koalalife.activity2.P17Hands.ORDER;
 import static com.gs.koalalife.activity2.P17Hands.ORDERS;
 import static com.gs.koalalife.activity2.P17Hands.REFUND;
 import static com.gs.koalalife.activity2.P17Hands.REFUND_DETAIL;
-import static com.gs.koalalife.activity2.P17Hands.json;
-import static com.gs.koalalife.activity2.P17Hands.last;
 import static com.gs.koalalife.activity2.P17Hands.rows;
-import static com.gs.koalalife.activity2.P17Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

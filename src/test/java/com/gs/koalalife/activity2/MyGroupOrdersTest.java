@@ -1,9 +1,9 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static com.gs.koalalife.activity2.P17Hands.CANCEL;
 import static com.gs.koalalife.activity2.P17Hands.ORDERS;
-import static com.gs.koalalife.activity2.P17Hands.json;
-import static com.gs.koalalife.activity2.P17Hands.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

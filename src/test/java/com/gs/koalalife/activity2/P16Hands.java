@@ -1,16 +1,13 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
-import java.util.Map;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -20,11 +17,6 @@ import cn.quabevo.lmb.launch.TestBackend;
 /** Stand-in data and steps the local-life and store-page tests share. */
 public final class P16Hands {
     private P16Hands() {
-    }
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    public static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
     }
 
     /** A group-buy as the local-life lists send it. */
@@ -74,11 +66,6 @@ public final class P16Hands {
         return app;
     }
 
-    /** The text a view shows. */
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
-    }
-
     /** The rows a list shows. */
     public static int rows(AppDriver app, String idName) {
         RecyclerView list = (RecyclerView) app.find(idName);
@@ -93,14 +80,5 @@ public final class P16Hands {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         row.findViewById(viewId).performClick();
         return app.settle();
-    }
-
-    /** The fields of the last request to the path. */
-    public static Map<String, String> last(TestBackend backend, String path) {
-        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
     }
 }

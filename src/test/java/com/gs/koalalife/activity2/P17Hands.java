@@ -1,19 +1,15 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
-
 import cn.quabevo.lmb.launch.AppDriver;
-import cn.quabevo.lmb.launch.TestBackend;
 
 /** Stand-in data and steps the user-side group-buy tests share (P17). */
 final class P17Hands {
@@ -34,11 +30,6 @@ final class P17Hands {
     static final String CASE_SAVE = "/apiKaoLa.php/Found/caseSave";
     static final String CASE_VIDEO = "/apiKaoLa.php/Found/CaseVideo";
     static final String MAKE_MONEY = "/apiKaoLa.php/Found/makemoneylist";
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
-    }
 
     /** The home tab's group-buys: 31 on sale with a share reward, 32 sold out. */
     static final String HOME = json("{'data': {'activityUrl': '', 'carousel': [{'img': '', 'group_id': '31'}], 'categoryList': [], 'list': ["
@@ -102,20 +93,7 @@ final class P17Hands {
         return app;
     }
 
-    static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
-    }
-
     static int rows(AppDriver app, String idName) {
         return ((RecyclerView) app.find(idName)).getAdapter().getItemCount();
-    }
-
-    /** The fields of the last request to the path. */
-    static Map<String, String> last(TestBackend backend, String path) {
-        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
     }
 }

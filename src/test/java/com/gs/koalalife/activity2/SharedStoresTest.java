@@ -1,9 +1,10 @@
 package com.gs.koalalife.activity2;
 
-import static com.gs.koalalife.fragment.P14Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.fragment.P14Hands.rows;
 import static com.gs.koalalife.fragment.P14Hands.tapIn;
-import static com.gs.koalalife.fragment.P14Hands.text;
 import static com.gs.koalalife.fragment.P14Hands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,6 @@ import com.gs.koalalife.adapter.MymemberAdapter;
 public class SharedStoresTest {
     private static final String LITE = "/apiKaoLa.php/MerLite/";
     private TestBackend backend;
-
-    static String json(String s) {
-        return s.replace('\'', '"');
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,10 +1,9 @@
 package com.gs.koalalife.activity2;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,10 +33,6 @@ public class VideoPlayersTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

@@ -53,10 +53,6 @@ public class MyMerchantsTest {
         backend.close();
     }
 
-    static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     static View row(AppDriver app, String list, int position) {
         return ((RecyclerView) app.find(list)).getLayoutManager().findViewByPosition(position);
     }
@@ -80,16 +76,16 @@ public class MyMerchantsTest {
     @Test
     public void agentOpensAMerchantUnbindsItsDeviceAndSeesItsRatesAndActivity() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").tap("sdhome_shgl");
-        assertEquals("9000.00", text(app, "dyjyze"));
-        assertEquals("7", text(app, "dyjhzd"));
-        assertEquals("12", text(app, "shuliang1"));
-        assertEquals("5", text(app, "shuliang3"));
+        assertEquals("9000.00", AppDriver.text(app, "dyjyze"));
+        assertEquals("7", AppDriver.text(app, "dyjhzd"));
+        assertEquals("12", AppDriver.text(app, "shuliang1"));
+        assertEquals("5", AppDriver.text(app, "shuliang3"));
 
         app.tap("relat_wbsb");
-        assertEquals("未绑定设备", text(app, "title_tv"));
+        assertEquals("未绑定设备", AppDriver.text(app, "title_tv"));
         assertEquals("3", lastList().get("type"));
         app.back().tap("relat_qbsh");
-        assertEquals("全部商户", text(app, "title_tv"));
+        assertEquals("全部商户", AppDriver.text(app, "title_tv"));
         assertEquals(2, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
         // A merchant without a device has no detail.
         row(app, "recyclerView", 1).findViewById(R.id.relat).performClick();
@@ -102,19 +98,19 @@ public class MyMerchantsTest {
         first.findViewById(R.id.relat).performClick();
         app.settle();
         assertTrue(app.current() instanceof SDMerchantDetailsctivity);
-        assertEquals("一号便利店", text(app, "mername"));
-        assertEquals("101", text(app, "shbh"));
+        assertEquals("一号便利店", AppDriver.text(app, "mername"));
+        assertEquals("101", AppDriver.text(app, "shbh"));
 
         app.tap("hdxq");
         assertEquals("SN1001", backend.requests(C + "ActivityInfo").get(0).fields.get("sn"));
-        assertEquals("激活返现", text(app, "type"));
-        assertEquals("活动截止日期：2024-06-30", text(app, "hdendtime"));
+        assertEquals("激活返现", AppDriver.text(app, "type"));
+        assertEquals("活动截止日期：2024-06-30", AppDriver.text(app, "hdendtime"));
         app.back().tap("shfl");
         assertTrue(app.current() instanceof SDTerminationRatesActivity);
         List<BackendStandIn.Request> rates = backend.requests(C + "MerRateInfo");
         assertEquals("101", rates.get(0).fields.get("Duid"));
-        assertEquals("T1费率", text(app, "type"));
-        assertEquals("区间0.3~0.6", text(app, "text2"));
+        assertEquals("T1费率", AppDriver.text(app, "type"));
+        assertEquals("区间0.3~0.6", AppDriver.text(app, "text2"));
         app.back();
 
         int lists = backend.requests(C + "MyMerList").size();

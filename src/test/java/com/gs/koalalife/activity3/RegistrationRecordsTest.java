@@ -53,10 +53,6 @@ public class RegistrationRecordsTest {
                 .getText().toString();
     }
 
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     private static RecyclerView list(AppDriver app, String id) {
         return (RecyclerView) app.find(id);
     }
@@ -70,8 +66,8 @@ public class RegistrationRecordsTest {
     public void agentTracksRecordsFiltersThemAndSearches() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").tap("sdhome_shjj").tap("righttext");
         assertTrue(app.current() instanceof MerchantincomingpartsActivity);
-        assertEquals("12", text(app, "shzs"));
-        assertEquals("9", text(app, "shg"));
+        assertEquals("12", AppDriver.text(app, "shzs"));
+        assertEquals("9", AppDriver.text(app, "shg"));
         RecyclerView rows = list(app, "recyclerView");
         assertEquals(2, rows.getAdapter().getItemCount());
         View second = rows.getLayoutManager().findViewByPosition(1);
@@ -83,7 +79,7 @@ public class RegistrationRecordsTest {
 
         app.tap("qbzt");
         OnboardingHost.pick(app, "审核通过");
-        assertEquals("审核通过", text(app, "qbzt"));
+        assertEquals("审核通过", AppDriver.text(app, "qbzt"));
         assertEquals("5", last().get("auth_status"));
         assertEquals("1", last().get("p"));
         app.tap("qblx");

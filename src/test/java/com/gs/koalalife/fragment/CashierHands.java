@@ -78,19 +78,6 @@ public final class CashierHands {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Taps the shown view with this text (or the row holding it) in the topmost window that has one. */
-    public static AppDriver tapText(AppDriver app, String text) throws ClassNotFoundException {
-        View v = withText(text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + "\n" + app.screen());
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return app.settle();
-    }
-
     /** The shown view with this text in the topmost window that has one, or null. */
     public static View withText(String text) {
         List<View> roots = AppDriver.roots();
@@ -119,9 +106,5 @@ public final class CashierHands {
             }
         }
         return null;
-    }
-
-    public static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 }

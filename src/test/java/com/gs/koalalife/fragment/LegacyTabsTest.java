@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,13 +34,13 @@ public class LegacyTabsTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply("/api.php/KaoLaMer/indexData", MyTabTest.json("{'data': {'auth_status': '5'}}"))
-                .reply("/api.php/KaoLaMer/incomeList", MyTabTest.json("{'data': {'usable_amount': '880.00', 'results': []}}"))
-                .reply("/api.php/KaoLaMer/shopInfo", MyTabTest.json("{'data': {'shortname': '一号加油站', 'is_open': '1'}}"))
-                .reply(MER, MyTabTest.json("[{'when': {'type': '1'}, 'reply': {'data': {'order_trade': '300.00', 'orderSold_num': '6', 'time': '今天'}}},"
+                .reply("/api.php/KaoLaMer/indexData", json("{'data': {'auth_status': '5'}}"))
+                .reply("/api.php/KaoLaMer/incomeList", json("{'data': {'usable_amount': '880.00', 'results': []}}"))
+                .reply("/api.php/KaoLaMer/shopInfo", json("{'data': {'shortname': '一号加油站', 'is_open': '1'}}"))
+                .reply(MER, json("[{'when': {'type': '1'}, 'reply': {'data': {'order_trade': '300.00', 'orderSold_num': '6', 'time': '今天'}}},"
                         + "{'when': {'type': '2'}, 'reply': {'result': {'code': 20001, 'msg': '查询失败'}}},"
                         + "{'reply': {'data': {'order_trade': '1000.00', 'orderSold_num': '20', 'time': '全部'}}}]"))
-                .reply(SHOP_MER, MyTabTest.json("[{'when': {'type': '1'}, 'reply': {'data': {'order_trade': '12.00', 'orderSold_num': '1', 'look_num': '7'}}},"
+                .reply(SHOP_MER, json("[{'when': {'type': '1'}, 'reply': {'data': {'order_trade': '12.00', 'orderSold_num': '1', 'look_num': '7'}}},"
                         + "{'reply': {'data': {'order_trade': '90.00', 'orderSold_num': '3', 'time': '全部', 'look_num': '42'}}}]"));
         app = new AppDriver().login("KoalaLife1");
     }
@@ -67,7 +68,7 @@ public class LegacyTabsTest {
 
     @Test
     public void walletShowsAssetsAndPeriodsAndLeadsToWithdrawalAndIncome() throws Exception {
-        backend.reply("/api.php/KaoLaMine/shopAssets", MyTabTest.json("{'data': {'account_trade': '880.00', 'total_trade': '5600.00',"
+        backend.reply("/api.php/KaoLaMine/shopAssets", json("{'data': {'account_trade': '880.00', 'total_trade': '5600.00',"
                 + "'cash_trade': '1200.00', 'unsettled_trade': '66.00'}}"));
         host(new WalletFragment());
         assertEquals("880.00", text("my_zzc"));
@@ -94,7 +95,7 @@ public class LegacyTabsTest {
 
     @Test
     public void shopShowsTheOwnerAndCountersAndOpensItsScreens() throws Exception {
-        backend.reply("/api.php/KaoLaShop/shopData", MyTabTest.json("{'data': {'orderDelivery_num': '2', 'orderRelease_num': '3', 'orderAfter_num': '1',"
+        backend.reply("/api.php/KaoLaShop/shopData", json("{'data': {'orderDelivery_num': '2', 'orderRelease_num': '3', 'orderAfter_num': '1',"
                 + "'goodSale_num': '8', 'goodUpper_num': '4', 'works_num': '5', 'case_num': '6'}}"));
         host(new ShopFragment());
         assertEquals("店长", text("shopfg_username"));

@@ -1,6 +1,6 @@
 package com.gs.koalalife.fragment;
 
-import static com.gs.koalalife.activity.P11Hands.json;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

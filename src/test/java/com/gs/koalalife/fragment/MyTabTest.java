@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,10 +35,6 @@ public class MyTabTest {
     public static final String MER_STATUS = "/api.php/KaoLaCashier/merStatus";
     private TestBackend backend;
     private AppDriver app;
-
-    public static String json(String s) {
-        return s.replace('\'', '"');
-    }
 
     @Before
     public void setUp() throws Exception {

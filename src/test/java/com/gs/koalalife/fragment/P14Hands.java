@@ -8,11 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-import java.util.Map;
-
 import cn.quabevo.lmb.launch.AppDriver;
-import cn.quabevo.lmb.launch.TestBackend;
 
 /**
  * The P14 tests' shared hand: a host for the staff dashboard fragment, which no screen of the app
@@ -36,15 +32,6 @@ public final class P14Hands {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /** The fields of the last request to the path. */
-    public static Map<String, String> last(TestBackend backend, String path) {
-        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
     }
 
     /** The rows a list shows. */
@@ -77,10 +64,5 @@ public final class P14Hands {
             throw new AssertionError("no row " + row + " in " + list + "\n" + app.screen());
         }
         return v;
-    }
-
-    /** The text of a shown view by id. */
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,10 +56,6 @@ public class PersonalHomeTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     /** Opens the profile's tab (works, goods, likes) and gives its grid. */

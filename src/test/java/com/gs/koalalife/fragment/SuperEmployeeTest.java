@@ -1,9 +1,9 @@
 package com.gs.koalalife.fragment;
 
-import static com.gs.koalalife.fragment.P14Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.fragment.P14Hands.rows;
 import static com.gs.koalalife.fragment.P14Hands.tapIn;
-import static com.gs.koalalife.fragment.P14Hands.text;
 import static com.gs.koalalife.fragment.P14Hands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,9 +1,9 @@
 package com.gs.koalalife.fragment2;
 
-import static com.gs.koalalife.activity2.P16Hands.json;
-import static com.gs.koalalife.activity2.P16Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.activity2.P16Hands.rows;
-import static com.gs.koalalife.activity2.P16Hands.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,10 @@
 package com.gs.koalalife.fragment2;
 
-import static com.gs.koalalife.fragment.P14Hands.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static com.gs.koalalife.fragment.P14Hands.rows;
 import static com.gs.koalalife.fragment.P14Hands.tapIn;
-import static com.gs.koalalife.fragment.P14Hands.text;
 import static com.gs.koalalife.fragment.P14Hands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,6 @@ import com.gs.koalalife.activity2.WinningrecordActivity;
 public class ShakeTest {
     private static final String SHAKE = "/apiKaoLa.php/shake/";
     private TestBackend backend;
-
-    static String json(String s) {
-        return s.replace('\'', '"');
-    }
 
     /** The lottery's state with this many draws left; the server has picked prize level 3 (a coupon). */
     static String index(String draws) {

@@ -1,9 +1,8 @@
 package com.gs.koalalife.fragment3;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +38,6 @@ public class AgentHomeTest {
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private AppDriver home(String status, String msg) throws Exception {

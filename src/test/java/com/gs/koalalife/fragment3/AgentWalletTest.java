@@ -1,8 +1,8 @@
 package com.gs.koalalife.fragment3;
 
-import static com.gs.koalalife.fragment3.P20Hands.json;
-import static com.gs.koalalife.fragment3.P20Hands.last;
-import static com.gs.koalalife.fragment3.P20Hands.text;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

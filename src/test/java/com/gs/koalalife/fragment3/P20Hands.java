@@ -1,39 +1,18 @@
 package com.gs.koalalife.fragment3;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
+
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-import java.util.Map;
-
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** The user's hand on the agent side in the P20 tests: the tabs of the agent's main screen, rows of lists, replies. */
 public final class P20Hands {
     private P20Hands() {
-    }
-
-    /** JSON written with single quotes. */
-    public static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
-    }
-
-    /** The fields of the last request to the path. */
-    public static Map<String, String> last(TestBackend backend, String path) {
-        List<BackendStandIn.Request> all = backend.requests(path);
-        if (all.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return all.get(all.size() - 1).fields;
-    }
-
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
     }
 
     /** Logs in on the agent side and opens the tab of the bottom bar (0 home, 1 earnings, 2 my). */

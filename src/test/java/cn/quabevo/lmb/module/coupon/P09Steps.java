@@ -1,14 +1,11 @@
 package cn.quabevo.lmb.module.coupon;
 
-import static org.junit.Assert.assertTrue;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import java.util.List;
-import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
@@ -16,11 +13,6 @@ import cn.quabevo.lmb.launch.TestBackend;
 /** Steps the coupon tests share: the home grid, taps on shown texts, spaced-out taps, the keyboard's search key. */
 public final class P09Steps {
     private P09Steps() {
-    }
-
-    /** JSON written with single quotes, for readable stand-in data. */
-    public static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
     }
 
     /**
@@ -37,23 +29,6 @@ public final class P09Steps {
                 + "{'type': 'yhqgl', 'name': '优惠券管理'}, {'type': 'smhx', 'name': '扫码核销'}, {'type': 'fq', 'name': '发券'}]}}"));
         backend.reply("/api.php/MerConfig/getMerConfigInfo", json("{'data': {'omid': '5', 'is_can_transfer_coupon': '" + canTransfer + "'}}"));
         return new AppDriver().login("KoalaLife1");
-    }
-
-    /** The fields of the last request to a path. */
-    public static Map<String, String> last(TestBackend backend, String path) {
-        List<cn.quabevo.lmb.stub.BackendStandIn.Request> all = backend.requests(path);
-        assertTrue("no request to " + path, !all.isEmpty());
-        return all.get(all.size() - 1).fields;
-    }
-
-    /** A tap on the shown text in the topmost window that has it: the row or entry that holds it takes the tap. */
-    public static void tapText(AppDriver app, String text) throws Exception {
-        View target = app.findText(text);
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        app.settle();
     }
 
     private static long lastTap;

@@ -1,8 +1,7 @@
 package cn.quabevo.lmb.module.invoice;
 
-import static cn.quabevo.lmb.module.team.P08Ui.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.module.team.P08Ui.shows;
-import static cn.quabevo.lmb.module.team.P08Ui.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,11 +101,11 @@ public class InvoiceTest {
         click(app, page, R.id.expendLl);
         ((RecyclerView) page.findViewById(R.id.photoRv)).getChildAt(0).performClick();
         app.settle();
-        tapText(app, "相册");
+        app.tapHolderOf("相册");
         GridView grid = (GridView) find(app.current().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        tapText(app, "完成(2/12)");
+        app.tapHolderOf("完成(2/12)");
         assertEquals(2, backend.requests("/api.php/upload/img").size());
         assertEquals("the two photos and the add button", 3, ((RecyclerView) page.findViewById(R.id.photoRv)).getAdapter().getItemCount());
 
@@ -124,7 +123,7 @@ public class InvoiceTest {
     @Test
     public void teamInvoiceTakesATitleFromTheList() throws Exception {
         AppDriver app = P08Ui.open("开票管理");
-        tapText(app, "团队开票");
+        app.tapHolderOf("团队开票");
         View page = page(app, 1);
         type(app, page, R.id.agentSearchEt, "T0031");
         click(app, page, R.id.searchBtn);
@@ -133,7 +132,7 @@ public class InvoiceTest {
 
         click(app, page, R.id.expendLl);
         click(app, page, R.id.selectInvoiceTv);
-        tapText(app, "远航运输公司");
+        app.tapHolderOf("远航运输公司");
         app.tap("nextBtn");
         type(app, page, R.id.invoiceEt, "1000");
         P08Ui.pause();
@@ -159,7 +158,7 @@ public class InvoiceTest {
         assertEquals("800.00", ((EditText) page.findViewById(R.id.invoiceEt)).getText().toString());
 
         click(app, page, R.id.typeValueTv);
-        tapText(app, "消费");
+        app.tapHolderOf("消费");
         app.tap("nextBtn");
         assertEquals("1", last(backend, "/api.php/Invoice/getUserInvoiceData").get("invoice_type_conf"));
         assertTrue(shows("业务类型:消费") && shows("600.00"));
@@ -191,7 +190,7 @@ public class InvoiceTest {
         assertEquals("10", last(backend, "/api.php/Invoice/getAppInvoiceList").get("amount_start"));
         assertEquals("100", last(backend, "/api.php/Invoice/getAppInvoiceList").get("amount_end"));
 
-        tapText(app, "张三");
+        app.tapHolderOf("张三");
         assertTrue(app.current() instanceof InvoiceDetailActivity);
         assertEquals("901", last(backend, "/api.php/Invoice/getAppInvoiceDetail").get("id"));
         assertTrue(shows("顺达物流有限公司"));
@@ -210,7 +209,7 @@ public class InvoiceTest {
     public void voidInvoiceCannotBeVoidedAgain() throws Exception {
         AppDriver app = P08Ui.open("开票管理");
         click(app, page(app, 0), R.id.recordTv);
-        tapText(app, "李四");
+        app.tapHolderOf("李四");
         assertTrue(app.current() instanceof InvoiceDetailActivity);
         assertTrue(shows("远航运输公司"));
         assertEquals(0, count(app.current().getWindow().getDecorView(), "失效"));

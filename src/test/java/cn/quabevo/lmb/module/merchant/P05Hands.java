@@ -115,11 +115,6 @@ public final class P05Hands {
         return null;
     }
 
-    /** The text of the view shown with this id (topmost window first). */
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
-    }
-
     /** Whether some window shows this exact text. */
     public static boolean shows(String text) {
         return shown(text) != null;

@@ -20,24 +20,6 @@ public final class P06Hands {
     private P06Hands() {
     }
 
-    /** Taps the view showing exactly this text in the topmost window that shows it. */
-    public static void tapText(AppDriver app, String text) throws ClassNotFoundException {
-        List<View> roots = AppDriver.roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = withText(roots.get(i), text);
-            if (v != null) {
-                // A touch that the text does not take goes to the row or button holding it.
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no view shows \"" + text + "\"\n" + app.screen());
-    }
-
     /**
      * A moment between two taps: the screens drop a confirming tap that comes within a second
      * (wall clock) of the last one (Utils.isFastClick), as a double tap would.
@@ -68,7 +50,7 @@ public final class P06Hands {
             throw new AssertionError(text + " not offered in " + w.getItems());
         }
         w.select(index);
-        tapText(app, "确定");
+        app.tapHolderOf("确定");
     }
 
     /** A child view (or with a null id, the whole) of the n-th row of the list shown with this id. */

@@ -1,8 +1,7 @@
 package cn.quabevo.lmb.module.snapCard;
 
-import static cn.quabevo.lmb.module.team.P08Ui.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.module.team.P08Ui.shows;
-import static cn.quabevo.lmb.module.team.P08Ui.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,12 +55,12 @@ public class SnapCardTest {
         assertTrue(app.current() instanceof SnapCardListActivity);
         assertTrue(app.screen(), shows("13700000001  金卡") && shows("关联母卡: NO801"));
 
-        tapText(app, "13700000001  金卡");
+        app.tapHolderOf("13700000001  金卡");
         assertTrue(app.current() instanceof SnapCardChildListActivity);
         assertEquals("501", last(backend, "/api.php/ChildCard/getChildList").get("main_id"));
         assertTrue(shows("13700000005  普卡"));
 
-        tapText(app, "13700000003  普卡");
+        app.tapHolderOf("13700000003  普卡");
         assertTrue(app.current() instanceof SnapChildDetailActivity);
         assertEquals("601", last(backend, "/api.php/ChildCard/getChildInfo").get("id"));
         assertTrue(shows("NO803") && shows("300.00"));
@@ -71,8 +70,8 @@ public class SnapCardTest {
         app.type("agentSearchEt", "1370").tap("searchBtn");
         assertEquals("1370", last(backend, "/api.php/ChildCard/getMemberList").get("keyword"));
         // A bottom sheet offers the members found; tapping a row ticks it.
-        tapText(app, "会员卡号:NO802");
-        tapText(app, "会员卡号:NO804");
+        app.tapHolderOf("会员卡号:NO802");
+        app.tapHolderOf("会员卡号:NO804");
         app.tap("nextBtn");
         assertTrue(shows("子卡1") && shows("子卡2") && shows("NO804"));
 
@@ -87,9 +86,9 @@ public class SnapCardTest {
     @Test
     public void cardFlagDecidesWhereARowLeads() throws Exception {
         AppDriver app = P08Ui.open("子母卡管理");
-        tapText(app, "13700000003  普卡");
+        app.tapHolderOf("13700000003  普卡");
         assertTrue(app.current() instanceof SnapCardListActivity);
-        tapText(app, "13700000002  银卡");
+        app.tapHolderOf("13700000002  银卡");
         assertTrue(app.current() instanceof SnapCardChildAddActivity);
         assertTrue(backend.requests("/api.php/ChildCard/getChildList").isEmpty());
     }
@@ -98,17 +97,17 @@ public class SnapCardTest {
     @Test
     public void addingChildrenRefusesEmptyAndRepeatedChoices() throws Exception {
         AppDriver app = P08Ui.open("子母卡管理");
-        tapText(app, "13700000002  银卡").tap("bigBtn");
+        app.tapHolderOf("13700000002  银卡").tap("bigBtn");
         assertEquals("请添加子卡", ShadowToast.getTextOfLatestToast());
 
         app.tap("searchBtn").tap("nextBtn");
         assertEquals("请选择子卡", ShadowToast.getTextOfLatestToast());
-        tapText(app, "会员卡号:NO804");
+        app.tapHolderOf("会员卡号:NO804");
         app.tap("nextBtn");
         assertTrue(shows("子卡1"));
 
         app.tap("searchBtn");
-        tapText(app, "会员卡号:NO804");
+        app.tapHolderOf("会员卡号:NO804");
         app.tap("nextBtn");
         assertEquals("子卡信息重复", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/ChildCard/addChild").isEmpty());
@@ -121,8 +120,8 @@ public class SnapCardTest {
         app.tap("changeTv").tap("licenseTv");
         app.find("agentSearchListenEt").requestFocus();
         app.settle();
-        tapText(app, "沪");
-        tapText(app, "C");
+        app.tapHolderOf("沪");
+        app.tapHolderOf("C");
         app.tap("searchBtn");
         assertEquals("沪C", last(backend, "/api.php/ChildCard/getMemberList").get("keyword"));
     }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** The user's hand on the fleet, child-card and invoice screens: the merchant's way in and taps on what a row shows. */
 public final class P08Ui {
@@ -29,17 +28,7 @@ public final class P08Ui {
     /** Logs in as the merchant and opens a module of the home grid. */
     public static AppDriver open(String module) throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        return tapText(app, module);
-    }
-
-    /** A tap on the view showing exactly this text (topmost window first); it reaches the row or button around it. */
-    public static AppDriver tapText(AppDriver app, String text) throws Exception {
-        View v = withText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return app.settle();
+        return app.tapHolderOf(module);
     }
 
     /** The shown view with exactly this text, topmost window first. */
@@ -83,14 +72,5 @@ public final class P08Ui {
     /** A person's pace between two taps on a button: the app drops a repeat tap within a second (wall clock). */
     public static void pause() throws InterruptedException {
         Thread.sleep(1100);
-    }
-
-    /** The fields of the last request to a path. */
-    public static java.util.Map<String, String> last(TestBackend b, String path) {
-        List<BackendStandIn.Request> r = b.requests(path);
-        if (r.isEmpty()) {
-            throw new AssertionError("no request to " + path);
-        }
-        return r.get(r.size() - 1).fields;
     }
 }

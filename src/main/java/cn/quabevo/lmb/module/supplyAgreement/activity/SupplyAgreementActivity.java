@@ -9,26 +9,15 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.base.BaseActivity;
 import cn.quabevo.lmb.model.BaseResponseNew;
 
-import com.gs.koalalife.http.HandleCallBack;
 import com.gs.koalalife.http.HandleCallBackNew;
 import com.gs.koalalife.http.HttpRequestUtils;
 import com.gs.koalalife.http.KLApi;
-import com.gs.koalalife.listener.OnPhotoListener;
-import com.gs.koalalife.mananger.PhotoManager;
+import com.gs.koalalife.mananger.PhotoUploadManager;
 import com.gs.koalalife.net.BankInfoEditReq;
-import com.gs.koalalife.net.BaseResponse;
-import com.gs.koalalife.net.UploadImageReq;
-import com.gs.koalalife.net.UploadImageRes;
 import com.gs.koalalife.util.GlideUtils;
-import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 
-import java.io.File;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * 补充协议: the two pages of the merchant's supplementary agreement as photos. The saved ones are
@@ -41,7 +30,7 @@ public class SupplyAgreementActivity extends BaseActivity {
     private ImageView ivAgreement1;
     private ImageView ivAgreement2;
 
-    private PhotoManager photoManager = new PhotoManager(this);
+    private PhotoUploadManager photoManager;
     private String agreement1;
     private String agreement2;
     /**
@@ -71,23 +60,15 @@ public class SupplyAgreementActivity extends BaseActivity {
         ivAgreement1.setOnClickListener(v -> pick(1));
         ivAgreement2.setOnClickListener(v -> pick(2));
         findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
-        photoManager.setOnPhotoListener(new OnPhotoListener() {
+        photoManager = new PhotoUploadManager(this, new PhotoUploadManager.OnUploadListener() {
             @Override
-            public void startCopyFile() {
-            }
-
-            @Override
-            public void onSuccessFile(String filePath) {
-                upload(new File(filePath));
+            public void onUploaded(String url) {
+                setAgreement(url);
             }
 
             @Override
             public void onDelete() {
                 setAgreement(null);
-            }
-
-            @Override
-            public void onError() {
             }
         });
         getData();
@@ -116,24 +97,6 @@ public class SupplyAgreementActivity extends BaseActivity {
     private void pick(int page) {
         this.page = page;
         photoManager.openPhoto();
-    }
-
-    private void upload(File file) {
-        startLoading("上传图片...");
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        KLApi.getInstance().getSerrvice().uploadImg(getTag(), getToken(), GsonUtil.parseMap(new UploadImageReq()), body)
-                .enqueue(new HandleCallBack<UploadImageRes>() {
-                    @Override
-                    public void handleResponse(UploadImageRes resObject) {
-                        stopLoading();
-                        if (BaseResponse.isSuccess(resObject) && resObject.data != null) {
-                            setAgreement(resObject.data.url);
-                        } else {
-                            BaseResponse.showErrorMessage(resObject, SupplyAgreementActivity.this);
-                        }
-                    }
-                });
     }
 
     private void setAgreement(String url) {

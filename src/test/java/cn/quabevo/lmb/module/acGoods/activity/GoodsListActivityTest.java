@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.acGoods.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +56,8 @@ public class GoodsListActivityTest {
 
     private static AppDriver openGoods() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        P06Hands.tapText(app, "商品管理");
+        app.tapHolderOf("商品管理");
         return app;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test
@@ -88,21 +85,21 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择商户名称", ShadowToast.getTextOfLatestToast());
         app.tap("nameTv");
-        P06Hands.tapText(app, "一号店");
+        app.tapHolderOf("一号店");
         app.tap("nextBtn");
         app.tap("numEt");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTv");
         P06Hands.pick(app, 0, "柴油");
         app.tap("numEt");
-        P06Hands.tapText(app, "-10#");
+        app.tapHolderOf("-10#");
         app.tap("nextBtn");
         app.tap("oilsTv");
-        P06Hands.tapText(app, "1号枪");
-        P06Hands.tapText(app, "2号枪");
+        app.tapHolderOf("1号枪");
+        app.tapHolderOf("2号枪");
         app.tap("nextBtn");
         app.tap("codeTv");
-        P06Hands.tapText(app, "二号收款码");
+        app.tapHolderOf("二号收款码");
         app.tap("nextBtn");
         app.type("priceNewEt", "6.90").type("allLimitEt", "7.20");
         app.tap("merberTypeTv");
@@ -110,12 +107,12 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择生效时间", ShadowToast.getTextOfLatestToast());
         app.tap("timeTv");
-        P06Hands.tapText(app, "确定");
+        app.tapHolderOf("确定");
         app.tap("periodTv");
         P06Hands.pick(app, 0, "每月");
         app.tap("periodValueTv");
-        P06Hands.tapText(app, "15");
-        P06Hands.tapText(app, "确定");
+        app.tapHolderOf("15");
+        app.tapHolderOf("确定");
         app.tap("commitBtn");
 
         Map<String, String> created = backend.requests(SAVE).get(0).fields;
@@ -157,7 +154,7 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择商品名称", ShadowToast.getTextOfLatestToast());
         app.tap("numEt");
-        P06Hands.tapText(app, "0#");
+        app.tapHolderOf("0#");
         app.tap("nextBtn");
         app.tap("periodTv");
         P06Hands.pick(app, 0, "每日");

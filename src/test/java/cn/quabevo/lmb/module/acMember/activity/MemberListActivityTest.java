@@ -1,8 +1,8 @@
 package cn.quabevo.lmb.module.acMember.activity;
 
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.acMember.activity;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -20,11 +21,6 @@ public final class P07Steps {
     private P07Steps() {
     }
 
-    /** JSON written with single quotes, for readable stand-in data. */
-    public static String json(String singleQuoted) {
-        return singleQuoted.replace('\'', '"');
-    }
-
     /**
      * Logs in as a merchant whose home grid offers the members and activity entries, then taps the
      * entry with the given name.
@@ -36,11 +32,6 @@ public final class P07Steps {
         AppDriver app = new AppDriver().login("KoalaLife1");
         tapText(app, entry);
         return app;
-    }
-
-    /** The text a view shows. */
-    public static String text(AppDriver app, String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
     }
 
     /** The choices the activity editor fetches: goods, member levels, codes, pay types, offers, sources. */

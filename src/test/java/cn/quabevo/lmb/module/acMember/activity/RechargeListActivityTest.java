@@ -1,6 +1,6 @@
 package cn.quabevo.lmb.module.acMember.activity;
 
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

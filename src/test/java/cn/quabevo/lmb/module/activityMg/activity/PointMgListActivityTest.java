@@ -1,11 +1,10 @@
 package cn.quabevo.lmb.module.activityMg.activity;
 
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.json;
+import static cn.quabevo.lmb.launch.TestBackend.json;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.billOfSale.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +61,8 @@ public class BillOfSaleTest {
         String today = DateUtils.getTime(new java.util.Date(), DateUtils.FORMAT_ONE);
         assertEquals(String.valueOf(DateUtils.getDate(today + " 00:00:00", DateUtils.FORMAT_ALL) / 1000), last().get("starttime"));
         assertEquals(String.valueOf(DateUtils.getDate(today + " 23:59:59", DateUtils.FORMAT_ALL) / 1000), last().get("endtime"));
-        assertEquals("¥300.00", P05Hands.text(app, "allMoneyValueTv"));
-        assertEquals("¥1.00", P05Hands.text(app, "feeValueTv"));
+        assertEquals("¥300.00", text(app, "allMoneyValueTv"));
+        assertEquals("¥1.00", text(app, "feeValueTv"));
         assertTrue(P05Hands.shows("储值"));
         assertTrue(P05Hands.shows("王五"));
         // A gift is shown as such; the price of other slips is struck through.
@@ -79,7 +80,7 @@ public class BillOfSaleTest {
 
         P05Hands.tap(app, "deleteIv");
         assertFalse(last().containsKey("starttime"));
-        assertEquals("选择日期", P05Hands.text(app, "dateTv"));
+        assertEquals("选择日期", text(app, "dateTv"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.coder.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class MemberAddActivityTest {
     public void unknownPhoneRegistersAMember() throws Exception {
         AppDriver app = CashierHands.openCashier(backend).tap("tv_sao_sao");
         app.type("agentSearchEt", "13900000009").tap("reReadBtn");
-        assertEquals("未找到会员,是否注册会员？", CashierHands.text(app, "dialogContentTv"));
+        assertEquals("未找到会员,是否注册会员？", text(app, "dialogContentTv"));
         app.tap("dialogSureTv");
         assertTrue(app.current() instanceof MemberAddActivity);
 

@@ -1,9 +1,8 @@
 package cn.quabevo.lmb.module.coupon.activity;
 
-import static cn.quabevo.lmb.module.coupon.P09Steps.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapText;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +51,7 @@ public class CouponQrHxActivityTest {
     }
 
     private static AppDriver scan(AppDriver app, String code) throws Exception {
-        tapText(app, "扫码核销");
+        app.tapHolderOf("扫码核销");
         RemoteView.handIn(code);
         return app.settle();
     }

@@ -1,9 +1,8 @@
 package cn.quabevo.lmb.module.coupon.activity;
 
-import static cn.quabevo.lmb.module.coupon.P09Steps.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapText;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +56,7 @@ public class TransCouponActivityTest {
 
     private static AppDriver open(TestBackend backend) throws Exception {
         AppDriver app = P09Steps.home(backend);
-        tapText(app, "优惠券管理");
+        app.tapHolderOf("优惠券管理");
         View washPage = ((CouponActivity) app.current()).getFragmentList().get(0).requireView();
         tapOnce(app, washPage.findViewById(R.id.transferBtn));
         return app;
@@ -77,8 +76,8 @@ public class TransCouponActivityTest {
         Map<String, String> sent = last(backend, "/api.php/KaoLaMer/getCouponList");
         assertEquals("101", sent.get("PayUid"));
         assertEquals("3", sent.get("type"));
-        tapText(app, "洗车券A C001");
-        tapText(app, "洗车券B C002");
+        app.tapHolderOf("洗车券A C001");
+        app.tapHolderOf("洗车券B C002");
         app.tap("nextBtn");
         tapOnce(app, "saveBtn");
         assertEquals("请搜索接收会员", ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,8 @@
 package cn.quabevo.lmb.module.couponGrant.activity;
 
-import static cn.quabevo.lmb.module.coupon.P09Steps.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.last;
+import static cn.quabevo.lmb.launch.TestBackend.last;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapText;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
 import static org.junit.Assert.assertEquals;
@@ -56,14 +55,14 @@ public class CouponGrantActivityTest {
 
     private static void pick(AppDriver app, String field, String item) throws Exception {
         app.tap(field);
-        tapText(app, item);
+        app.tapHolderOf(item);
         app.tap("nextBtn");
     }
 
     @Test
     public void aMemberGetsCouponsOfARuleUpToItsLimit() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        tapText(app, "发券");
+        app.tapHolderOf("发券");
         assertTrue(app.screen(), app.current() instanceof CouponGrantActivity);
         app.tap("couponValueTv");
         assertEquals("请选择券类型", ShadowToast.getTextOfLatestToast());
@@ -95,7 +94,7 @@ public class CouponGrantActivityTest {
     @Test
     public void aTeamsRulesNeedTheTeamFirst() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        tapText(app, "发券");
+        app.tapHolderOf("发券");
         app.tap("twoRb");
         assertFalse(app.find("saveBtn").getRootView().findViewById(R.id.phoneCl).isShown());
         pick(app, "couponTypeValueTv", "洗车券");
@@ -121,7 +120,7 @@ public class CouponGrantActivityTest {
     @Test
     public void theRecordsOpenPerTypeAndToADetail() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        tapText(app, "发券");
+        app.tapHolderOf("发券");
         app.tap("righttext");
         assertTrue(app.screen(), app.current() instanceof CouponGrantRecordActivity);
         assertEquals("3", backend.requests("/api.php/Coupon/operateRecord").get(0).fields.get("type"));

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.merHome.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class DealSkDetailTest {
         assertTrue(P05Hands.shows("未开票"));
 
         P05Hands.tap(app, "tkBtn");
-        assertEquals("98.00", P05Hands.text(app, "tkMoneyEt"));
+        assertEquals("98.00", text(app, "tkMoneyEt"));
         P05Hands.tap(app, "upgradeSureBtn");
         assertEquals("", lastDrawback().get("auth_code"));
 
@@ -74,7 +75,7 @@ public class DealSkDetailTest {
         assertEquals("请选择手机号码", ShadowToast.getTextOfLatestToast());
         P05Hands.tap(app, "changePhoneTv");
         P05Hands.tapChild(app, "recyclerView", 1);
-        assertEquals("13900000002", P05Hands.text(app, "phoneValueTv"));
+        assertEquals("13900000002", text(app, "phoneValueTv"));
         P05Hands.tap(app, "loginGetCodeTv");
         assertEquals("13900000002", backend.requests("/api.php/KaoLaCashier/sendRefundSms").get(0).fields.get("mobile"));
         P05Hands.tap(app, "suerBtn");
@@ -106,7 +107,7 @@ public class DealSkDetailTest {
         P05Hands.tap(app, "upgradeSureBtn");
         assertEquals("退款金额不能小于0", ShadowToast.getTextOfLatestToast());
         app.type("tkMoneyEt", "500");
-        assertEquals("an amount above the refundable one is capped", "98.00", P05Hands.text(app, "tkMoneyEt"));
+        assertEquals("an amount above the refundable one is capped", "98.00", text(app, "tkMoneyEt"));
         app.type("tkMoneyEt", "50");
         P05Hands.tap(app, "upgradeSureBtn");
         assertTrue(P05Hands.shows("当前开票状态为已开票，确认继续退款吗？"));

@@ -1,6 +1,6 @@
 package cn.quabevo.lmb.module.merHome.activity;
 
-import static com.gs.koalalife.fragment.CashierHands.text;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.merHome.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,14 +50,14 @@ public class UniteListTest {
         assertTrue(app.current() instanceof UniteListActivity);
         assertEquals("", last().get("beginDate"));
         assertEquals("1", last().get("p"));
-        assertEquals("500.00", P05Hands.text(app, "moneyTv"));
-        assertEquals("25.00", P05Hands.text(app, "money1Tv"));
+        assertEquals("500.00", text(app, "moneyTv"));
+        assertEquals("25.00", text(app, "money1Tv"));
         assertTrue(P05Hands.shows("商户名称:三号店"));
 
         P05Hands.tap(app, "timeTv");
         P05Hands.tapText(app, "确定");
         assertFalse(last().get("beginDate").isEmpty());
-        assertTrue(P05Hands.text(app, "timeTv").contains("至"));
+        assertTrue(text(app, "timeTv").contains("至"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.merchant.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,15 +79,15 @@ public class TurnTest {
         P05Hands.tapChild(app, "recycler_view", 0);
         Activity turn = app.current();
         assertTrue(turn instanceof TurnActivity);
-        assertEquals("张三", P05Hands.text(app, "peopleTv"));
-        assertEquals("298.00", P05Hands.text(app, "shNumTv"));
+        assertEquals("张三", text(app, "peopleTv"));
+        assertEquals("298.00", text(app, "shNumTv"));
         assertTrue(P05Hands.shows("支付宝"));
 
         P05Hands.tap(app, "turnPeopleTv");
         P05Hands.tapChild(app, "recyclerView", 1);
         P05Hands.tap(app, "nextBtn");
         P05Hands.tap(app, "commitBtn");
-        assertEquals("确认操作交班吗？将给138****0001发送验证码，验证后即可操作交班。", P05Hands.text(app, "phoneTv"));
+        assertEquals("确认操作交班吗？将给138****0001发送验证码，验证后即可操作交班。", text(app, "phoneTv"));
         P05Hands.tap(app, "onSuer");
         assertEquals("验证码有误,请检查", ShadowToast.getTextOfLatestToast());
         P05Hands.tap(app, "loginGetCodeTv");
@@ -120,7 +121,7 @@ public class TurnTest {
         P05Hands.pick(app, "002");
         assertEquals("8", last(SHIFT).get("duty_operator_id"));
         assertFalse(last(SHIFT).containsKey("start_time"));
-        assertEquals("2024-05-01 08:00:00", P05Hands.text(app, "startTimeTv"));
+        assertEquals("2024-05-01 08:00:00", text(app, "startTimeTv"));
 
         P05Hands.tap(app, "commitBtn");
         P05Hands.tap(app, "onSuer");

@@ -1,5 +1,6 @@
 package cn.quabevo.lmb.module.operator.activity;
 
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,12 +63,8 @@ public class OperatorActivityTest {
     /** Logs in and opens the operators from the home tab's grid. */
     public static AppDriver openOperators() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        P06Hands.tapText(app, "操作员管理");
+        app.tapHolderOf("操作员管理");
         return app;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cn.quabevo.lmb.module.scanPay.activity;
 
-import static com.gs.koalalife.fragment.CashierHands.tapText;
-import static com.gs.koalalife.fragment.CashierHands.text;
+import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,8 +89,8 @@ public class ScanPayNewActivityTest {
         app.tap("keyDeleteLl").tap("keyboard2").tap("keyboard0").tap("keyboard0");
         assertEquals("200", text(app, "cleanTv"));
         app.tap("keyboardHideIv");
-        tapText(app, "95号汽油");
-        tapText(app, "小李");
+        app.tapHolderOf("95号汽油");
+        app.tapHolderOf("小李");
         CashierHands.freshClicks();
         app.tap("wxLl");
         Map<String, String> order = backend.requests("/api.php/OrderPay/RefuelcheckCoupon").get(0).fields;

@@ -1,5 +1,6 @@
 package com.gs.koalalife.moudle.merchant.activity;
 
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class AuthQrTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend().merchant().reply("/api.php/KaoLaMer/indexData", MyTabTest.json("{'data': {'auth_status': '5',"
+        backend = new TestBackend().merchant().reply("/api.php/KaoLaMer/indexData", json("{'data': {'auth_status': '5',"
                 + "'show_wechat_push': '1', 'wx_auth_img': 'WX', 'zfb_auth_img': 'ZFB', 'wechat_push_url': 'https://mp.example/push?id=5'}}"));
     }
 
