@@ -299,11 +299,12 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends only the common request params. It combines the returned name and avatar with mUid
+	 * Asks for the seller's (mUid) shop. It combines the returned name and avatar with mUid
 	 * into a Merchant.DataBean for ShopDetailActivity.
 	 */
 	public void merchantInfo() {
 		Map<String, String> map = HttpRequestUtils.getRequestStr();
+		map.put("uid", mUid);
 		OkHttpUtils
 				.post()
 				.url("https://api.mall.example/api.php/good/merchantInfo")

@@ -148,7 +148,8 @@ public class SmallShopBuyTest {
 
     @Test
     public void goodsDetailReachesTheSellerItsShopAndSharing() throws Exception {
-        backend.reply("/api.php/good/merchantInfo", json("{'data': {'shortname': '二号店', 'headimgurl': ''}}"));
+        backend.reply("/api.php/good/merchantInfo", json("[{'when': {'uid': '12'}, 'reply': {'data': {'shortname': '二号店', 'headimgurl': ''}}},"
+                + " {'reply': {'data': {'shortname': '买家的店', 'headimgurl': ''}}}]"));
         AppDriver app = goodsOfTheVideo();
         assertEquals("12", last(backend, "/api.php/Video/userInfo").get("uid"));
         app.tap("tv_goods_detail_client");
@@ -160,6 +161,8 @@ public class SmallShopBuyTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         app.tap("tv_goods_detail_shop");
         assertTrue(app.current() instanceof ShopDetailActivity);
+        assertEquals("12", last(backend, "/api.php/good/merchantInfo").get("uid"));
+        assertEquals("二号店", text(app, "tv_name"));
         assertEquals("12", last(backend, "/api.php/good/goodList").get("uid"));
     }
 
