@@ -4,6 +4,7 @@ import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.module.invoice.activity.InvoiceActivity;
 
 import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.activity3.MainActivity3;
@@ -118,5 +122,28 @@ public class ShellsTest {
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("门店已停用", ShadowToast.getTextOfLatestToast());
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeGridShowsEveryModuleWithinReach() throws Exception {
+        backend.reply("/api.php/user/login", "{\"data\": {\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"operatornumber\": \"13800000000\", \"operator_role\": \"3\"}}}")
+                .reply("/api.php/MerConfig/getMerConfigInfo", "{\"data\": {\"omid\": \"5\", \"show_invoice\": \"1\", \"show_child\": \"1\"}}")
+                .reply("/api.php/KaoLaMer/indexData", "{\"data\": {\"module_auth\": ["
+                + "{\"type\": \"jb\", \"name\": \"交班\"}, {\"type\": \"xsd\", \"name\": \"销售单\"}, {\"type\": \"lhyy\", \"name\": \"联合运营\"},"
+                + "{\"type\": \"spgl\", \"name\": \"商品管理\"}, {\"type\": \"czygl\", \"name\": \"操作员管理\"}, {\"type\": \"tdgl\", \"name\": \"团队管理\"},"
+                + "{\"type\": \"kpgl\", \"name\": \"开票管理\"}, {\"type\": \"zmkgl\", \"name\": \"子母卡管理\"}]}}");
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        // Each entry is laid out and, scrolled to as a finger does, shows whole on the screen.
+        for (String name : new String[] {"交班", "销售单", "联合运营", "商品管理", "操作员管理", "团队管理", "开票管理", "子母卡管理"}) {
+            View entry = app.findText(name);
+            entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(name, entry.getGlobalVisibleRect(shown) && shown.height() == entry.getHeight());
+        }
+        app.tapHolderOf("开票管理");
+        assertTrue(app.current() instanceof InvoiceActivity);
     }
 }

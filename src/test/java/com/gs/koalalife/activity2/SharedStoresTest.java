@@ -206,10 +206,10 @@ public class SharedStoresTest {
         assertEquals(2, rows(app, "recyclerView"));
         app.tap("btn");
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
-        tapIn(app, "recyclerView", 1, "line");
-        app.tap("btn");
+        // A finger on the first amount (its text does not take the touch: the row does).
+        app.tap("jr").tap("btn");
         Map<String, String> order = last(backend, LITE + "MerbersRecharge");
-        assertEquals("r2", order.get("id"));
+        assertEquals("r1", order.get("id"));
         assertEquals("7", order.get("omid"));
     }
 }

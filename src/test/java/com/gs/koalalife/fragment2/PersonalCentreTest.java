@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
@@ -168,6 +170,7 @@ public class PersonalCentreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void learnByVideo() throws Exception {
         backend.reply("/api.php/Video/videoLearn", json("[{'when': {'type': '2'}, 'reply': {'data': {'category': [],"
                 + " 'list': [{'video_url': 'http://127.0.0.1/c.mp4', 'pic_url': '', 'remark': '进阶课'}]}}},"
@@ -176,9 +179,15 @@ public class PersonalCentreTest {
         AppDriver app = personal().tap("per_sxy");
         assertTrue(app.current() instanceof VideoLearnActivity);
         assertEquals("1", last(backend, "/api.php/Video/videoLearn").get("type"));
-        assertEquals("第二课", textIn(app, "video_learn_recylerview", 1, "tv_video_learn_title"));
-        tapIn(app, "video_learn_recylerview", 1, "rl_item_video_learn");
-        assertEquals("第二课", text(app, "tv_video_learn_current_video"));
+        // The tabs and both rows show whole on the screen, without scrolling.
+        for (String name : new String[] {"入门", "进阶", "第一课", "第二课"}) {
+            View v = app.findText(name);
+            Rect shown = new Rect();
+            assertTrue(name, v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
+        // A finger on the first row's title plays it.
+        app.tap("tv_video_learn_title");
+        assertEquals("第一课", text(app, "tv_video_learn_current_video"));
         assertEquals(View.INVISIBLE, app.current().findViewById(cn.quabevo.lmb.R.id.video_learn_play_icon).getVisibility());
 
         app.tapText("进阶");
