@@ -45,6 +45,13 @@ public final class AppDriver {
             System.setProperty(scheme + ".proxyPort", "9");
         }
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        // As on a phone, the app has a primary external storage (Robolectric's environment has none)
+        // and, freshly installed, no all-files access (Robolectric's app ops allow every op):
+        // Environment.isExternalStorageManager reads both.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
     }
 
     /** Starts the activity the way the host does, then settles. */
@@ -81,7 +88,7 @@ public final class AppDriver {
         com.gs.koalalife.util.SPUtils.putString("KoalaLife", side);
         start(new Intent().setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(),
                 "com.gs.koalalife.activity.LoginActivity")));
-        return type("edit_phone", "13800000000").type("edit_code", "1234").tap("checkbox").tap("btn_login_phone");
+        return type("edit_phone", "13811112222").type("edit_code", "1234").tap("checkbox").tap("btn_login_phone");
     }
 
     @SuppressWarnings("unchecked")

@@ -56,8 +56,8 @@ public class StartWalkTest {
         assertTrue(app.current() instanceof LoginActivity);
         assertFalse(SPUtils.getBoolean("isGuide", true));
 
-        app.type("edit_phone", "13800000000").type("edit_code", "1234").tap("checkbox").tap("btn_login_phone");
-        assertEquals("13800000000", backend.requests("/api.php/user/login").get(0).fields.get("mobile"));
+        app.type("edit_phone", "13811112222").type("edit_code", "1234").tap("checkbox").tap("btn_login_phone");
+        assertEquals("13811112222", backend.requests("/api.php/user/login").get(0).fields.get("mobile"));
         assertEquals("1234", backend.requests("/api.php/user/login").get(0).fields.get("auth_code"));
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         assertNotNull(app.screen(), ((MainActivity) app.current()).getSupportFragmentManager().getFragments().stream()

@@ -16,16 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merHome.activity.DeviceSnActivity;
+import cn.quabevo.lmb.third.getui.ChineseToSpeechUtils;
 
 import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.activity.RegistrationActivity;
 import com.gs.koalalife.activity.ShopHuabeiActivity;
 
-/** J04.1: the cashier tab shows today's takings and opens its entries once the store is verified. */
+/** J04.1: the cashier tab (an ordinary merchant's: its voice set-up asks for all-files access) shows today's takings and opens its entries once the store is verified. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierFragmentTest {
     private TestBackend backend;
@@ -45,6 +47,9 @@ public class CashierFragmentTest {
     @Test
     public void tabShowsTakingsAndSpeaksThem() throws Exception {
         AppDriver app = CashierHands.tab(new AppDriver().login("KoalaLife1"));
+        // The voice set-up asks for all-files access; the user switches it on and the speech engine starts.
+        CashierHands.allFilesAccess(app, true);
+        assertNotNull(ChineseToSpeechUtils.INSTANCE.getEngine());
         assertEquals("128.50", text(app, "tv_daily_deal_amount"));
         assertEquals("今日交易3笔", text(app, "tv_daily_deal"));
         assertEquals("本月交易4560.00元", text(app, "tv_month_deal"));
@@ -70,6 +75,8 @@ public class CashierFragmentTest {
     public void entriesWaitForVerification() throws Exception {
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"-1\"}}");
         AppDriver app = CashierHands.tab(new AppDriver().login("KoalaLife1"));
+        CashierHands.allFilesAccess(app, false);
+        assertEquals("获取保存权限失败，语音播报将不可用", ShadowToast.getTextOfLatestToast());
         app.tap("tv_huabei");
         assertEquals(1, backend.requests("/api.php/KaoLaCashier/merStatus").size());
         assertNotNull(CashierHands.withText("开通小店-收付款功能 需要通过实名认证"));

@@ -65,7 +65,7 @@ public class MyTabTest {
 
     @Test
     public void verifiedMerchantSeesTheShopAndSwitchesToTheUserSide() throws Exception {
-        app = myTab("13800000000");
+        app = myTab("13811112222");
         assertEquals("一号加油站", text("myname"));
         assertEquals("商户编号:9", text("my_swbh"));
         assertEquals("切换到用户端", text("set_qhd"));
@@ -92,7 +92,7 @@ public class MyTabTest {
     public void unverifiedMerchantIsSentToVerifyOrToldItIsUnderReview() throws Exception {
         backend.reply("/api.php/KaoLaMer/indexData", json("{'data': {'shortname': '二号店', 'auth_status': '2'}}"));
         backend.reply(MER_STATUS, json("{'data': {'auth_status': '4'}}"));
-        app = myTab("13800000000");
+        app = myTab("13811112222");
         assertFalse(app.current().findViewById(cn.quabevo.lmb.R.id.wechatLL).isShown());
         assertFalse(app.current().findViewById(cn.quabevo.lmb.R.id.wechatPushLl).isShown());
 
@@ -112,7 +112,7 @@ public class MyTabTest {
     @Test
     public void settingsRowsCheckForUpdatesClearTheCacheAndAskDouyin() throws Exception {
         backend.reply("/api.php/version/upgrade", json("{'result': {'code': 20000, 'msg': '无更新'}}"));
-        app = myTab("13800000000");
+        app = myTab("13811112222");
         app.tap("set_jcgx");
         assertEquals("1", backend.requests("/api.php/version/upgrade").get(0).fields.get("os"));
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -131,7 +131,7 @@ public class MyTabTest {
     @Test
     public void logoutTellsTheServerWhileDeregisteringOnlyForgetsTheAccount() throws Exception {
         backend.reply("/api.php/user/logout", json("{'result': {'code': 10000, 'msg': '已退出'}}"));
-        app = myTab("13800000000");
+        app = myTab("13811112222");
         app.tap("set_tcdl").tapText("确定");
         assertEquals("9", backend.requests("/api.php/user/logout").get(0).fields.get("uid"));
         assertTrue(app.screen(), app.current() instanceof LoginActivity);

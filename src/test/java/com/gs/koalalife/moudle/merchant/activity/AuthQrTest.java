@@ -63,7 +63,7 @@ public class AuthQrTest {
     @Test
     public void codesOpenFromTheMyTabAndSaveAsPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PER_QR);
-        AppDriver app = MyTabTest.myTab("13800000000");
+        AppDriver app = MyTabTest.myTab("13811112222");
 
         app.tap("wechatLL");
         assertTrue(app.current() instanceof WechatAuthActivity);
