@@ -28,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The host's part (Android and the user's hand) under Robolectric: starts an activity, lets the
  * main looper run, follows every activity the app starts, and taps, types and presses back on the
- * topmost window (dialogs and pop-ups included). Used by the start command and by the tests.
+ * topmost window (dialogs and pop-ups included), on the views that are on screen; it also plays what
+ * the app asks of the phone (the gallery, the permission dialog, the push service). Used by the start
+ * command and by the tests.
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -36,6 +38,11 @@ public final class AppDriver {
     private final java.util.Map<ActivityController<? extends Activity>, Object[]> forResult = new java.util.HashMap<>();
     /** Intents the app started for other apps (browser, installer, dialer, gallery...), oldest first: no screen of the app opens for them. */
     public final List<Intent> outside = new ArrayList<>();
+    /** Requests of those that the user or another app answered. */
+    private final List<Intent> answered = new ArrayList<>();
+    private int toastsTold;
+    private android.speech.tts.TextToSpeech ttsTold;
+    private int spokenTold;
 
     public AppDriver() {
         // No run reaches a host other than this machine: libraries that open their own connections
@@ -108,6 +115,9 @@ public final class AppDriver {
         int quiet = 0;
         for (int round = 0; round < 40 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : roots()) {
+                frame(root);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             org.robolectric.shadows.ShadowActivity.IntentForResult request = next == null || stack.isEmpty()
                     ? null : shadowOf(current()).getNextStartedActivityForResult();
@@ -155,6 +165,17 @@ public final class AppDriver {
         return this;
     }
 
+    /** A frame, as drawing one does: each view that scrolls by itself (a pager turning its page) takes its next step. */
+    private static void frame(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private static boolean networkBusy() {
         for (Thread th : Thread.getAllStackTraces().keySet()) {
             // OkHttp's calls, the app's background pool (ThreadPoolUtils: a plain cached pool), image compression
@@ -166,18 +187,94 @@ public final class AppDriver {
         return false;
     }
 
-    /** Finds a view by its id name in the topmost window that has it. */
+    /** Finds the view with this id name that is on screen, in the topmost window that has one. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        return first(v -> id != 0 && v.getId() == id, "id " + idName);
+    }
+
+    /**
+     * The first view that matches and is on screen, topmost window first (a screen covered by another
+     * is not); where a window has it only out of sight (below the fold of a scrolling view, in a bottom
+     * sheet not yet drawn open), the user brings it into view first.
+     */
+    private View first(java.util.function.Predicate<View> match, String what) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id == 0 ? null : roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
+        for (int i = roots.size() - 1; i >= 0 && !coveredFrom(roots, i); i--) {
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), match, found);
+            for (View v : found) {
+                if (onScreen(v)) {
+                    return v;
+                }
+            }
+            for (View v : found) {
+                reveal(v);
+                if (onScreen(v)) {
+                    return v;
+                }
             }
         }
-        throw new AssertionError("no view shown with id " + idName + "\n" + screen());
+        throw new AssertionError("no view shown with " + what + "\n" + screen());
+    }
+
+    /** The user brings the view into sight: drags open a bottom sheet that holds it, scrolls it into view. */
+    private static void reveal(View v) {
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            Object behavior = p.getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                    ? ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) p.getLayoutParams()).getBehavior() : null;
+            if (behavior instanceof com.google.android.material.bottomsheet.BottomSheetBehavior
+                    && ((com.google.android.material.bottomsheet.BottomSheetBehavior<?>) behavior).getState()
+                    != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED) {
+                ((com.google.android.material.bottomsheet.BottomSheetBehavior<?>) behavior)
+                        .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    }
+
+    /** Whether the window at i lies under an opaque screen of an activity above it (a covered activity is not on screen). */
+    private boolean coveredFrom(List<View> roots, int i) {
+        for (int j = i + 1; j < roots.size(); j++) {
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().getWindow().getDecorView() == roots.get(j)) {
+                    android.content.res.TypedArray a = c.get().getTheme().obtainStyledAttributes(
+                            new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+                    boolean seeThrough = a.getBoolean(0, false) || a.getBoolean(1, false);
+                    a.recycle();
+                    if (!seeThrough) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> match, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(v)) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), match, out);
+        }
+    }
+
+    /**
+     * Whether the user sees the view: shown, and within its window's visible area (a view of no size
+     * by its parent), so not on a pager's page beside the one shown nor scrolled out of sight.
+     */
+    private static boolean onScreen(View v) {
+        View box = v;
+        while ((box.getWidth() == 0 || box.getHeight() == 0) && box.getParent() instanceof View) {
+            box = (View) box.getParent();
+        }
+        return v.isShown() && box.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** The text of the shown view with this id (the tests' one copy, taken by static import). */
@@ -191,15 +288,7 @@ public final class AppDriver {
         if (v.isClickable()) {
             v.performClick();
         } else {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
-                v.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-            }
+            touch(v);
         }
         return settle();
     }
@@ -219,62 +308,229 @@ public final class AppDriver {
 
     /** A finger drag on the view by dy pixels (down > 0: pull to refresh; up < 0: pull to load more), then released. */
     public AppDriver drag(String idName, int dy) throws ClassNotFoundException {
-        View v = find(idName);
-        float x = v.getWidth() / 2f, y = dy > 0 ? 1 : v.getHeight() - 1;
+        return drag(find(idName), 0, dy);
+    }
+
+    /**
+     * A finger on the screen drags across the view by dx, dy pixels from the edge it moves away from
+     * (a row swiped left opens its menu), then lifts.
+     */
+    public AppDriver drag(View v, int dx, int dy) throws ClassNotFoundException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + (dx == 0 ? v.getWidth() / 2f : dx > 0 ? 1 : v.getWidth() - 1);
+        float y = at[1] + (dy == 0 ? v.getHeight() / 2f : dy > 0 ? 1 : v.getHeight() - 1);
+        View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         return settle();
     }
 
-    /** Finds the shown view whose text is exactly this (a dialog's button without an id), topmost window first. */
+    /**
+     * Finds the view on screen whose text is exactly this (a dialog's button, a row, a tab without an
+     * id), topmost window first; where none shows it as text, the view it describes (a picture).
+     */
     public View findText(String text) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = withText(roots.get(i), text);
-            if (v != null) {
-                return v;
-            }
+        try {
+            return first(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), "text " + text);
+        } catch (AssertionError e) {
+            return first(v -> v.getContentDescription() != null && text.contentEquals(v.getContentDescription()), "text " + text);
         }
-        throw new AssertionError("no view shown with text " + text + "\n" + screen());
     }
 
-    /** A tap on the view that findText finds. */
+    /**
+     * A tap on the text: the first clickable view from the text up takes it; in a row of a list view
+     * that nothing in the row takes, the list's item click; else a touch at the text's centre.
+     */
     public AppDriver tapText(String text) throws ClassNotFoundException {
-        findText(text).performClick();
-        return settle();
-    }
-
-    /** A tap on the shown text that reaches the row or button holding it: the first clickable view from the text up. */
-    public AppDriver tapHolderOf(String text) throws ClassNotFoundException {
-        View v = findText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        View found = findText(text);
+        View v = found;
+        while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.isClickable()) {
+            v.performClick();
+        } else if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            touch(found);
+        }
         return settle();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     public AppDriver type(String idName, String text) throws ClassNotFoundException {
         View v = find(idName);
         ((EditText) v).setText(text);
         return settle();
+    }
+
+    /** Types into the first text box on screen in the top window (a dialog's input line without an id). */
+    public AppDriver input(String text) throws ClassNotFoundException {
+        List<View> roots = roots();
+        List<View> boxes = new ArrayList<>();
+        collect(roots.get(roots.size() - 1), v -> v instanceof EditText && onScreen(v), boxes);
+        if (boxes.isEmpty()) {
+            throw new AssertionError("no text box on the top window\n" + screen());
+        }
+        ((EditText) boxes.get(0)).setText(text);
+        return settle();
+    }
+
+    /** The keyboard's action key (搜索, 发送...) on the field: the editor action its EditorInfo names, as the keyboard sends it. */
+    public AppDriver ime(String idName) throws ClassNotFoundException {
+        return ime(find(idName));
+    }
+
+    public AppDriver ime(View field) throws ClassNotFoundException {
+        TextView v = (TextView) field;
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection ic = v.onCreateInputConnection(info);
+        int action = info.actionLabel != null ? info.actionId : info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (ic != null) {
+            ic.performEditorAction(action);
+        } else {
+            v.onEditorAction(action);
+        }
+        return settle();
+    }
+
+    /** The gallery app answers the pick request of the screen on top with a new picture of that name ({@link Gallery#picture}). */
+    public AppDriver gallery(String name) throws Exception {
+        return gallery(Gallery.picture(name));
+    }
+
+    /** The gallery app answers the pick request of the screen on top with this picture (a screen that asked nothing can't take it). */
+    public AppDriver gallery(android.net.Uri picture) throws ClassNotFoundException {
+        Intent asked = asked(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT);
+        if (asked == null) {
+            throw new AssertionError("no screen asks the gallery for a picture\n" + screen());
+        }
+        shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picture));
+        return settle();
+    }
+
+    /**
+     * The user allows what the system's permission dialog asks: the screen gets the answer the way
+     * Android hands it back, and its request is over (so the next one on the screen is asked).
+     */
+    public AppDriver allow() throws ClassNotFoundException {
+        return answerPermissions(true);
+    }
+
+    /** The user refuses what the system's permission dialog asks (for good: the dialog is not to ask again). */
+    public AppDriver deny() throws ClassNotFoundException {
+        return answerPermissions(false);
+    }
+
+    private AppDriver answerPermissions(boolean allow) throws ClassNotFoundException {
+        Intent asked = asked("android.content.pm.action.REQUEST_PERMISSIONS");
+        if (asked != null) {
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        }
+        return settle();
+    }
+
+    /** The latest request for a result with one of these actions that the app sent outside and nobody answered yet. */
+    private Intent asked(String... actions) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            Intent in = outside.get(i);
+            if (java.util.Arrays.asList(actions).contains(in.getAction()) && !answered.contains(in)) {
+                answered.add(in);
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Getui's push service hands a pass-through message (this payload) to the intent service that
+     * the app declares in its manifest.
+     */
+    @SuppressWarnings("unchecked")
+    public AppDriver push(String payload) throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ServiceInfo s : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services) {
+            Class<?> cls = Class.forName(s.name);
+            if (com.igexin.sdk.GTIntentService.class.isAssignableFrom(cls)) {
+                org.robolectric.android.controller.ServiceController<? extends com.igexin.sdk.GTIntentService> c =
+                        Robolectric.buildService((Class<? extends com.igexin.sdk.GTIntentService>) cls).create();
+                c.get().onReceiveMessageData(c.get(), new com.igexin.sdk.message.GTTransmitMessage("task", "msg",
+                        payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                c.destroy();
+                return settle();
+            }
+        }
+        throw new AssertionError("the app declares no Getui intent service");
+    }
+
+    /** What the app showed or said since the last call: each toast's text, each text its TTS spoke. */
+    public List<String> told() {
+        List<String> out = new ArrayList<>();
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toastsTold; i < toasts.size(); i++) {
+            out.add("toast: " + toastText(toasts.get(i)));
+        }
+        toastsTold = toasts.size();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null) {
+            List<String> said = shadowOf(tts).getSpokenTextList();
+            for (int i = tts == ttsTold ? spokenTold : 0; i < said.size(); i++) {
+                out.add("spoken: " + said.get(i));
+            }
+            ttsTold = tts;
+            spokenTold = said.size();
+        }
+        return out;
+    }
+
+    private static String toastText(android.widget.Toast toast) {
+        try {
+            Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+            f.setAccessible(true);
+            Object text = f.get(shadowOf(toast));
+            if (text != null || toast.getView() == null) {
+                return String.valueOf(text);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // a toast of its own view: the texts it shows
+        List<View> texts = new ArrayList<>();
+        collect(toast.getView(), v -> v instanceof TextView, texts);
+        StringBuilder sb = new StringBuilder();
+        for (View v : texts) {
+            sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
+        }
+        return sb.toString();
     }
 
     /** Back goes to the topmost dialog if one shows, else to the activity on top. */

@@ -17,7 +17,8 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 /**
  * Not a test (surefire's name patterns skip it): started by {@link Launcher}. Starts the backend
  * stand-in with the data file, points the app at it, launches the activity as the host would,
- * takes the steps and prints the screen after each, and saves the last screen as a PNG.
+ * takes the steps and prints the screen after each (with the toasts shown and what TTS spoke
+ * meanwhile), and saves the last screen as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,9 @@ public class StartRun {
         BackendStandIn backend = BackendStandIn.start(new File(System.getProperty("launch.data", "stubs/server/data.json")));
         System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.url());
         try {
+            // The phone: a gallery the user has allowed photos from, and a Chinese voice for TTS.
+            Gallery.allowPhotos();
+            org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINA);
             Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     System.getProperty("launch.activity", "com.gs.koalalife.activity.SplashActivity")));
             for (String extra : split(System.getProperty("launch.extras", ""))) {
@@ -36,21 +40,33 @@ public class StartRun {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
             AppDriver app = new AppDriver().start(intent);
-            System.out.println(app.screen());
+            print(app);
             for (String step : split(System.getProperty("launch.steps", ""))) {
                 System.out.println(">> " + step);
                 String[] s = step.split(":", 2);
                 String arg = s.length > 1 ? s[1] : "";
+                String[] kv = arg.split("=", 2);
                 switch (s[0].trim()) {
                     case "tap":
                         app.tap(arg);
                         break;
+                    case "text":
+                        app.tapText(arg);
+                        break;
                     case "type":
-                        String[] kv = arg.split("=", 2);
                         app.type(kv[0], kv.length > 1 ? kv[1] : "");
+                        break;
+                    case "input":
+                        app.input(arg);
+                        break;
+                    case "ime":
+                        app.ime(arg);
                         break;
                     case "swipe":
                         app.swipe(arg);
+                        break;
+                    case "drag":
+                        app.drag(kv[0], Integer.parseInt(kv[1].trim()));
                         break;
                     case "back":
                         app.back();
@@ -60,23 +76,23 @@ public class StartRun {
                         com.huawei.hms.hmsscankit.RemoteView.handIn(arg);
                         app.settle();
                         break;
-                    case "allow": {
-                        // The user allows what the system's permission dialog asks for.
-                        android.app.Activity a = app.current();
-                        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
-                                org.robolectric.Shadows.shadowOf(a).getLastRequestedPermission();
-                        if (asked != null) {
-                            org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
-                            int[] granted = new int[asked.requestedPermissions.length];
-                            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-                        }
-                        app.settle();
+                    case "allow":
+                        app.allow();
                         break;
-                    }
+                    case "picture":
+                        Gallery.picture(arg);
+                        break;
+                    case "gallery":
+                        app.gallery(arg);
+                        break;
+                    case "push":
+                        app.push(arg);
+                        break;
                     default:
-                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, swipe:ID, back, scan:TEXT, allow)");
+                        throw new IllegalArgumentException("unknown step " + step + " (tap:ID, text:TEXT, type:ID=TEXT, input:TEXT,"
+                                + " ime:ID, swipe:ID, drag:ID=DY, back, scan:TEXT, allow, picture:NAME, gallery:NAME, push:JSON)");
                 }
-                System.out.println(app.screen());
+                print(app);
             }
             File png = app.png(System.getProperty("launch.png", "target/screen.png"));
             System.out.println("screenshot: " + png);
@@ -85,6 +101,14 @@ public class StartRun {
             }
         } finally {
             backend.stop();
+        }
+    }
+
+    /** The screen, then what the app showed or said meanwhile (toasts, TTS). */
+    private static void print(AppDriver app) {
+        System.out.println(app.screen());
+        for (String told : app.told()) {
+            System.out.println(told);
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity3.MainActivity3;
@@ -31,7 +32,7 @@ public class AgentAuthenticationTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant();
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.onboardingData(backend);
         backend.reply("/api.php/Ocr/bank", json("{'data': {'card_num': '6222021234567890', 'bank_name': '工商银行'}}"));
     }
@@ -76,7 +77,7 @@ public class AgentAuthenticationTest {
         assertEquals("浙江省", last(backend, "/api.php/bank/getsubinfo").get("province_code"));
         assertEquals("杭州市", last(backend, "/api.php/bank/getsubinfo").get("area"));
         app.tap("auth_line_khzh");
-        OnboardingHost.tapText(app, "工商银行杭州文三路支行");
+        app.tapText("工商银行杭州文三路支行");
         submitExpecting(app, "请填写预留手机号");
         app.type("auth_edt_sjh", "13900000000").tap("auth_text_yzm");
         assertEquals("13900000000", last(backend, "/api.php/common/authCode").get("mobile"));

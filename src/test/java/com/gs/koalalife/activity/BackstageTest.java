@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,10 +67,7 @@ public class BackstageTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("二号店(M2)", text(rows.getLayoutManager().findViewByPosition(1), R.id.tv_deal_merchant_name));
         // A search with no match leaves no rows.
-        EditText input = (EditText) app.find("search_et_input");
-        input.setText("XX");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("search_et_input", "XX").ime("search_et_input");
         assertEquals("XX", backend.requests("/api.php/Team/userBind").get(1).fields.get("merNO"));
         assertEquals(0, rows.getAdapter().getItemCount());
 

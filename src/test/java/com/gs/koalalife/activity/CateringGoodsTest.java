@@ -5,11 +5,6 @@ import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** J10.8: catering goods on and off shelf, and a new dish published with photo, category, specification and unit. */
@@ -45,7 +41,7 @@ public class CateringGoodsTest {
                 .reply("/api.php/KaoLagoods/Priceportfoliolist", json("{'data': [{'group_name_str': '大份', 'price': '', 'group_id_str': '5'}]}"))
                 .reply("/api.php/KaoLagoods/goodsunit", json("{'data': [{'unit': '份'}, {'unit': '碗'}]}"))
                 .reply("/api.php/KaoLagoods/goodsoperation", json("{'result': {'code': 10000, 'msg': '发布成功'}}"));
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
     }
 
     @After
@@ -79,10 +75,7 @@ public class CateringGoodsTest {
         assertEquals("请输入商品完整信息", ShadowToast.getTextOfLatestToast());
         app.type("pro_edt_mc", "水煮鱼").type("pro_edt_ms", "微辣").type("pro_edt_kc", "30").type("pro_edt_spxq", "选用新鲜草鱼");
 
-        app.tap("pro_img").tapText("从相册选择");
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture("fish")));
-        app.settle();
+        app.tap("pro_img").tapText("从相册选择").gallery("fish");
         String photo = backend.requests("/api.php/upload/img").get(0).files.get(0).url;
 
         // A category is added, then picked.

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -106,10 +104,7 @@ public class CloudPayTest {
     @Test
     public void searchTabsAndSettlement() throws Exception {
         AppDriver app = openRecords();
-        EditText search = (EditText) app.find("agentSearchEt");
-        search.setText("138");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("agentSearchEt", "138").ime("agentSearchEt");
         assertEquals("138", last("/api.php/Team/ScanTrade").fields.get("mobile"));
 
         // The MPOS list has no invoice filter: its own status, not the scan list's, goes to the filter.

@@ -4,11 +4,7 @@ import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,6 +20,7 @@ import java.util.Map;
 
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** J10.2: the group-buy items by status (taking one off sale) and a new group-buy with photos. */
@@ -43,7 +40,7 @@ public class GroupBuyItemsTest {
                         + " {'name': '烧烤', 'category_id': '4'}]}}"))
                 .reply(SAVE, json("[{'when': {'preview': '1'}, 'reply': {'data': {'url': 'https://h5.example/group/preview/1'}}},"
                         + "{'reply': {'result': {'code': 10000, 'msg': '创建成功'}}}]"));
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
     }
 
     @After
@@ -81,10 +78,7 @@ public class GroupBuyItemsTest {
     }
 
     private static void pickPhoto(AppDriver app, String slot, String name) throws Exception {
-        app.tap(slot).tapText("从相册选择");
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(P10Hands.pictureFile(name)));
-        app.settle();
+        app.tap(slot).tapText("从相册选择").gallery(name);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.webView.WebviewActivity;
 
@@ -28,7 +29,7 @@ public class MerchantRegistrationTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant();
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.onboardingData(backend);
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"0\"}}");
         backend.reply("/api.php/merAuth/authSave", "{\"result\": {\"code\": 10000, \"msg\": \"提交成功\"}, \"data\": {\"Duid\": \"77\"}}");
@@ -46,7 +47,7 @@ public class MerchantRegistrationTest {
     /** Logs in as a merchant not yet verified, takes 去认证 from the cashier tab and picks the subject type. */
     private AppDriver registration(String subjectRow) throws Exception {
         AppDriver app = OnboardingHost.cashierSettlement(new AppDriver().login("KoalaLife1"));
-        OnboardingHost.tapText(app, "去认证");
+        app.tapText("去认证");
         assertTrue(app.current() instanceof RegistrationActivity);
         assertFalse("the records link is the agents'", OnboardingHost.shown(app, "righttext"));
         return app.tap(subjectRow);

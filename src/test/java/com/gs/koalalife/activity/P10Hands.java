@@ -25,15 +25,6 @@ final class P10Hands {
         return until(app, () -> app.current() instanceof MainActivity).tap(entryId);
     }
 
-    /**
-     * A new picture handed back by the gallery as a file address (a content address would be
-     * read through a file descriptor that this JVM won't let Robolectric close).
-     */
-    static android.net.Uri pictureFile(String name) throws java.io.IOException {
-        OnboardingHost.picture(name);
-        return android.net.Uri.fromFile(OnboardingHost.Gallery.FILES.get(OnboardingHost.Gallery.FILES.size() - 1));
-    }
-
     /** Lets time pass until the screen is as expected (a busy machine may answer late), at most 20 rounds. */
     static AppDriver until(AppDriver app, java.util.function.BooleanSupplier ok) throws ClassNotFoundException {
         for (int i = 0; i < 20 && !ok.getAsBoolean(); i++) {

@@ -1,11 +1,7 @@
 package com.gs.koalalife.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists, the gallery's answer. */
+/** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists. */
 public final class P11Hands {
     private P11Hands() {
     }
@@ -46,10 +42,4 @@ public final class P11Hands {
         return app.settle();
     }
 
-    /** The gallery answers the screen's pick request with a new picture named as given. */
-    public static AppDriver pickPicture(AppDriver app, String name) throws Exception {
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture(name)));
-        return app.settle();
-    }
 }

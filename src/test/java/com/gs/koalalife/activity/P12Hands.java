@@ -1,25 +1,17 @@
 package com.gs.koalalife.activity;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.List;
-
 import cn.quabevo.lmb.launch.AppDriver;
 
-/** Steps the small-shop tests share: stand-in data, rows of lists, the gallery's answer, dialog inputs. */
+/** Steps the small-shop tests share: stand-in data, rows of lists. */
 final class P12Hands {
     private P12Hands() {
     }
@@ -52,46 +44,6 @@ final class P12Hands {
 
     static AppDriver tapIn(AppDriver app, String list, int index, String idName) throws ClassNotFoundException {
         return tapIn(app, (RecyclerView) app.find(list), index, idName);
-    }
-
-    /** A finger drag on the view by dy pixels (up < 0: pull to load more), then released. */
-    static AppDriver drag(AppDriver app, View v, int dy) throws ClassNotFoundException {
-        float x = v.getWidth() / 2f, y = dy > 0 ? 1 : v.getHeight() - 1;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
-        return app.settle();
-    }
-
-    /** Taps "从相册选择" on the photo sheet and lets the gallery hand back a new picture of that name. */
-    static AppDriver pickFromGallery(AppDriver app, String name) throws Exception {
-        app.tap("dialog_btn2");
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture(name)));
-        return app.settle();
-    }
-
-    /** Types into the input line of the dialog on top and confirms it. */
-    static AppDriver answerInput(AppDriver app, String text) throws ClassNotFoundException {
-        List<View> roots = AppDriver.roots();
-        firstEdit(roots.get(roots.size() - 1)).setText(text);
-        return app.tapText("确定");
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
     }
 
     /** Taps a tab of the user side's bottom bar (0 生活视频, 1 涞米吧, 2 个人中心). */

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity2.IndustryLabelActivity;
@@ -36,7 +37,7 @@ public class PublishVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         backend = new TestBackend().merchant()
                 .reply("/api.php/industry/labelListNew", json("{'data': [{'pname': '汽车服务', 'child': [{'id': 3, 'name': '洗车'}, {'id': 7, 'name': '加油'}]}]}"))
                 .reply("/api.php/industry/choiceLabel", json("{'result': {'code': 10000, 'msg': '行业设置成功'}}"))
@@ -69,7 +70,7 @@ public class PublishVideoTest {
         app.type("edit_video_titile", "周末洗车八折").tap("btn_post");
         assertEquals("请上传视频封面", ShadowToast.getTextOfLatestToast());
         app.tap("img_fengmian").tapText("从相册选择");
-        P11Hands.pickPicture(app, "cover");
+        app.gallery("cover");
         assertEquals("cover.png", backend.requests("/api.php/upload/img").get(0).files.get(0).filename);
         app.tap("btn_post");
         assertEquals("请选择行业标签", ShadowToast.getTextOfLatestToast());
@@ -77,7 +78,7 @@ public class PublishVideoTest {
 
         app.tap("tv_set_label");
         assertTrue(app.current() instanceof IndustryLabelActivity);
-        OnboardingHost.tapText(app, "洗车");
+        app.tapText("洗车");
         app.tap("btn_ok");
         assertEquals("3", last(backend, "/api.php/industry/choiceLabel").get("industry_id"));
         assertEquals("洗车", text(app, "tv_label"));

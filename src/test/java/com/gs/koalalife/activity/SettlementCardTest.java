@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** The bound settlement card and its change: corporate or private account, branch, checks and save. */
@@ -25,7 +26,7 @@ public class SettlementCardTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant();
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.onboardingData(backend);
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\", \"comproperty\": \"1\", \"accttype\": \"1\"}}");
         backend.reply("/api.php/KaoLaCashier/accountInfo", "{\"data\": {\"bankname\": \"工商银行\", \"cardid\": \"6222 **** **** 7890\"}}");
@@ -44,7 +45,7 @@ public class SettlementCardTest {
     public void verifiedMerchantChangesToACorporateAccount() throws Exception {
         // The first tap finds the merchant verified (the dialog is left), the second opens the card.
         AppDriver app = OnboardingHost.cashierSettlement(new AppDriver().login("KoalaLife1"));
-        OnboardingHost.tapText(app, "取消");
+        app.tapText("取消");
         app.tap("ll_clearance");
         assertTrue(app.current() instanceof BankcardManageActivity);
         assertEquals("工商银行", text(app, "tv_bankcard_name"));

@@ -66,9 +66,9 @@ public class ShopCouponManageActivityTest {
     /** The marketing tab's coupon entry: the first tap checks the store's certification, a later one opens the coupons. */
     private static AppDriver open() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        app.tapHolderOf("营销");
+        app.tapText("营销");
         app.tap("mark_yhj");
-        app.tapHolderOf("取消");
+        app.tapText("取消");
         app.tap("mark_yhj");
         assertTrue(app.screen(), app.current() instanceof ShopCouponManageActivity);
         return app;
@@ -105,7 +105,7 @@ public class ShopCouponManageActivityTest {
         assertEquals("1", last(backend, MEMBERS).get("p"));
         app.type("edt", "13933334444").tap("ss");
         assertEquals("13933334444", last(backend, MEMBERS).get("mobile"));
-        app.tapHolderOf("银卡");
+        app.tapText("银卡");
         assertTrue(app.current() instanceof ComplimentarycouponsqxActivity);
         assertEquals("李四13933334444", text(app.find("xx")));
         assertEquals("102", last(backend, "/api.php/mer_coupons/memberscouList").get("memuid"));
@@ -121,7 +121,7 @@ public class ShopCouponManageActivityTest {
 
         // the member's name calls them, after asking
         app.tap("xx");
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         Intent dial = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13933334444", dial.getDataString());
@@ -147,9 +147,9 @@ public class ShopCouponManageActivityTest {
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
 
         app.tap("tv_coupon_release_period");
-        app.tapHolderOf("10");
-        app.tapHolderOf("20");
-        app.tapHolderOf("确定");
+        app.tapText("10");
+        app.tapText("20");
+        app.tapText("确定");
         assertTrue(text(app.find("tv_coupon_release_period")).matches("\\d{4}-\\d{2}-10到\\d{4}-\\d{2}-20"));
         app.type("et_mrxl", "1");
         app.tap("et_hydj");

@@ -71,7 +71,7 @@ public class ShopHuabeiActivityTest {
         app.tap("tv_modify_amount");
         // The grid offers the server's amounts only.
         assertEquals(3, ((RecyclerView) app.find("recyclerview_huabei_amount_setting")).getAdapter().getItemCount());
-        app.tapHolderOf("500元");
+        app.tapText("500元");
         assertEquals("￥500", text(app, "tv_min_amount"));
         app.tap("btn_huabei_confirm");
         assertEquals("500", backend.requests(SET).get(2).fields.get("money"));
@@ -89,10 +89,10 @@ public class ShopHuabeiActivityTest {
         assertFalse(backend.requests(RECORDS).get(0).fields.containsKey("starttime"));
 
         // One date alone filters nothing; both dates are sent as seconds.
-        app.tap("rl_cloud_starttime").tapHolderOf("确定");
+        app.tap("rl_cloud_starttime").tapText("确定");
         app.tap("tv_cloud_pay_date_select");
         assertFalse(backend.requests(RECORDS).get(1).fields.containsKey("starttime"));
-        app.tap("rl_cloud_endtime").tapHolderOf("确定");
+        app.tap("rl_cloud_endtime").tapText("确定");
         app.tap("tv_cloud_pay_date_select");
         assertTrue(backend.requests(RECORDS).get(2).fields.get("starttime").matches("\\d{10}"));
         assertTrue(backend.requests(RECORDS).get(2).fields.get("endtime").matches("\\d{10}"));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.config.Constants;
@@ -103,7 +104,7 @@ public class ShowcaseContentTest {
 
     @Test
     public void pictureAdNeedsItsPicture() throws Exception {
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         AppDriver app = P11Hands.marketing(backend).tap("mark_twhb");
         assertEquals("3", last(backend, LIST).get("showcase_type"));
         app.tap("fragment_window_title");
@@ -114,7 +115,7 @@ public class ShowcaseContentTest {
         assertTrue(backend.requests(SAVE).isEmpty());
 
         app.tap("img_select").tapText("从相册选择");
-        P11Hands.pickPicture(app, "poster");
+        app.gallery("poster");
         assertEquals("logo", backend.requests("/api.php/upload/img").get(0).files.get(0).filename);
         app.tap("btn_add_tg");
         Map<String, String> saved = last(backend, SAVE);

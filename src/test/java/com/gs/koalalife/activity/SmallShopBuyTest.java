@@ -219,7 +219,7 @@ public class SmallShopBuyTest {
         assertEquals("二号店", text(app, "tv_name"));
         RecyclerView goods = (RecyclerView) app.find("recyclerview_goods_detail");
         assertEquals(2, goods.getAdapter().getItemCount());
-        P12Hands.drag(app, (View) goods.getParent(), -300);
+        app.drag((View) goods.getParent(), 0, -300);
         assertEquals(3, goods.getAdapter().getItemCount());
 
         app.tap("rl_shop_info").tap("rl_cert_proof");

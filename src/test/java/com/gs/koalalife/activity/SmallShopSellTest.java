@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** J12.1-J12.3: the merchant's small shop: its dashboard and info, its goods, its orders and shipping. */
@@ -42,7 +43,7 @@ public class SmallShopSellTest {
                 .reply("/api.php/KaoLaShop/shopData", json("{'data': {'orderRelease_num': '3', 'orderDelivery_num': '4', 'orderAfter_num': '1',"
                         + " 'goodUpper_num': '2', 'goodSale_num': '6', 'works_num': '7', 'case_num': '8'}}"))
                 .reply(MER_DATA, json("{'data': {'orderSold_num': '11', 'order_trade': '256.00', 'look_num': '99'}}"));
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
     }
 
     @After
@@ -75,14 +76,14 @@ public class SmallShopSellTest {
         app.tap("homefg_shopmsg");
         assertEquals("杭州一号加油站有限公司", text(app, "tv_seller_name"));
         app.tap("tv_shop_name");
-        P12Hands.answerInput(app, "一号旗舰店");
+        app.input("一号旗舰店").tapText("确定");
         // A blank description keeps the one there is.
         app.tap("des_main");
-        P12Hands.answerInput(app, "");
+        app.input("").tapText("确定");
         assertEquals("24小时营业", text(app, "tv_shop_des"));
         app.tap("business_state_switch");
         app.tap("small_shop_logo_avatar");
-        P12Hands.pickFromGallery(app, "logo");
+        app.tap("dialog_btn2").gallery("logo");
         assertEquals("logo.png", backend.requests("/api.php/upload/img").get(0).files.get(0).filename);
         app.tap("save");
         Map<String, String> saved = last(backend, "/api.php/KaoLaMer/shopSave");
@@ -106,12 +107,12 @@ public class SmallShopSellTest {
         assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
 
         tapIn(app, "recyclerview_goods_add", 0, "fl_item_goods_image");
-        P12Hands.pickFromGallery(app, "goods");
+        app.tap("dialog_btn2").gallery("goods");
         tapIn(app, "recyclerview_goods_detail_image_add", 0, "fl_item_goods_detail_image");
-        P12Hands.pickFromGallery(app, "detail");
+        app.tap("dialog_btn2").gallery("detail");
         assertEquals(2, backend.requests("/api.php/upload/img").size());
         app.tap("tv_post_goods_category_name");
-        OnboardingHost.tapText(app, "玻璃水");
+        app.tapText("玻璃水");
         assertEquals("玻璃水", text(app, "tv_post_goods_category_name"));
         app.type("et_post_goods_name", "玻璃水2L").type("tv_input_price", "12.5").type("tv_input_inventory", "30")
                 .type("et_goods_detail", "冬季防冻");
@@ -199,7 +200,7 @@ public class SmallShopSellTest {
         assertEquals("共2件商品,合计¥ 176.0", ((TextView) P12Hands.inRow(all, 0, "tv_order_sum")).getText().toString());
         // Only an order waiting to be shipped offers shipping.
         assertEquals(View.GONE, P12Hands.inRow(all, 0, "btn_order_goods_delivery").getVisibility());
-        P12Hands.drag(app, (View) all.getParent(), -300);
+        app.drag((View) all.getParent(), 0, -300);
         assertEquals("2", last(backend, ORDERS).get("p"));
         assertEquals(3, all.getAdapter().getItemCount());
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /**
@@ -28,7 +29,7 @@ public class StoreRegistrationTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant();
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.onboardingData(backend);
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"0\", \"comproperty\": \"1\", \"category\": \"\", \"accttype\": \"1\"}}");
     }
@@ -56,7 +57,7 @@ public class StoreRegistrationTest {
         assertEquals("请完成所有信息填写", ShadowToast.getTextOfLatestToast());
 
         app.tap("rl_industry0");
-        OnboardingHost.tapText(app, "非餐饮行业");
+        app.tapText("非餐饮行业");
         assertEquals("2", last("/api.php/merstores/Mercategory").get("category"));
 
         app.tap("rl_yezhizhao").tap("btn_ok");

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
@@ -26,6 +27,7 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 /** J10.7: rooms as tabs with their tables; adding a room and a table, a table's QR cards saved, a table and a room deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TableCodeTest {
     private static final String ROOMS = "/api.php/Lite/seatList";
     private static final String HALL = "[{'ram_id': 11, 'name': 'A1'}, {'ram_id': 12, 'name': 'A2', 'url': '/files/a2.png'}]";

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.OnboardingHost;
@@ -72,7 +73,7 @@ public class ApplicationFormsTest {
 
     @Test
     public void earningsPagesLeadToTheStoreVisitAndMerchantForms() throws Exception {
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         AppDriver app = new AppDriver().login("KoalaLife2").start(ShakyActivity.class, "type", "1");
         assertEquals("1", last(backend, FOUND + "hotActivity").get("type"));
         assertEquals("探店收益", text(app, "shaky_type"));

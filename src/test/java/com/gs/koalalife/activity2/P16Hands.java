@@ -1,15 +1,10 @@
 package com.gs.koalalife.activity2;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import org.robolectric.shadows.ShadowActivity;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
@@ -43,19 +38,6 @@ public final class P16Hands {
                 + " 'distance': '1.2km', 'businessTime': '09:00-21:00', 'is_focus': '0', 'fan_num': '12', 'focus_num': '3', "
                 + flags + "'coupons_num': '2', 'group_num': '2', 'video_num': '0', 'shop_num': '0', 'list': ["
                 + String.format(g, "31", "双人套餐", "0") + ", " + String.format(g, "32", "洗车", "1") + "]}}"));
-    }
-
-    /** The user answers the system's permission dialog that the screen on top asked for. */
-    public static AppDriver answerPermission(AppDriver app, boolean allow) throws ClassNotFoundException {
-        Activity a = app.current();
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        if (allow) {
-            shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
-        }
-        int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        return app.settle();
     }
 
     /** Lets time pass until the screen is as expected (a busy machine may answer late), at most 20 rounds. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +47,7 @@ public class VideoSearchTest {
     private static void search(AppDriver app, String id, String keyword) throws Exception {
         EditText input = (EditText) ((View) app.find(id)).findViewById(cn.quabevo.lmb.R.id.search_et_input);
         input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.ime(input);
     }
 
     /** The search requests that list videos (the player also posts each video it plays there, by video_id). */
@@ -83,7 +81,7 @@ public class VideoSearchTest {
                 .findFirst().get().fields.get("video_id"));
         // Pulling up past the list asks for the next page of the same label.
         int before = searches().size();
-        app.drag("video_play_recyclerview", -300).drag("video_play_recyclerview", -300);
+        app.drag("video_play_recyclerview", -300);
         BackendStandIn.Request more = searches().get(before);
         assertEquals("2", more.fields.get("p"));
         assertEquals(3, player.getAdapter().getItemCount());

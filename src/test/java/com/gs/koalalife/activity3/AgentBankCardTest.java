@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.OnboardingHost;
@@ -30,7 +31,7 @@ public class AgentBankCardTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant();
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.onboardingData(backend);
         backend.reply("/api.php/CollectSingle/BankInfo", json("{'data': {'bankname': '工商银行', 'cardid': '6222 **** **** 7890'}}"));
     }

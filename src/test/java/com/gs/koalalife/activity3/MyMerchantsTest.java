@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +60,7 @@ public class MyMerchantsTest {
     }
 
     static void search(AppDriver app, String text) throws Exception {
-        EditText input = (EditText) app.find("search_et_input");
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("search_et_input", text).ime("search_et_input");
     }
 
     private Map<String, String> lastList() {

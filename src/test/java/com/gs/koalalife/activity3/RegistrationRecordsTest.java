@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,10 +87,7 @@ public class RegistrationRecordsTest {
 
         app.tap("rightimg");
         assertTrue(app.current() instanceof SDSSActivity);
-        EditText input = (EditText) app.find("search_et_input");
-        input.setText("小李");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("search_et_input", "小李").ime("search_et_input");
         assertEquals("小李", last().get("content"));
         rows = list(app, "recycler_view");
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -103,10 +98,7 @@ public class RegistrationRecordsTest {
     public void searchWithNoMatchSaysSo() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").start(SDSSActivity.class);
         assertEquals(2, list(app, "recycler_view").getAdapter().getItemCount());
-        EditText input = (EditText) app.find("search_et_input");
-        input.setText("无此商户");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("search_et_input", "无此商户").ime("search_et_input");
         assertEquals(0, list(app, "recycler_view").getAdapter().getItemCount());
         assertTrue(app.find("tv_no_data").isShown());
     }

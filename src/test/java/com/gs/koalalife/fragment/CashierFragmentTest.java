@@ -73,20 +73,20 @@ public class CashierFragmentTest {
         app.tap("tv_huabei");
         assertEquals(1, backend.requests("/api.php/KaoLaCashier/merStatus").size());
         assertNotNull(CashierHands.withText("开通小店-收付款功能 需要通过实名认证"));
-        app.tapHolderOf("去认证");
+        app.tapText("去认证");
         assertTrue(app.current() instanceof RegistrationActivity);
         app.back();
 
         // Under review: the tap reads the status the previous reply stored, so the second tap says so.
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"4\"}}");
-        app.tap("ll_cashdevice").tapHolderOf("取消");
+        app.tap("ll_cashdevice").tapText("取消");
         app.tap("ll_cashdevice");
         assertNotNull(CashierHands.withText("店铺认证正在审核中"));
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         assertTrue(app.current() instanceof MainActivity);
 
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\"}}");
-        app.tap("ll_cashdevice").tapHolderOf("确定");
+        app.tap("ll_cashdevice").tapText("确定");
         app.tap("ll_cashdevice");
         assertTrue(app.current() instanceof DeviceSnActivity);
         app.back().tap("tv_huabei");

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.OnboardingHost;
@@ -242,7 +243,7 @@ public class SuperEmployeeTest {
         app.type("hdmc", "中秋礼包").type("zkyh", "7折").type("fxsl", "30").type("mrxl", "1").type("syxz", "限堂食");
         app.tap("btn");
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         OnboardingHost.pickPhoto(app, "img", "gift");
         assertEquals("gift.png", backend.requests("/api.php/upload/img").get(0).files.get(0).filename);
         app.tap("line_starttime").tapText("确定");

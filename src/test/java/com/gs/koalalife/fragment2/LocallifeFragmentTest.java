@@ -103,7 +103,7 @@ public class LocallifeFragmentTest {
         AppDriver app = new AppDriver().login("KoalaLife2");
         assertTrue(app.current() instanceof MainActivity2);
         assertEquals(0, backend.requests(INDEX).size());
-        P16Hands.answerPermission(app, true);
+        app.allow();
         assertEquals("武汉市", text(app, "local_city"));
         Map<String, String> index = last(backend, INDEX);
         assertEquals("武汉市", index.get("city"));
@@ -160,7 +160,7 @@ public class LocallifeFragmentTest {
     @Test
     public void refusingTheLocationLoadsNothing() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife2");
-        P16Hands.answerPermission(app, false);
+        app.deny();
         assertEquals("未开启定位权限,请手动到设置去开启权限", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.requests(INDEX).size());
         assertEquals(0, backend.requests(RECOM).size());

@@ -8,16 +8,10 @@ import static com.gs.koalalife.fragment.P14Hands.tapIn;
 import static com.gs.koalalife.fragment.P14Hands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -27,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
-import com.gs.koalalife.activity.OnboardingHost;
 import com.gs.koalalife.activity2.MyTeamActivity;
 import com.gs.koalalife.activity2.PersionalInformationActivity;
 import com.gs.koalalife.activity2.QRcodeShareActivity;
@@ -60,32 +54,14 @@ public class PersonalCentreTest {
         return app.settle();
     }
 
-    private static EditText input(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = input(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types into the name dialog on top and confirms. */
     private static void rename(AppDriver app, String name) throws Exception {
-        app.tap("tv_shop_name");
-        List<View> roots = AppDriver.roots();
-        input(roots.get(roots.size() - 1)).setText(name);
-        app.tapText("确定");
+        app.tap("tv_shop_name").input(name).tapText("确定");
     }
 
     @Test
     public void headerFiguresMyVideosAndProfileEdit() throws Exception {
-        OnboardingHost.allowPhotos();
+        Gallery.allowPhotos();
         backend.reply("/api.php/Video/selflist", json("{'data': [" + ShakeTest.video("1", "作品一") + ", " + ShakeTest.video("2", "作品二") + "]}"));
         AppDriver app = personal();
         assertEquals("小明", text(app, "per_name"));
@@ -110,10 +86,7 @@ public class PersonalCentreTest {
         rename(app, "小明同学");
         assertEquals("小明同学", text(app, "tv_shop_name"));
 
-        app.tap("small_shop_logo_avatar").tap("dialog_btn2");
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture("avatar")));
-        app.settle();
+        app.tap("small_shop_logo_avatar").tap("dialog_btn2").gallery("avatar");
         assertEquals("avatar.png", backend.requests("/api.php/upload/img").get(0).files.get(0).filename);
 
         app.tap("save");

@@ -9,10 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.provider.MediaStore;
-
 import java.util.Map;
 
 import org.junit.After;
@@ -24,12 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.DividendActivity;
 import com.gs.koalalife.activity.GDTXdetailsActivity;
 import com.gs.koalalife.activity.ManualListActivity;
-import com.gs.koalalife.activity.OnboardingHost;
 import com.gs.koalalife.activity.ShareholdercardeditorActivity;
 import com.gs.koalalife.activity2.FrameActivity;
 import com.gs.koalalife.activity2.GDKYActivity;
@@ -137,11 +133,8 @@ public class ShareholderTest {
         assertEquals("W1", text(app, "orderid"));
         app.tap("btn");
         assertEquals("请上传打款凭证", ShadowToast.getTextOfLatestToast());
-        OnboardingHost.allowPhotos();
-        app.tap("iv_evidence").tapText("从相册选择");
-        Intent asked = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(OnboardingHost.picture("voucher")));
-        app.settle().tap("btn");
+        Gallery.allowPhotos();
+        app.tap("iv_evidence").tapText("从相册选择").gallery("voucher").tap("btn");
         sent = last(backend, M + "holderCash");
         assertEquals("W1", sent.get("orderid"));
         assertTrue(sent.get("evidence"), sent.get("evidence").contains("/files/uploads/"));
@@ -187,7 +180,7 @@ public class ShareholderTest {
 
         // Paid by WeChat or Alipay, the order stays on the screen.
         app.tap("manual_type");
-        OnboardingHost.tapText(app, "支付宝支付");
+        app.tapText("支付宝支付");
         assertEquals("支付宝支付   ", text(app, "manual_type"));
         app.tap("manual_btn");
         assertEquals("2", last(backend, M + "ManualOrder").get("pay_type"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,8 +85,7 @@ public class VideoFeedTest {
         EditText edit = (EditText) app.find("comment_edit");
         edit.requestFocus();
         edit.setText("真好看");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        app.settle();
+        app.ime(edit);
         assertEquals("真好看", backend.requests("/api.php/Video/videoReport").get(0).fields.get("comment"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.requests("/api.php/Video/videoComment").size());
@@ -148,8 +146,8 @@ public class VideoFeedTest {
     public void onlyTheFeedOfTheChosenTabPlays() throws Exception {
         AppDriver app = FeedData.videoTab();
         RecyclerView recommended = feed(app, "recyclerview_recommend");
-        RecyclerView following = feed(app, "recyclerview_fl");
         app.swipe("viewpager");
+        RecyclerView following = feed(app, "recyclerview_fl");
         assertEquals(2, ((ViewPager) app.find("viewpager")).getCurrentItem());
         assertEquals(2, VideoFragment.curPage);
         assertTrue(FeedData.playing(following, 0));

@@ -4,7 +4,6 @@ import static cn.quabevo.lmb.launch.TestBackend.json;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.quabevo.lmb.launch.AppDriver;
@@ -55,8 +54,7 @@ public final class P09Steps {
     public static void search(AppDriver app, View field, String text) throws Exception {
         field.requestFocus();
         ((TextView) field).setText(text);
-        ((TextView) field).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.ime(field);
     }
 
     /** The text a view shows. */

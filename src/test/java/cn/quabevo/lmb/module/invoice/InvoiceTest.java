@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceActivity;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceDetailActivity;
@@ -82,8 +77,8 @@ public class InvoiceTest {
     public void personalInvoiceIsIssuedWithPhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        picture("a");
-        picture("b");
+        Gallery.picture("a");
+        Gallery.picture("b");
         AppDriver app = P08Ui.open("开票管理");
         assertTrue(app.current() instanceof InvoiceActivity);
         View page = page(app, 0);
@@ -101,11 +96,10 @@ public class InvoiceTest {
         click(app, page, R.id.expendLl);
         ((RecyclerView) page.findViewById(R.id.photoRv)).getChildAt(0).performClick();
         app.settle();
-        app.tapHolderOf("相册");
-        GridView grid = (GridView) find(app.current().getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        app.tapHolderOf("完成(2/12)");
+        app.tapText("相册");
+        app.tapText("a.png");
+        app.tapText("b.png");
+        app.tapText("完成(2/12)");
         assertEquals(2, backend.requests("/api.php/upload/img").size());
         assertEquals("the two photos and the add button", 3, ((RecyclerView) page.findViewById(R.id.photoRv)).getAdapter().getItemCount());
 
@@ -123,7 +117,7 @@ public class InvoiceTest {
     @Test
     public void teamInvoiceTakesATitleFromTheList() throws Exception {
         AppDriver app = P08Ui.open("开票管理");
-        app.tapHolderOf("团队开票");
+        app.tapText("团队开票");
         View page = page(app, 1);
         type(app, page, R.id.agentSearchEt, "T0031");
         click(app, page, R.id.searchBtn);
@@ -132,7 +126,7 @@ public class InvoiceTest {
 
         click(app, page, R.id.expendLl);
         click(app, page, R.id.selectInvoiceTv);
-        app.tapHolderOf("远航运输公司");
+        app.tapText("远航运输公司");
         app.tap("nextBtn");
         type(app, page, R.id.invoiceEt, "1000");
         P08Ui.pause();
@@ -158,7 +152,7 @@ public class InvoiceTest {
         assertEquals("800.00", ((EditText) page.findViewById(R.id.invoiceEt)).getText().toString());
 
         click(app, page, R.id.typeValueTv);
-        app.tapHolderOf("消费");
+        app.tapText("消费");
         app.tap("nextBtn");
         assertEquals("1", last(backend, "/api.php/Invoice/getUserInvoiceData").get("invoice_type_conf"));
         assertTrue(shows("业务类型:消费") && shows("600.00"));
@@ -190,7 +184,7 @@ public class InvoiceTest {
         assertEquals("10", last(backend, "/api.php/Invoice/getAppInvoiceList").get("amount_start"));
         assertEquals("100", last(backend, "/api.php/Invoice/getAppInvoiceList").get("amount_end"));
 
-        app.tapHolderOf("张三");
+        app.tapText("张三");
         assertTrue(app.current() instanceof InvoiceDetailActivity);
         assertEquals("901", last(backend, "/api.php/Invoice/getAppInvoiceDetail").get("id"));
         assertTrue(shows("顺达物流有限公司"));
@@ -209,7 +203,7 @@ public class InvoiceTest {
     public void voidInvoiceCannotBeVoidedAgain() throws Exception {
         AppDriver app = P08Ui.open("开票管理");
         click(app, page(app, 0), R.id.recordTv);
-        app.tapHolderOf("李四");
+        app.tapText("李四");
         assertTrue(app.current() instanceof InvoiceDetailActivity);
         assertTrue(shows("远航运输公司"));
         assertEquals(0, count(app.current().getWindow().getDecorView(), "失效"));
@@ -227,29 +221,6 @@ public class InvoiceTest {
     private static void click(AppDriver app, View page, int id) throws Exception {
         page.findViewById(id).performClick();
         app.settle();
-    }
-
-    private static void picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-    }
-
-    private static View find(View v, Class<?> c) {
-        if (c.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), c);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static int count(View v, String text) {

@@ -74,19 +74,10 @@ public final class P05Hands {
         app.settle();
     }
 
-    /** Taps the view showing exactly this text in the topmost window that shows it. */
+    /** A tap on the view showing exactly this text, after a pause. */
     public static void tapText(AppDriver app, String text) throws ReflectiveOperationException {
         afterAPause();
-        List<View> roots = AppDriver.roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = withText(roots.get(i), text);
-            if (v != null) {
-                v.performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no view shows \"" + text + "\"\n" + app.screen());
+        app.tapText(text);
     }
 
     /** Turns the first wheel of the topmost picker to this entry and confirms. */

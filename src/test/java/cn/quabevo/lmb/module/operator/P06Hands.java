@@ -50,7 +50,7 @@ public final class P06Hands {
             throw new AssertionError(text + " not offered in " + w.getItems());
         }
         w.select(index);
-        app.tapHolderOf("确定");
+        app.tapText("确定");
     }
 
     /** A child view (or with a null id, the whole) of the n-th row of the list shown with this id. */

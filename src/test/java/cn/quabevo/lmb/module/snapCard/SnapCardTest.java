@@ -55,12 +55,12 @@ public class SnapCardTest {
         assertTrue(app.current() instanceof SnapCardListActivity);
         assertTrue(app.screen(), shows("13700000001  金卡") && shows("关联母卡: NO801"));
 
-        app.tapHolderOf("13700000001  金卡");
+        app.tapText("13700000001  金卡");
         assertTrue(app.current() instanceof SnapCardChildListActivity);
         assertEquals("501", last(backend, "/api.php/ChildCard/getChildList").get("main_id"));
         assertTrue(shows("13700000005  普卡"));
 
-        app.tapHolderOf("13700000003  普卡");
+        app.tapText("13700000003  普卡");
         assertTrue(app.current() instanceof SnapChildDetailActivity);
         assertEquals("601", last(backend, "/api.php/ChildCard/getChildInfo").get("id"));
         assertTrue(shows("NO803") && shows("300.00"));
@@ -70,8 +70,8 @@ public class SnapCardTest {
         app.type("agentSearchEt", "1370").tap("searchBtn");
         assertEquals("1370", last(backend, "/api.php/ChildCard/getMemberList").get("keyword"));
         // A bottom sheet offers the members found; tapping a row ticks it.
-        app.tapHolderOf("会员卡号:NO802");
-        app.tapHolderOf("会员卡号:NO804");
+        app.tapText("会员卡号:NO802");
+        app.tapText("会员卡号:NO804");
         app.tap("nextBtn");
         assertTrue(shows("子卡1") && shows("子卡2") && shows("NO804"));
 
@@ -86,9 +86,9 @@ public class SnapCardTest {
     @Test
     public void cardFlagDecidesWhereARowLeads() throws Exception {
         AppDriver app = P08Ui.open("子母卡管理");
-        app.tapHolderOf("13700000003  普卡");
+        app.tapText("13700000003  普卡");
         assertTrue(app.current() instanceof SnapCardListActivity);
-        app.tapHolderOf("13700000002  银卡");
+        app.tapText("13700000002  银卡");
         assertTrue(app.current() instanceof SnapCardChildAddActivity);
         assertTrue(backend.requests("/api.php/ChildCard/getChildList").isEmpty());
     }
@@ -97,17 +97,17 @@ public class SnapCardTest {
     @Test
     public void addingChildrenRefusesEmptyAndRepeatedChoices() throws Exception {
         AppDriver app = P08Ui.open("子母卡管理");
-        app.tapHolderOf("13700000002  银卡").tap("bigBtn");
+        app.tapText("13700000002  银卡").tap("bigBtn");
         assertEquals("请添加子卡", ShadowToast.getTextOfLatestToast());
 
         app.tap("searchBtn").tap("nextBtn");
         assertEquals("请选择子卡", ShadowToast.getTextOfLatestToast());
-        app.tapHolderOf("会员卡号:NO804");
+        app.tapText("会员卡号:NO804");
         app.tap("nextBtn");
         assertTrue(shows("子卡1"));
 
         app.tap("searchBtn");
-        app.tapHolderOf("会员卡号:NO804");
+        app.tapText("会员卡号:NO804");
         app.tap("nextBtn");
         assertEquals("子卡信息重复", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/ChildCard/addChild").isEmpty());
@@ -120,8 +120,8 @@ public class SnapCardTest {
         app.tap("changeTv").tap("licenseTv");
         app.find("agentSearchListenEt").requestFocus();
         app.settle();
-        app.tapHolderOf("沪");
-        app.tapHolderOf("C");
+        app.tapText("沪");
+        app.tapText("C");
         app.tap("searchBtn");
         assertEquals("沪C", last(backend, "/api.php/ChildCard/getMemberList").get("keyword"));
     }

@@ -28,7 +28,7 @@ public final class P08Ui {
     /** Logs in as the merchant and opens a module of the home grid. */
     public static AppDriver open(String module) throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        return app.tapHolderOf(module);
+        return app.tapText(module);
     }
 
     /** The shown view with exactly this text, topmost window first. */

@@ -68,7 +68,7 @@ public class TeamTest {
         AppDriver app = P08Ui.open("团队管理");
         assertTrue(app.screen(), app.current() instanceof TeamListActivity && shows("顺达车队") && shows("远航物流"));
 
-        app.tapHolderOf("顺达车队");
+        app.tapText("顺达车队");
         assertTrue(app.current() instanceof TeamDetailActivity);
         assertEquals("31", last(backend, "/api.php/Fleet/info").get("id"));
         assertTrue(app.screen(), shows("T0031") && shows("队员管理"));
@@ -77,7 +77,7 @@ public class TeamTest {
         assertTrue(app.current() instanceof TeamAddOrEditActivity);
         app.type("teamNameEt", "顺达车队二队").tap("statusCl");
         wheel().setCurrentItem(1);
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         P08Ui.pause();
         app.tap("commitBtn");
         assertEquals("31", last(backend, "/api.php/Fleet/save").get("id"));
@@ -88,8 +88,8 @@ public class TeamTest {
 
         app.back().tap("filterIv");
         assertTrue(app.current() instanceof TeamFilterActivity);
-        app.tapHolderOf("冻结");
-        app.tapHolderOf("注销");
+        app.tapText("冻结");
+        app.tapText("注销");
         app.tap("commitBtn");
         assertTrue(app.current() instanceof TeamListActivity);
         assertEquals("2,3", last(backend, "/api.php/Fleet/getList").get("status"));
@@ -109,7 +109,7 @@ public class TeamTest {
         assertTrue(shows("王师傅") && shows("李师傅"));
         assertEquals("only the team's manager is marked", 1, shownWithId(app.current().getWindow().getDecorView(), R.id.leadIv));
 
-        app.tapHolderOf("王师傅");
+        app.tapText("王师傅");
         assertTrue(app.current() instanceof TeamMemberDetailActivity);
         assertTrue(shows("13900000001") && shows("是"));
 
@@ -169,13 +169,13 @@ public class TeamTest {
     public void cancelledTeamIsNotEditableAndTheFilterKeepsItsChoice() throws Exception {
         backend.reply("/api.php/Fleet/info", "{\"data\": {\"id\": \"31\", \"omid\": \"5\", \"team_name\": \"顺达车队\", \"status\": \"3\", \"status_str\": \"注销\"}}");
         AppDriver app = P08Ui.open("团队管理");
-        app.tapHolderOf("顺达车队");
+        app.tapText("顺达车队");
         assertEquals("", ((android.widget.TextView) app.find("righttext")).getText().toString());
         app.tap("righttext");
         assertTrue(app.current() instanceof TeamDetailActivity);
 
         app.back().tap("filterIv");
-        app.tapHolderOf("注销");
+        app.tapText("注销");
         app.tap("commitBtn").tap("filterIv");
         assertTrue(P08Ui.withText("注销").isSelected());
         assertFalse(P08Ui.withText("冻结").isSelected());

@@ -56,7 +56,7 @@ public class GoodsListActivityTest {
 
     private static AppDriver openGoods() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        app.tapHolderOf("商品管理");
+        app.tapText("商品管理");
         return app;
     }
 
@@ -85,21 +85,21 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择商户名称", ShadowToast.getTextOfLatestToast());
         app.tap("nameTv");
-        app.tapHolderOf("一号店");
+        app.tapText("一号店");
         app.tap("nextBtn");
         app.tap("numEt");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTv");
         P06Hands.pick(app, 0, "柴油");
         app.tap("numEt");
-        app.tapHolderOf("-10#");
+        app.tapText("-10#");
         app.tap("nextBtn");
         app.tap("oilsTv");
-        app.tapHolderOf("1号枪");
-        app.tapHolderOf("2号枪");
+        app.tapText("1号枪");
+        app.tapText("2号枪");
         app.tap("nextBtn");
         app.tap("codeTv");
-        app.tapHolderOf("二号收款码");
+        app.tapText("二号收款码");
         app.tap("nextBtn");
         app.type("priceNewEt", "6.90").type("allLimitEt", "7.20");
         app.tap("merberTypeTv");
@@ -107,12 +107,12 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择生效时间", ShadowToast.getTextOfLatestToast());
         app.tap("timeTv");
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         app.tap("periodTv");
         P06Hands.pick(app, 0, "每月");
         app.tap("periodValueTv");
-        app.tapHolderOf("15");
-        app.tapHolderOf("确定");
+        app.tapText("15");
+        app.tapText("确定");
         app.tap("commitBtn");
 
         Map<String, String> created = backend.requests(SAVE).get(0).fields;
@@ -154,7 +154,7 @@ public class GoodsListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择商品名称", ShadowToast.getTextOfLatestToast());
         app.tap("numEt");
-        app.tapHolderOf("0#");
+        app.tapText("0#");
         app.tap("nextBtn");
         app.tap("periodTv");
         P06Hands.pick(app, 0, "每日");

@@ -2,13 +2,8 @@ package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,19 +58,15 @@ public class MemberListActivityTest {
         assertEquals("4", backend.requests(MEMBERS).get(n - 1).fields.get("type"));
 
         // a name no member has: the search sends it and the list shows it is empty
-        app.type("agentSearchEt", "王");
-        ((TextView) app.find("agentSearchEt")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("agentSearchEt", "王").ime("agentSearchEt");
         n = backend.requests(MEMBERS).size();
         assertEquals("王", backend.requests(MEMBERS).get(n - 1).fields.get("keyword"));
         assertEquals("4", backend.requests(MEMBERS).get(n - 1).fields.get("type"));
         assertEquals("共0位会员", text(app, "countTv"));
         assertTrue(app.screen().contains("暂无数据"));
 
-        app.type("agentSearchEt", "");
-        ((TextView) app.find("agentSearchEt")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
-        tapText(app, "张三     金卡");
+        app.type("agentSearchEt", "").ime("agentSearchEt");
+        app.tapText("张三     金卡");
         assertTrue(app.current() instanceof IntegralActivity);
         assertEquals("101", backend.requests(DETAIL).get(0).fields.get("member_uid"));
         assertEquals("剩余积分: 300", text(app, "integralTv"));
@@ -83,7 +74,7 @@ public class MemberListActivityTest {
         assertEquals("积分兑换", ((IntegralActivity) app.current()).mAdapter.getData().get(1).getType_show());
 
         app.tap("optionsTv");
-        tapText(app, "兑换");
+        app.tapText("兑换");
         assertEquals("2", backend.requests(DETAIL).get(backend.requests(DETAIL).size() - 1).fields.get("type"));
         assertEquals("兑换", text(app, "optionsTv"));
     }

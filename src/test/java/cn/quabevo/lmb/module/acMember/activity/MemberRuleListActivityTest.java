@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,14 +59,14 @@ public class MemberRuleListActivityTest {
         P07Steps.submit(app, "commitBtn");
         assertEquals("请选择积分来源", ShadowToast.getTextOfLatestToast());
         app.tap("pointTv");
-        tapText(app, "加油消费");
-        tapText(app, "储值消费");
+        app.tapText("加油消费");
+        app.tapText("储值消费");
         app.tap("nextBtn");
         assertEquals("加油消费,储值消费", text(app, "pointTv"));
         P07Steps.submit(app, "commitBtn");
         assertEquals("请选择会员类型", ShadowToast.getTextOfLatestToast());
         app.tap("memberTv");
-        tapText(app, "银卡");
+        app.tapText("银卡");
         app.tap("nextBtn");
         assertEquals("银卡", text(app, "memberTv"));
         P07Steps.submit(app, "commitBtn");

@@ -1,12 +1,9 @@
 package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
@@ -16,7 +13,7 @@ import java.util.List;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** Steps the part's tests share: a tap on a shown text (a list row, a menu entry), a wheel pick. */
+/** Steps the part's tests share: the way in from the home grid, choices, a wheel pick. */
 public final class P07Steps {
     private P07Steps() {
     }
@@ -30,7 +27,7 @@ public final class P07Steps {
                 + "{'type': 'hylb', 'name': '会员列表'}, {'type': 'hdgl', 'name': '活动管理'}]}}"));
         backend.reply("/api.php/MerConfig/getMerConfigInfo", json("{'data': {'omid': '5'}}"));
         AppDriver app = new AppDriver().login("KoalaLife1");
-        tapText(app, entry);
+        app.tapText(entry);
         return app;
     }
 
@@ -54,56 +51,9 @@ public final class P07Steps {
     public static void choose(AppDriver app, String field, String... items) throws Exception {
         app.tap(field);
         for (String item : items) {
-            tapText(app, item);
+            app.tapText(item);
         }
         app.tap("nextBtn");
-    }
-
-    /** A tap on the shown text in the topmost window that has it. */
-    public static void tapText(AppDriver app, String text) throws ClassNotFoundException {
-        List<View> roots = AppDriver.roots();
-        View found = null;
-        for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
-            found = find(roots.get(i), text);
-        }
-        assertTrue("no text shown: " + text + "\n" + app.screen(), found != null);
-        // the row or entry that holds the text takes the tap (the user scrolls it into view first)
-        View target = found;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        if (target.isClickable()) {
-            target.performClick();
-        } else {
-            int[] at = new int[2];
-            found.getLocationInWindow(at);
-            float x = at[0] + found.getWidth() / 2f, y = at[1] + found.getHeight() / 2f;
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-                found.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-            }
-        }
-        app.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static long lastSubmit;

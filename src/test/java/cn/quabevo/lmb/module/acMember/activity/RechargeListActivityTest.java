@@ -1,7 +1,6 @@
 package cn.quabevo.lmb.module.acMember.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +65,7 @@ public class RechargeListActivityTest {
 
         app.tap("type_tv");
         P07Steps.pick("充值");
-        tapText(app, "确定");
+        app.tapText("确定");
         assertEquals("1", sent(LIST).get(sent(LIST).size() - 1).fields.get("course"));
         assertEquals("充值", ((TextView) app.find("type_tv")).getText().toString());
 
@@ -123,7 +122,7 @@ public class RechargeListActivityTest {
         row(app, 0, "tkTv").performClick();
         app.settle().tap("dialogSureTv");
         app.tap("changePhoneTv");
-        tapText(app, "139****2222");
+        app.tapText("139****2222");
         app.type("codeEt", "8888").tap("suerBtn");
         List<BackendStandIn.Request> sent = sent(REFUND);
         assertEquals("R1", sent.get(sent.size() - 1).fields.get("orderid"));

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.typeInStage;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ public class FullDiscountActivityTest {
     @Test
     public void listByStatusAndCreateAFullDiscount() throws Exception {
         AppDriver app = P07Steps.openFromHome(backend, "活动管理");
-        tapText(app, "满减随机减");
+        app.tapText("满减随机减");
         assertTrue(app.screen(), app.current() instanceof FullDiscountActivity);
         assertEquals("0", backend.requests(LIST).get(0).fields.get("status"));
         assertTrue(app.screen().contains("周末满减"));
@@ -84,7 +83,7 @@ public class FullDiscountActivityTest {
         assertEquals("请选择活动时间", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SAVE).isEmpty());
         app.tap("timeTv");
-        tapText(app, "确定");
+        app.tapText("确定");
         int lists = backend.requests(LIST).size();
         P07Steps.submit(app, "commitBtn");
 

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.typeInStage;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
 import static org.junit.Assert.assertEquals;
@@ -76,7 +75,7 @@ public class FullDiscountEditNewActivityTest {
         AppDriver app = new AppDriver().start(FullDiscountEditNewActivity.class);
         assertTrue(shown(app, "goodsNameTv"));
         app.tap("activityTypeTv");
-        tapText(app, "储值");
+        app.tapText("储值");
         assertEquals("3", last("/api.php/KaoLaMer/snList").get("type"));
         assertFalse(shown(app, "goodsNameTv"));
         assertFalse(shown(app, "effectTv"));
@@ -95,13 +94,13 @@ public class FullDiscountEditNewActivityTest {
         choose(app, "codeTv", "一号码");
         app.tap("periodTv");
         P07Steps.pick("每周");
-        tapText(app, "确定");
+        app.tapText("确定");
         P07Steps.submit(app, "commitBtn");
         assertEquals("请选择活动周期-每周", ShadowToast.getTextOfLatestToast());
         choose(app, "periodValueTv", "周六", "周日");
         assertEquals("周六,周日", text(app, "periodValueTv"));
         app.tap("timeTv");
-        tapText(app, "确定");
+        app.tapText("确定");
         app.tap("oneRb");
         app.type("remarkEt", "充500送50");
         assertTrue(backend.requests(SAVE).isEmpty());
@@ -124,7 +123,7 @@ public class FullDiscountEditNewActivityTest {
     @Test
     public void savedRandomDiscountIsRestoredAndSavedUnderItsId() throws Exception {
         AppDriver app = new AppDriver().start(FullDiscountActivity.class);
-        tapText(app, "周末随机减");
+        app.tapText("周末随机减");
         assertTrue(app.current() instanceof FullDiscountEditNewActivity);
         assertEquals("31", last("/api.php/KaoLaMer/activityDetails").get("id"));
         assertEquals("随机减", text(app, "activityTypeTv"));

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,14 +45,14 @@ public class PointMgListActivityTest {
     public void editARuleThenCreateOne() throws Exception {
         AppDriver app = P07Steps.openFromHome(backend, "活动管理");
         assertTrue(app.current() instanceof AcMgActivity);
-        tapText(app, "积分规则");
+        app.tapText("积分规则");
         assertTrue(app.screen(), app.current() instanceof PointMgListActivity);
         assertEquals("比例:1", text(app, "moneyTv"));
         assertEquals("商品分类:汽油", text(app, "priceTv"));
         assertEquals(2, ((PointMgListActivity) app.current()).mAdapter.getData().size());
 
         // an existing rule opens with its choices filled in and saves under its id
-        tapText(app, "加油消费");
+        app.tapText("加油消费");
         assertEquals("编辑积分规则", text(app, "title_tv"));
         assertEquals("加油消费", text(app, "pointTv"));
         assertEquals("金卡", text(app, "memberTv"));
@@ -72,16 +71,16 @@ public class PointMgListActivityTest {
         P07Steps.submit(app, "commitBtn");
         assertEquals("请选择积分来源", ShadowToast.getTextOfLatestToast());
         app.tap("pointTv");
-        tapText(app, "储值消费");
+        app.tapText("储值消费");
         app.tap("nextBtn");
         app.tap("memberTv");
-        tapText(app, "银卡");
+        app.tapText("银卡");
         app.tap("nextBtn");
         P07Steps.submit(app, "commitBtn");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTypeTv");
         P07Steps.pick("柴油");
-        tapText(app, "确定");
+        app.tapText("确定");
         assertEquals("柴油", text(app, "goodsTypeTv"));
         P07Steps.submit(app, "commitBtn");
         assertEquals("请输入比例", ShadowToast.getTextOfLatestToast());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.List;
@@ -72,10 +70,7 @@ public class BillOfSaleTest {
         TextView price = P05Hands.shown("¥220.00");
         assertTrue((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
-        EditText search = (EditText) app.find("agentSearchEt");
-        search.setText("王五");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("agentSearchEt", "王五").ime("agentSearchEt");
         assertEquals("王五", last().get("keyword"));
 
         P05Hands.tap(app, "deleteIv");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -108,10 +107,7 @@ public class QrCodeActivityTest {
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        app.tap("photoIv");
-        Intent request = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(app.current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        app.tap("photoIv").gallery(uri);
     }
 
     @Test

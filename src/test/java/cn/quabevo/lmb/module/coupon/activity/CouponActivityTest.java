@@ -74,7 +74,7 @@ public class CouponActivityTest {
     @Test
     public void carWashCouponsAreVerifiedOneByOneWithTheMachineOrInABatch() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("优惠券管理");
+        app.tapText("优惠券管理");
         assertTrue(app.screen(), app.current() instanceof CouponActivity);
         Map<String, String> sent = last(backend, LIST);
         assertEquals("3", backend.requests(LIST).get(0).fields.get("type"));
@@ -92,7 +92,7 @@ public class CouponActivityTest {
         app.tap("upgradeSureBtn");
         assertEquals("请选择洗车机", ShadowToast.getTextOfLatestToast());
         app.tap("nameValueTv");
-        app.tapHolderOf("二号洗车机");
+        app.tapText("二号洗车机");
         assertEquals("二号洗车机", text(app.find("nameValueTv")));
         app.tap("upgradeSureBtn");
         sent = last(backend, "/api.php/KaoLaMer/couponsVerify");
@@ -128,21 +128,21 @@ public class CouponActivityTest {
     @Test
     public void onlyUnusedCouponsOfCountedTypesAreVerifiedAndOnlyCarWashGoesThroughTheMachine() throws Exception {
         AppDriver app = P09Steps.home(backend, "0");
-        app.tapHolderOf("优惠券管理");
+        app.tapText("优惠券管理");
         // without the right to transfer, only the car-wash list has a bottom bar (批量核销)
         assertTrue(page(app, 0).findViewById(R.id.commitBtn).isShown());
         assertFalse(page(app, 0).findViewById(R.id.transferBtn).isShown());
         assertEquals(null, page(app, 1).findViewById(R.id.commitBtn));
 
         // 满减券 shows the state and is verified at the till, not here
-        app.tapHolderOf("满减券");
+        app.tapText("满减券");
         View row = row(page(app, 1), 0);
         assertEquals("未使用", text(row.findViewById(R.id.statusTv)));
         tapOnce(app, row.findViewById(R.id.statusTv));
         assertEquals(app.current().getWindow().getDecorView(), AppDriver.roots().get(AppDriver.roots().size() - 1));
 
         // 超市兑换券: a void coupon does nothing, an unused one is verified without a machine check
-        app.tapHolderOf("超市兑换券");
+        app.tapText("超市兑换券");
         View page = page(app, 3);
         tapOnce(app, row(page, 1).findViewById(R.id.statusTv));
         assertEquals(app.current().getWindow().getDecorView(), AppDriver.roots().get(AppDriver.roots().size() - 1));
@@ -159,17 +159,17 @@ public class CouponActivityTest {
     @Test
     public void theStateFilterAndTheSearchNarrowTheList() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("优惠券管理");
+        app.tapText("优惠券管理");
         View washPage = page(app, 0);
         washPage.findViewById(R.id.filterIv).performClick();
         app.settle();
-        app.tapHolderOf("已使用");
+        app.tapText("已使用");
         assertEquals("2", last(backend, LIST).get("status"));
         assertEquals(1, ((RecyclerView) washPage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         washPage.findViewById(R.id.filterIv).performClick();
         app.settle();
-        app.tapHolderOf("全部");
+        app.tapText("全部");
         search(app, washPage.findViewById(R.id.capchaInputCode), "C002");
         Map<String, String> sent = last(backend, LIST);
         assertEquals("C002", sent.get("keyword"));

@@ -51,7 +51,7 @@ public class CouponQrHxActivityTest {
     }
 
     private static AppDriver scan(AppDriver app, String code) throws Exception {
-        app.tapHolderOf("扫码核销");
+        app.tapText("扫码核销");
         RemoteView.handIn(code);
         return app.settle();
     }

@@ -56,7 +56,7 @@ public class TransCouponActivityTest {
 
     private static AppDriver open(TestBackend backend) throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("优惠券管理");
+        app.tapText("优惠券管理");
         View washPage = ((CouponActivity) app.current()).getFragmentList().get(0).requireView();
         tapOnce(app, washPage.findViewById(R.id.transferBtn));
         return app;
@@ -76,8 +76,8 @@ public class TransCouponActivityTest {
         Map<String, String> sent = last(backend, "/api.php/KaoLaMer/getCouponList");
         assertEquals("101", sent.get("PayUid"));
         assertEquals("3", sent.get("type"));
-        app.tapHolderOf("洗车券A C001");
-        app.tapHolderOf("洗车券B C002");
+        app.tapText("洗车券A C001");
+        app.tapText("洗车券B C002");
         app.tap("nextBtn");
         tapOnce(app, "saveBtn");
         assertEquals("请搜索接收会员", ShadowToast.getTextOfLatestToast());

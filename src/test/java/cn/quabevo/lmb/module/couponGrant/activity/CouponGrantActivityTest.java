@@ -55,14 +55,14 @@ public class CouponGrantActivityTest {
 
     private static void pick(AppDriver app, String field, String item) throws Exception {
         app.tap(field);
-        app.tapHolderOf(item);
+        app.tapText(item);
         app.tap("nextBtn");
     }
 
     @Test
     public void aMemberGetsCouponsOfARuleUpToItsLimit() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("发券");
+        app.tapText("发券");
         assertTrue(app.screen(), app.current() instanceof CouponGrantActivity);
         app.tap("couponValueTv");
         assertEquals("请选择券类型", ShadowToast.getTextOfLatestToast());
@@ -94,7 +94,7 @@ public class CouponGrantActivityTest {
     @Test
     public void aTeamsRulesNeedTheTeamFirst() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("发券");
+        app.tapText("发券");
         app.tap("twoRb");
         assertFalse(app.find("saveBtn").getRootView().findViewById(R.id.phoneCl).isShown());
         pick(app, "couponTypeValueTv", "洗车券");
@@ -120,7 +120,7 @@ public class CouponGrantActivityTest {
     @Test
     public void theRecordsOpenPerTypeAndToADetail() throws Exception {
         AppDriver app = P09Steps.home(backend);
-        app.tapHolderOf("发券");
+        app.tapText("发券");
         app.tap("righttext");
         assertTrue(app.screen(), app.current() instanceof CouponGrantRecordActivity);
         assertEquals("3", backend.requests("/api.php/Coupon/operateRecord").get(0).fields.get("type"));

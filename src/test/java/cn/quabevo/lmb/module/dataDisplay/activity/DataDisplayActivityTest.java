@@ -78,10 +78,10 @@ public class DataDisplayActivityTest {
         P06Hands.pick(app, 0, "时间范围");
         assertEquals(View.VISIBLE, P06Hands.row(app, "recyclerView", 0, "timeRangeTv").getVisibility());
         P06Hands.tapRow(app, "recyclerView", 0, "timeRangeTv");
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         // Every merchant starts chosen ("0"); leaving out 二号店 leaves 一号店 alone.
         P06Hands.tapRow(app, "recyclerView", 0, "memFieldValueTv");
-        app.tapHolderOf("二号店");
+        app.tapText("二号店");
         app.tap("nextBtn");
         assertEquals("一号店", text(app, 0, "memFieldValueTv"));
         P06Hands.tapRow(app, "recyclerView", 0, "classesNoRb");
@@ -102,7 +102,7 @@ public class DataDisplayActivityTest {
     public void allMerchantsIsSentAloneAndARefusedSaveShowsTheServersMessage() throws Exception {
         AppDriver app = openRulesOfFirstOperator();
         P06Hands.tapRow(app, "recyclerView", 1, "memFieldValueTv");
-        app.tapHolderOf("全部商户");
+        app.tapText("全部商户");
         app.tap("nextBtn");
         EditText days = (EditText) P06Hands.row(app, "recyclerView", 1, "dayEt");
         days.requestFocus();

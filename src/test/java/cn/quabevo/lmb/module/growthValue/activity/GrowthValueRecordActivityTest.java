@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.growthValue.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,15 +63,15 @@ public class GrowthValueRecordActivityTest {
 
         app.tap("righttext");
         app.tap("growthValueTv");
-        tapText(app, "会员储值");
-        tapText(app, "储值消费");
+        app.tapText("会员储值");
+        app.tapText("储值消费");
         app.tap("nextBtn");
         assertEquals("会员储值,储值消费", text(app, "growthValueTv"));
         app.tap("memTypeTv");
-        tapText(app, "金卡");
+        app.tapText("金卡");
         app.tap("nextBtn");
         app.tap("startTimeTv");
-        tapText(app, "确定");
+        app.tapText("确定");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis()));
         assertEquals(today, text(app, "endTimeTv"));
         app.tap("upgradeSureBtn");

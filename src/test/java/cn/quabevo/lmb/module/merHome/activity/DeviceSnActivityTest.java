@@ -70,11 +70,11 @@ public class DeviceSnActivityTest {
         assertEquals(2, backend.requests(LIST).size());
 
         P06Hands.tapRow(app, "recyclerView", 0, "delTv");
-        app.tapHolderOf("取消");
+        app.tapText("取消");
         assertEquals(0, backend.requests("/api.php/KaoLaCashier/deviceDel").size());
         backend.reply("/api.php/KaoLaCashier/deviceDel", "{\"result\":{\"code\":10000,\"msg\":\"删除成功\"}}");
         P06Hands.tapRow(app, "recyclerView", 0, "delTv");
-        app.tapHolderOf("确定");
+        app.tapText("确定");
         assertEquals("1", backend.requests("/api.php/KaoLaCashier/deviceDel").get(0).fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, backend.requests(LIST).size());

@@ -70,8 +70,8 @@ public class MyDeviceActivityTest {
         assertEquals("SN777", sn(app));
 
         app.tap("operatorTv");
-        app.tapHolderOf("李四");
-        app.tapHolderOf("王五");
+        app.tapText("李四");
+        app.tapText("王五");
         app.tap("nextBtn");
         assertEquals("李四,王五", ((TextView) app.find("operatorTv")).getText().toString());
         P06Hands.pause();
@@ -108,15 +108,15 @@ public class MyDeviceActivityTest {
 
         // The device's operators come preselected; taking both off leaves none.
         app.tap("roleTv");
-        app.tapHolderOf("张三");
-        app.tapHolderOf("李四");
+        app.tapText("张三");
+        app.tapText("李四");
         app.tap("nextBtn");
         P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("请选择操作员", ShadowToast.getTextOfLatestToast());
 
         app.tap("roleTv");
-        app.tapHolderOf("王五");
+        app.tapText("王五");
         app.tap("nextBtn");
         P06Hands.pause();
         app.tap("commitBtn");

@@ -63,7 +63,7 @@ public class OperatorActivityTest {
     /** Logs in and opens the operators from the home tab's grid. */
     public static AppDriver openOperators() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        app.tapHolderOf("操作员管理");
+        app.tapText("操作员管理");
         return app;
     }
 

@@ -89,8 +89,8 @@ public class ScanPayNewActivityTest {
         app.tap("keyDeleteLl").tap("keyboard2").tap("keyboard0").tap("keyboard0");
         assertEquals("200", text(app, "cleanTv"));
         app.tap("keyboardHideIv");
-        app.tapHolderOf("95号汽油");
-        app.tapHolderOf("小李");
+        app.tapText("95号汽油");
+        app.tapText("小李");
         CashierHands.freshClicks();
         app.tap("wxLl");
         Map<String, String> order = backend.requests("/api.php/OrderPay/RefuelcheckCoupon").get(0).fields;

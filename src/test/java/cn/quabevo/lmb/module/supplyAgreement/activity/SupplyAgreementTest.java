@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -50,8 +49,7 @@ public class SupplyAgreementTest {
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             File photo = File.createTempFile("page2", ".jpg");
             Files.write(photo.toPath(), new byte[2048]);
-            shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            app.settle();
+            app.gallery(Uri.fromFile(photo));
             BackendStandIn.Request upload = backend.requests("/api.php/upload/img").get(0);
             assertEquals(2048, upload.files.get(0).size);
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.R;
@@ -97,12 +95,7 @@ public class AuthQrTest {
         assertEquals(R.drawable.res_ph_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
         // The user refuses storage for good in the system's dialog.
-        app.tap("picIv");
-        ShadowActivity.PermissionsRequest asked = shadowOf(app.current()).getLastRequestedPermission();
-        int[] refused = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        app.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
-        app.settle();
+        app.tap("picIv").deny();
         assertEquals("被永久拒绝授权，请手动授予读写权限", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.outside.get(app.outside.size() - 1).getAction());
         assertEquals(0, saved("公众号推送授权").length);
