@@ -143,7 +143,7 @@ public class ShellsTest {
             Rect shown = new Rect();
             assertTrue(name, entry.getGlobalVisibleRect(shown) && shown.height() == entry.getHeight());
         }
-        app.tapHolderOf("开票管理");
+        app.tapText("开票管理");
         assertTrue(app.current() instanceof InvoiceActivity);
     }
 }
