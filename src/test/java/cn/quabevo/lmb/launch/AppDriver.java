@@ -41,6 +41,7 @@ public final class AppDriver {
     /** Requests of those that the user or another app answered. */
     private final List<Intent> answered = new ArrayList<>();
     private int toastsTold;
+    private int outsideTold;
     private android.speech.tts.TextToSpeech ttsTold;
     private int spokenTold;
 
@@ -449,8 +450,16 @@ public final class AppDriver {
     }
 
     private AppDriver answerPermissions(boolean allow) throws ClassNotFoundException {
-        Intent asked = asked("android.content.pm.action.REQUEST_PERMISSIONS");
-        if (asked != null) {
+        Intent asked = asked("android.content.pm.action.REQUEST_PERMISSIONS", android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+        if (asked != null && android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(asked.getAction())) {
+            // The system settings' all-files-access page: the user switches it on (or leaves it off) and comes back.
+            android.app.Application a = RuntimeEnvironment.getApplication();
+            if (allow) {
+                shadowOf(a.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                        a.getApplicationInfo().uid, a.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+            }
+            shadowOf(current()).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        } else if (asked != null) {
             String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             int[] results = new int[names.length];
             if (allow) {
@@ -499,9 +508,13 @@ public final class AppDriver {
         throw new AssertionError("the app declares no Getui intent service");
     }
 
-    /** What the app showed or said since the last call: each toast's text, each text its TTS spoke. */
+    /** What the app showed or said since the last call: each page it opened outside the app, each toast's text, each text its TTS spoke. */
     public List<String> told() {
         List<String> out = new ArrayList<>();
+        for (int i = outsideTold; i < outside.size(); i++) {
+            out.add("outside: " + outside.get(i));
+        }
+        outsideTold = outside.size();
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = toastsTold; i < toasts.size(); i++) {
             out.add("toast: " + toastText(toasts.get(i)));

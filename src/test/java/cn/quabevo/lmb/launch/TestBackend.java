@@ -39,8 +39,8 @@ public final class TestBackend implements AutoCloseable {
     /** The login reply of a merchant with one store, as the login screen needs it. */
     public TestBackend merchant() throws IOException {
         return reply("/api.php/user/login", "{\"data\": {"
-                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\", \"name\": \"店长\"},"
-                + "\"storesinof\": {\"omid\": \"5\", \"merchantname\": \"一号店\", \"operatornumber\": \"13800000000\"}}}");
+                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\", \"name\": \"店长\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"merchantname\": \"一号店\", \"operatornumber\": \"13811112222\"}}}");
     }
 
     public List<BackendStandIn.Request> requests(String path) {

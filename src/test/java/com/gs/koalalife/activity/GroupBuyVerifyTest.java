@@ -36,8 +36,8 @@ public class GroupBuyVerifyTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply("/api.php/user/login", json("{'data': {'userinfo': {'uid': '9', 'mobile': '13800000000', 'name': '店长'},"
-                        + " 'storesinof': {'omid': '5', 'merchantname': '一号店', 'operatornumber': '13800000000', 'verify_name': '前台小王'}}}"))
+                .reply("/api.php/user/login", json("{'data': {'userinfo': {'uid': '9', 'mobile': '13811112222', 'name': '店长'},"
+                        + " 'storesinof': {'omid': '5', 'merchantname': '一号店', 'operatornumber': '13811112222', 'verify_name': '前台小王'}}}"))
                 .reply(VERIFY, json("[{'when': {'code': '880011223344'}, 'reply': {'result': {'code': 10000, 'msg': '核销成功'}}},"
                         + "{'reply': {'result': {'code': 20001, 'msg': '请输入正确的券码'}}}]"))
                 .reply("/api.php/KaoLaMer/verifyTotal", json("{'data': {'destroy_num': '5', 'destroy_Totalnum': '86', 'destroy_trade': '4300.00'}}"))

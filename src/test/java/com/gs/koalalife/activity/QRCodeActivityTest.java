@@ -37,8 +37,8 @@ public class QRCodeActivityTest {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String files = backend.server.url() + "/files/";
-        backend.reply("/api.php/user/login", json("{'data': {'userinfo': {'uid': '9', 'mobile': '13800000000'},"
-                + " 'storesinof': {'omid': '5', 'operatornumber': '13800000000',"
+        backend.reply("/api.php/user/login", json("{'data': {'userinfo': {'uid': '9', 'mobile': '13811112222'},"
+                + " 'storesinof': {'omid': '5', 'operatornumber': '13811112222',"
                 + " 'storesimgurl': '" + files + "wx.png', 'storesdyimgurl': '" + files + "dy.png'}}}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -106,8 +106,8 @@ public class ShellsTest {
 
     @Test
     public void homeTabFollowsRightsAndReportsRefusal() throws Exception {
-        backend.reply("/api.php/user/login", "{\"data\": {\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\"},"
-                + "\"storesinof\": {\"omid\": \"5\", \"operatornumber\": \"13800000000\", \"operator_role\": \"2\"}}}");
+        backend.reply("/api.php/user/login", "{\"data\": {\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"operatornumber\": \"13811112222\", \"operator_role\": \"2\"}}}");
         backend.reply("/api.php/KaoLaMer/indexData", "{\"data\": {\"is_open\": \"0\", \"is_Hidden\": \"1\", \"module_auth\": ["
                 + "{\"type\": \"spgl\", \"name\": \"商品管理\"}, {\"type\": \"czygl\", \"name\": \"操作员管理\"},"
                 + "{\"type\": \"hylb\", \"name\": \"会员列表\"}, {\"type\": \"smhx\", \"name\": \"扫码核销\"}]}}");
@@ -128,8 +128,8 @@ public class ShellsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeGridShowsEveryModuleWithinReach() throws Exception {
-        backend.reply("/api.php/user/login", "{\"data\": {\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\"},"
-                + "\"storesinof\": {\"omid\": \"5\", \"operatornumber\": \"13800000000\", \"operator_role\": \"3\"}}}")
+        backend.reply("/api.php/user/login", "{\"data\": {\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"operatornumber\": \"13811112222\", \"operator_role\": \"3\"}}}")
                 .reply("/api.php/MerConfig/getMerConfigInfo", "{\"data\": {\"omid\": \"5\", \"show_invoice\": \"1\", \"show_child\": \"1\"}}")
                 .reply("/api.php/KaoLaMer/indexData", "{\"data\": {\"module_auth\": ["
                 + "{\"type\": \"jb\", \"name\": \"交班\"}, {\"type\": \"xsd\", \"name\": \"销售单\"}, {\"type\": \"lhyy\", \"name\": \"联合运营\"},"

@@ -139,12 +139,12 @@ public class WithdrawalTest {
 
         app.tap("yzm_txt");
         Map<String, String> code = last(backend, "/apiKaoLa.php/commonKoala/authCode");
-        assertEquals("13800000000", code.get("mobile"));
+        assertEquals("13811112222", code.get("mobile"));
         assertEquals("3", code.get("type"));
         app.tap("qbtx").type("yzm_ed", "6688").tap("qrtx");
         Map<String, String> sent = last(backend, "/apiKaoLa.php/Cash/withdrawal");
         assertEquals("6600.0", sent.get("amount"));
-        assertEquals("13800000000", sent.get("mobile"));
+        assertEquals("13811112222", sent.get("mobile"));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
     }
 }

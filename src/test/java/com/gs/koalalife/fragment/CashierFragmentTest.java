@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.view.View;
 
 import java.util.Locale;
@@ -48,7 +49,8 @@ public class CashierFragmentTest {
     public void tabShowsTakingsAndSpeaksThem() throws Exception {
         AppDriver app = CashierHands.tab(new AppDriver().login("KoalaLife1"));
         // The voice set-up asks for all-files access; the user switches it on and the speech engine starts.
-        CashierHands.allFilesAccess(app, true);
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, app.outside.get(app.outside.size() - 1).getAction());
+        app.allow();
         assertNotNull(ChineseToSpeechUtils.INSTANCE.getEngine());
         assertEquals("128.50", text(app, "tv_daily_deal_amount"));
         assertEquals("今日交易3笔", text(app, "tv_daily_deal"));
@@ -57,7 +59,7 @@ public class CashierFragmentTest {
         assertNotNull(CashierHands.withText("2024-05-01"));
         assertEquals(2, ((android.view.ViewGroup) app.find("small_shop_upview")).getChildCount());
         assertEquals("微信收款100.00元", text(app, "tv1_shoukuan"));
-        assertEquals("13800000000", backend.requests("/api.php/KaoLaCashier/cashierData").get(0).fields.get("operator_number"));
+        assertEquals("13811112222", backend.requests("/api.php/KaoLaCashier/cashierData").get(0).fields.get("operator_number"));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\"}}");
@@ -75,7 +77,7 @@ public class CashierFragmentTest {
     public void entriesWaitForVerification() throws Exception {
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"-1\"}}");
         AppDriver app = CashierHands.tab(new AppDriver().login("KoalaLife1"));
-        CashierHands.allFilesAccess(app, false);
+        app.deny();
         assertEquals("获取保存权限失败，语音播报将不可用", ShadowToast.getTextOfLatestToast());
         app.tap("tv_huabei");
         assertEquals(1, backend.requests("/api.php/KaoLaCashier/merStatus").size());

@@ -53,7 +53,7 @@ public final class CashierHands {
         freshClicks();
         backend.reply("/api.php/KaoLaCashier/cashierData", CASHIER_DATA)
                 .reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\"}}");
-        AppDriver app = allFilesAccess(tab(new AppDriver().login("KoalaLife1")), true);
+        AppDriver app = tab(new AppDriver().login("KoalaLife1")).allow();
         return app.tap("tv_shoufu").back();
     }
 
@@ -70,24 +70,6 @@ public final class CashierHands {
     /** The cashier tab: the second item of the main screen's bottom bar. */
     public static AppDriver tab(AppDriver app) throws ClassNotFoundException {
         ((ViewGroup) app.find("main_rg")).getChildAt(1).performClick();
-        return app.settle();
-    }
-
-    /**
-     * The user answers the all-files-access page (system settings) that the tab's voice set-up
-     * opened: switches the access on or leaves it off, and comes back.
-     */
-    public static AppDriver allFilesAccess(AppDriver app, boolean allow) throws ClassNotFoundException {
-        android.content.Intent page = app.outside.isEmpty() ? null : app.outside.get(app.outside.size() - 1);
-        if (page == null || !android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(page.getAction())) {
-            throw new AssertionError("no all-files-access page open: " + page);
-        }
-        android.app.Application a = RuntimeEnvironment.getApplication();
-        if (allow) {
-            shadowOf(a.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                    a.getApplicationInfo().uid, a.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        }
-        shadowOf(app.current()).receiveResult(page, android.app.Activity.RESULT_CANCELED, null);
         return app.settle();
     }
 

@@ -81,7 +81,7 @@ public class PersonalCentreTest {
         app.tap("per_img");
         assertTrue(app.current() instanceof PersionalInformationActivity);
         assertEquals("小明", text(app, "tv_shop_name"));
-        assertEquals("13800000000", text(app, "tv_seller_realname"));
+        assertEquals("13811112222", text(app, "tv_seller_realname"));
         // An empty name leaves the old one.
         rename(app, "");
         assertEquals("小明", text(app, "tv_shop_name"));

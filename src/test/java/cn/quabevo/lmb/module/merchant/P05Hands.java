@@ -26,8 +26,8 @@ public final class P05Hands {
     /** The merchant's login and home replies, then the login as a user does it. */
     public static AppDriver merchantHome(TestBackend backend) throws Exception {
         backend.reply("/api.php/user/login", "{\"data\": {"
-                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\", \"name\": \"店长\"},"
-                + "\"storesinof\": {\"omid\": \"5\", \"merchantname\": \"一号店\", \"operatornumber\": \"13800000000\","
+                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\", \"name\": \"店长\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"merchantname\": \"一号店\", \"operatornumber\": \"13811112222\","
                 + " \"operator_role\": \"3\"}}}")
                 .reply("/api.php/KaoLaMer/indexData", "{\"data\": {\"shortname\": \"一号店\", \"module_auth\": ["
                         + "{\"type\": \"jb\", \"name\": \"交班\"}, {\"type\": \"xsd\", \"name\": \"销售单\"},"

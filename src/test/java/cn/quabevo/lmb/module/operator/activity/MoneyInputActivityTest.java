@@ -28,8 +28,8 @@ public class MoneyInputActivityTest {
     public void setUp() throws Exception {
         CashierHands.grant();
         backend = new TestBackend().reply("/api.php/user/login", "{\"data\": {"
-                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13800000000\", \"name\": \"店长\"},"
-                + "\"storesinof\": {\"omid\": \"5\", \"category_id\": \"2\", \"merchantname\": \"一号店\", \"operatornumber\": \"13800000000\"}}}")
+                + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\", \"name\": \"店长\"},"
+                + "\"storesinof\": {\"omid\": \"5\", \"category_id\": \"2\", \"merchantname\": \"一号店\", \"operatornumber\": \"13811112222\"}}}")
                 .reply("/api.php/OrderPay/ScanPay", "{\"result\": {\"code\": 10000, \"msg\": \"收款成功\"}}");
     }
 
