@@ -57,9 +57,14 @@ public final class AppDriver {
         // and, freshly installed, no all-files access (Robolectric's app ops allow every op):
         // Environment.isExternalStorageManager reads both.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        allFilesAccess(android.app.AppOpsManager.MODE_DEFAULT);
+    }
+
+    /** The app's all-files access, as the system settings keep it. */
+    private static void allFilesAccess(int mode) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** Starts the activity the way the host does, then settles. */
@@ -453,10 +458,8 @@ public final class AppDriver {
         Intent asked = asked("android.content.pm.action.REQUEST_PERMISSIONS", android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         if (asked != null && android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(asked.getAction())) {
             // The system settings' all-files-access page: the user switches it on (or leaves it off) and comes back.
-            android.app.Application a = RuntimeEnvironment.getApplication();
             if (allow) {
-                shadowOf(a.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                        a.getApplicationInfo().uid, a.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+                allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED);
             }
             shadowOf(current()).receiveResult(asked, Activity.RESULT_CANCELED, null);
         } else if (asked != null) {

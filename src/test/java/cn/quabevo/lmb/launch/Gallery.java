@@ -88,6 +88,11 @@ public class Gallery extends ContentProvider {
     public static void allowPhotos() {
         FILES.clear();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        allowCameraAndStorage();
+    }
+
+    /** The user allows the camera and storage when asked. */
+    public static void allowCameraAndStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

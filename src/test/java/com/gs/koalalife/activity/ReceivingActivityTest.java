@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.fragment.CashierHands;
@@ -46,7 +47,7 @@ public class ReceivingActivityTest {
         // Back does not close the code; only a tap beside it does.
         app.back();
         assertTrue(((ReceivingActivity) app.current()).skCodeDialog.isVisible());
-        CashierHands.grant();
+        Gallery.allowCameraAndStorage();
         app.tap("saveBtn");
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         app.tap("parentCl");

@@ -11,9 +11,7 @@ import static com.gs.koalalife.activity2.P17Hands.SHARE;
 import static com.gs.koalalife.activity2.P17Hands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -29,13 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 import java.util.TreeSet;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** J17.3: sharing a group-buy (poster, video, pictures) and promoting one with a video. */
@@ -89,8 +87,7 @@ public class GroupBuyShareTest {
         assertEquals(View.INVISIBLE, app.current().findViewById(cn.quabevo.lmb.R.id.video_play_icon_home).getVisibility());
 
         // The pictures page (camera and storage already allowed): saving with none chosen says so.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.allowCameraAndStorage();
         app.swipe("viewpager");
         assertEquals(View.VISIBLE, app.current().findViewById(cn.quabevo.lmb.R.id.video_play_icon_home).getVisibility());
         assertEquals(2, rows(app, "image_content"));

@@ -1,15 +1,10 @@
 package com.gs.koalalife.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
-
-import org.robolectric.RuntimeEnvironment;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
@@ -73,11 +68,6 @@ public final class CashierHands {
         return app.settle();
     }
 
-    /** The user allows storage and camera when asked. */
-    public static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
 
     /** The shown view with this text in the topmost window that has one, or null. */
     public static View withText(String text) {

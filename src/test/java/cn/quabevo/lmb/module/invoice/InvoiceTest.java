@@ -4,9 +4,7 @@ import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.module.team.P08Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.R;
@@ -75,8 +72,7 @@ public class InvoiceTest {
 
     @Test
     public void personalInvoiceIsIssuedWithPhotos() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.allowCameraAndStorage();
         Gallery.picture("a");
         Gallery.picture("b");
         AppDriver app = P08Ui.open("开票管理");

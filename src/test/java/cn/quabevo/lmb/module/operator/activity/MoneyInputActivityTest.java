@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.MainActivity;
@@ -26,7 +27,7 @@ public class MoneyInputActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CashierHands.grant();
+        Gallery.allowCameraAndStorage();
         backend = new TestBackend().reply("/api.php/user/login", "{\"data\": {"
                 + "\"userinfo\": {\"uid\": \"9\", \"mobile\": \"13811112222\", \"name\": \"店长\"},"
                 + "\"storesinof\": {\"omid\": \"5\", \"category_id\": \"2\", \"merchantname\": \"一号店\", \"operatornumber\": \"13811112222\"}}}")

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.coder.activity.ConsumerCashResultActivity;
 import cn.quabevo.lmb.module.common.activity.QrCodeActivity;
@@ -41,7 +42,7 @@ public class ScanPayNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CashierHands.grant();
+        Gallery.allowCameraAndStorage();
         backend = new TestBackend().merchant()
                 .reply("/api.php/OrderPay/refuelPos", CashierHands.fuel("1"))
                 .reply("/api.php/PayUser/getPayUserBalance", CashierHands.MEMBER)

@@ -2,9 +2,7 @@ package cn.quabevo.lmb.module.supplyAgreement.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -15,10 +13,10 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
+import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
@@ -42,8 +40,7 @@ public class SupplyAgreementTest {
             assertTrue(backend.requests("/api.php/merAuth/AgreementEdit").isEmpty());
 
             // page two from the gallery, the user having allowed camera and storage
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Gallery.allowCameraAndStorage();
             app.tap("iv_agreement2").tapText("从相册选择");
             Intent pick = app.outside.get(app.outside.size() - 1);
             assertEquals(Intent.ACTION_PICK, pick.getAction());
