@@ -297,7 +297,12 @@ public final class AppDriver {
 
     /** A tap: a click on a clickable view, else a touch at the view's centre (reaching what it shows there). */
     public AppDriver tap(String idName) throws ClassNotFoundException {
-        View v = find(idName);
+        return tap(find(idName));
+    }
+
+    /** A tap on this view (a row's button, a page's view), after a hand's pause. */
+    public AppDriver tap(View v) throws ClassNotFoundException {
+        pause();
         if (v.isClickable()) {
             v.performClick();
         } else {
@@ -361,6 +366,7 @@ public final class AppDriver {
      * that nothing in the row takes, the list's item click; else a touch at the text's centre.
      */
     public AppDriver tapText(String text) throws ClassNotFoundException {
+        pause();
         View found = findText(text);
         View v = found;
         while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView) && v.getParent() instanceof View) {
@@ -376,6 +382,21 @@ public final class AppDriver {
             touch(found);
         }
         return settle();
+    }
+
+    /**
+     * A hand's pace: a tap comes a second or more after the one before. The app drops a tap that
+     * follows its last one within a second of the wall clock (Utils.isFastClick), a clock the host
+     * can't move on, so the time the hand took goes into the app's record of its last tap instead.
+     */
+    private static void pause() {
+        try {
+            Field last = com.gs.koalalife.util.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Math.min(last.getLong(null), System.currentTimeMillis() - 1000));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void touch(View v) {
