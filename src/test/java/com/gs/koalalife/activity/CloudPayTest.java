@@ -80,23 +80,23 @@ public class CloudPayTest {
         assertEquals("收款金额300.00", text(app, "moneyTv"));
         assertEquals("1", last("/api.php/Team/ScanTrade").fields.get("p"));
 
-        P05Hands.tap(app, "rl_cloudpay_date_select");
+        app.tap("rl_cloudpay_date_select");
         assertTrue(app.current() instanceof MemDealFilterActivity);
         assertTrue("the scan list offers the invoice filter", app.find("invoiceLl").isShown());
-        P05Hands.tap(app, "dealWayTv");
+        app.tap("dealWayTv");
         P05Hands.tapChild(app, "recyclerView", 2);
-        P05Hands.tap(app, "nextBtn");
-        P05Hands.tap(app, "dateTv");
-        P05Hands.tapText(app, "确定");
-        P05Hands.tap(app, "commitBtn");
+        app.tap("nextBtn");
+        app.tap("dateTv");
+        app.tapText("确定");
+        app.tap("commitBtn");
         BackendStandIn.Request filtered = last("/api.php/Team/ScanTrade");
         assertEquals("2", filtered.fields.get("pay_type"));
         String start = filtered.fields.get("starttime");
         assertFalse(start.isEmpty());
 
         // Opened again, the filter starts from the period chosen last time.
-        P05Hands.tap(app, "rl_cloudpay_date_select");
-        P05Hands.tap(app, "commitBtn");
+        app.tap("rl_cloudpay_date_select");
+        app.tap("commitBtn");
         assertEquals(start, last("/api.php/Team/ScanTrade").fields.get("starttime"));
         assertEquals("", last("/api.php/Team/ScanTrade").fields.get("pay_type"));
     }
@@ -109,11 +109,11 @@ public class CloudPayTest {
 
         // The MPOS list has no invoice filter: its own status, not the scan list's, goes to the filter.
         app.swipe("cloud_pay_viewpager");
-        P05Hands.tap(app, "rl_cloudpay_date_select");
+        app.tap("rl_cloudpay_date_select");
         assertFalse(app.current().findViewById(R.id.invoiceLl).isShown());
         app.back();
 
-        P05Hands.tap(app, "swbtn_deal_clearance");
+        app.tap("swbtn_deal_clearance");
         assertEquals(View.VISIBLE, app.find("cloud_pay_viewpager_clear").getVisibility());
         assertEquals(1, backend.requests("/api.php/Team/ArriveTrade").size());
         assertTrue(app.screen(), P05Hands.shows("暂无结算记录"));
@@ -152,7 +152,7 @@ public class CloudPayTest {
         assertEquals("2", backend.requests("/api.php/Team/TradeInfo").get(0).fields.get("type"));
         assertEquals("¥ 100.00", text(app, "tv_pay_amount"));
         assertEquals("D+0", text(app, "tv_pay_arrive_type"));
-        P05Hands.tap(app, "tv_doubleclick_copy");
+        app.tap("tv_doubleclick_copy");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -35,7 +35,6 @@ public class CashierFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CashierHands.freshClicks();
         backend = new TestBackend().merchant()
                 .reply("/api.php/KaoLaCashier/cashierData", CashierHands.CASHIER_DATA);
     }

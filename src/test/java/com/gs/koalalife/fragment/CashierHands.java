@@ -45,21 +45,10 @@ public final class CashierHands {
      * verified, "5") and closes the dialog that tap shows.
      */
     public static AppDriver openCashier(TestBackend backend) throws Exception {
-        freshClicks();
         backend.reply("/api.php/KaoLaCashier/cashierData", CASHIER_DATA)
                 .reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\"}}");
         AppDriver app = tab(new AppDriver().login("KoalaLife1")).allow();
         return app.tap("tv_shoufu").back();
-    }
-
-    /**
-     * A pause before a tap: Utils.isFastClick drops a click that comes within a second (of real
-     * time) of the one before, and keeps that time in a static field that outlives a test.
-     */
-    public static void freshClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.gs.koalalife.util.Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     /** The cashier tab: the second item of the main screen's bottom bar. */

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** Steps the coupon tests share: the home grid, taps on shown texts, spaced-out taps, the keyboard's search key. */
+/** Steps the coupon tests share: the home grid, taps on shown texts, the keyboard's search key. */
 public final class P09Steps {
     private P09Steps() {
     }
@@ -28,26 +28,6 @@ public final class P09Steps {
                 + "{'type': 'yhqgl', 'name': '优惠券管理'}, {'type': 'smhx', 'name': '扫码核销'}, {'type': 'fq', 'name': '发券'}]}}"));
         backend.reply("/api.php/MerConfig/getMerConfigInfo", json("{'data': {'omid': '5', 'is_can_transfer_coupon': '" + canTransfer + "'}}"));
         return new AppDriver().login("KoalaLife1");
-    }
-
-    private static long lastTap;
-
-    /**
-     * A tap on a button the app guards against double taps (Utils.isFastClick drops a second tap
-     * within a second, on the real clock): a user's taps are never that close, so this waits first.
-     */
-    public static void tapOnce(AppDriver app, View v) throws Exception {
-        long wait = lastTap + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            Thread.sleep(wait);
-        }
-        lastTap = System.currentTimeMillis();
-        v.performClick();
-        app.settle();
-    }
-
-    public static void tapOnce(AppDriver app, String idName) throws Exception {
-        tapOnce(app, app.find(idName));
     }
 
     /** Types into a field and presses the keyboard's search key. */

@@ -79,8 +79,7 @@ public class InvoiceTest {
         assertTrue(app.current() instanceof InvoiceActivity);
         View page = page(app, 0);
 
-        P08Ui.pause();
-        page.findViewById(R.id.commitBtn).performClick();
+        app.tap(page.findViewById(R.id.commitBtn));
         assertEquals("请搜索会员信息", ShadowToast.getTextOfLatestToast());
 
         type(app, page, R.id.agentSearchEt, "13700000001");
@@ -100,7 +99,6 @@ public class InvoiceTest {
         assertEquals("the two photos and the add button", 3, ((RecyclerView) page.findViewById(R.id.photoRv)).getAdapter().getItemCount());
 
         type(app, page, R.id.invoiceEt, "500");
-        P08Ui.pause();
         click(app, page, R.id.commitBtn);
         assertEquals("801", last(backend, "/api.php/Invoice/saveUserInvoice").get("uid"));
         assertEquals("500", last(backend, "/api.php/Invoice/saveUserInvoice").get("amount"));
@@ -125,7 +123,6 @@ public class InvoiceTest {
         app.tapText("远航运输公司");
         app.tap("nextBtn");
         type(app, page, R.id.invoiceEt, "1000");
-        P08Ui.pause();
         click(app, page, R.id.commitBtn);
         assertEquals("31", last(backend, "/api.php/Invoice/saveFleetInvoice").get("fleet_id"));
         assertEquals("远航运输公司", last(backend, "/api.php/Invoice/saveFleetInvoice").get("invoice_title"));
@@ -154,12 +151,10 @@ public class InvoiceTest {
         assertTrue(shows("业务类型:消费") && shows("600.00"));
 
         type(app, page, R.id.invoiceEt, "700");
-        P08Ui.pause();
         click(app, page, R.id.commitBtn);
         assertTrue(shows("开票金额大于实际订单金额，是否继续？"));
         app.tap("dialogCancleTv");
         assertTrue(backend.requests("/api.php/Invoice/saveUserInvoice").isEmpty());
-        P08Ui.pause();
         click(app, page, R.id.commitBtn);
         app.tap("dialogSureTv");
         assertEquals("700", last(backend, "/api.php/Invoice/saveUserInvoice").get("amount"));
@@ -186,7 +181,6 @@ public class InvoiceTest {
         assertTrue(shows("顺达物流有限公司"));
         assertEquals(2, ((RecyclerView) app.find("bottomRecyclerView")).getAdapter().getItemCount());
 
-        P08Ui.pause();
         app.tap("tkBtn").tap("dialogSureTv");
         assertEquals("901", last(backend, "/api.php/Invoice/expireInvoice").get("id"));
         assertEquals("已失效", ShadowToast.getTextOfLatestToast());
@@ -215,8 +209,7 @@ public class InvoiceTest {
     }
 
     private static void click(AppDriver app, View page, int id) throws Exception {
-        page.findViewById(id).performClick();
-        app.settle();
+        app.tap(page.findViewById(id));
     }
 
     private static int count(View v, String text) {

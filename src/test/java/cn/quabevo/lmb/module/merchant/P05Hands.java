@@ -16,8 +16,8 @@ import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
 /**
  * The P05 tests' shared start and hand: a merchant (store manager, who sees the joint-operation
- * entry) whose home grid offers 交班, 销售单 and 联合运营, and taps on what has no id (shown texts,
- * list rows, tabs).
+ * entry) whose home grid offers 交班, 销售单 and 联合运营, and taps on what has no id (list rows,
+ * tabs).
  */
 public final class P05Hands {
     private P05Hands() {
@@ -40,29 +40,13 @@ public final class P05Hands {
     public static AppDriver transactions(TestBackend backend) throws Exception {
         AppDriver app = merchantHome(backend);
         tapChild(app, "main_rg", 1);
-        tap(app, "rl_shoukuan");
-        tapText(app, "取消");
-        return tap(app, "rl_shoukuan");
-    }
-
-    /**
-     * A tap a second or more after the one before, as a hand taps: the screens drop a tap that
-     * follows the last one within a second (Utils.isFastClick, on the wall clock).
-     */
-    public static AppDriver tap(AppDriver app, String idName) throws ReflectiveOperationException {
-        afterAPause();
-        return app.tap(idName);
-    }
-
-    private static void afterAPause() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.gs.koalalife.util.Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        app.tap("rl_shoukuan");
+        app.tapText("取消");
+        return app.tap("rl_shoukuan");
     }
 
     /** Taps the n-th child of the view group shown with this id (a tab of the bottom bar, a list row). */
-    public static void tapChild(AppDriver app, String idName, int index) throws ReflectiveOperationException {
-        afterAPause();
+    public static void tapChild(AppDriver app, String idName, int index) throws ClassNotFoundException {
         View parent = app.find(idName);
         View child = parent instanceof RecyclerView
                 ? ((RecyclerView) parent).getLayoutManager().findViewByPosition(index)
@@ -70,14 +54,7 @@ public final class P05Hands {
         if (child == null) {
             throw new AssertionError("no child " + index + " of " + idName + "\n" + app.screen());
         }
-        child.performClick();
-        app.settle();
-    }
-
-    /** A tap on the view showing exactly this text, after a pause. */
-    public static void tapText(AppDriver app, String text) throws ReflectiveOperationException {
-        afterAPause();
-        app.tapText(text);
+        app.tap(child);
     }
 
     /** Turns the first wheel of the topmost picker to this entry and confirms. */
@@ -88,7 +65,7 @@ public final class P05Hands {
             throw new AssertionError("no wheel offers " + entry + "\n" + app.screen());
         }
         wheel.select(wheel.getItems().indexOf(entry));
-        tapText(app, "确定");
+        app.tapText("确定");
     }
 
     private static WheelView wheel(View v) {

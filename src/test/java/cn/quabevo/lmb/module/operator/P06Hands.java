@@ -20,14 +20,6 @@ public final class P06Hands {
     private P06Hands() {
     }
 
-    /**
-     * A moment between two taps: the screens drop a confirming tap that comes within a second
-     * (wall clock) of the last one (Utils.isFastClick), as a double tap would.
-     */
-    public static void pause() throws InterruptedException {
-        Thread.sleep(1100);
-    }
-
     /** Whether some window shows this exact text. */
     public static boolean shows(String text) {
         for (View root : AppDriver.roots()) {
@@ -74,8 +66,7 @@ public final class P06Hands {
 
     /** Taps a child of the n-th row of a list. */
     public static void tapRow(AppDriver app, String listId, int index, String idName) throws ClassNotFoundException {
-        row(app, listId, index, idName).performClick();
-        app.settle();
+        app.tap(row(app, listId, index, idName));
     }
 
     private static View withText(View v, String text) {

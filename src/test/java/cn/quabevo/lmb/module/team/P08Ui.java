@@ -68,9 +68,4 @@ public final class P08Ui {
         }
         return null;
     }
-
-    /** A person's pace between two taps on a button: the app drops a repeat tap within a second (wall clock). */
-    public static void pause() throws InterruptedException {
-        Thread.sleep(1100);
-    }
 }

@@ -78,7 +78,6 @@ public class TeamTest {
         app.type("teamNameEt", "顺达车队二队").tap("statusCl");
         wheel().setCurrentItem(1);
         app.tapText("确定");
-        P08Ui.pause();
         app.tap("commitBtn");
         assertEquals("31", last(backend, "/api.php/Fleet/save").get("id"));
         assertEquals("顺达车队二队", last(backend, "/api.php/Fleet/save").get("team_name"));
@@ -95,7 +94,6 @@ public class TeamTest {
         assertEquals("2,3", last(backend, "/api.php/Fleet/getList").get("status"));
 
         // A new team without a name is refused before anything is sent.
-        P08Ui.pause();
         app.tap("addBtn").type("teamNameEt", " ").tap("commitBtn");
         assertEquals("请输入团队名称", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests("/api.php/Fleet/save").size());
@@ -115,11 +113,9 @@ public class TeamTest {
 
         app.tap("righttext");
         assertTrue(app.current() instanceof TeamMemberEditActivity);
-        P08Ui.pause();
         app.type("teamNameEt", "").tap("commitBtn");
         assertEquals("请输入队员名称", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/FleetVehicle/editVehicle").isEmpty());
-        P08Ui.pause();
         app.type("teamNameEt", "王师傅").type("phoneEt", "13911112222").tap("twoRb").tap("commitBtn");
         assertEquals("71", last(backend, "/api.php/FleetVehicle/editVehicle").get("id"));
         assertEquals("31", last(backend, "/api.php/FleetVehicle/editVehicle").get("fleet_id"));
@@ -132,7 +128,6 @@ public class TeamTest {
         fill(app, 0, "赵师傅", "13900000003");
         app.tap("addBtn");
         fill(app, 1, "钱师傅", "13900000004");
-        P08Ui.pause();
         app.tap("righttext");
         assertEquals("31", last(backend, "/api.php/FleetVehicle/addVehicle").get("fleet_id"));
         JSONArray side = new JSONArray(last(backend, "/api.php/FleetVehicle/addVehicle").get("side"));
@@ -150,7 +145,6 @@ public class TeamTest {
         ((RadioButton) row(app, 0).findViewById(R.id.safetyOfficerRb)).performClick();
         app.settle();
         ((RadioButton) row(app, 1).findViewById(R.id.safetyOfficerRb)).performClick();
-        P08Ui.pause();
         app.settle().tap("righttext");
         JSONArray side = new JSONArray(last(backend, "/api.php/FleetVehicle/addVehicle").get("side"));
         assertEquals("2", side.getJSONObject(0).getString("is_admin"));
@@ -158,7 +152,6 @@ public class TeamTest {
 
         app.tap("operatorBt");
         row(app, 0).findViewById(R.id.deleteIv).performClick();
-        P08Ui.pause();
         app.settle().tap("righttext");
         assertEquals("请添加队员", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests("/api.php/FleetVehicle/addVehicle").size());

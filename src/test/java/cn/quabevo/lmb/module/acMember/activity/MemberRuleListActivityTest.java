@@ -52,29 +52,29 @@ public class MemberRuleListActivityTest {
         assertEquals("消费满1000元", text(app, "xfTv"));
         assertEquals(2, ((MemberRuleListActivity) app.current()).mAdapter.getData().size());
 
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertTrue(app.current() instanceof MemberRuleEditActivity);
         assertEquals("新增会员规则", text(app, "title_tv"));
         // each missing choice is named in turn, and nothing is sent
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择积分来源", ShadowToast.getTextOfLatestToast());
         app.tap("pointTv");
         app.tapText("加油消费");
         app.tapText("储值消费");
         app.tap("nextBtn");
         assertEquals("加油消费,储值消费", text(app, "pointTv"));
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择会员类型", ShadowToast.getTextOfLatestToast());
         app.tap("memberTv");
         app.tapText("银卡");
         app.tap("nextBtn");
         assertEquals("银卡", text(app, "memberTv"));
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请输入消费金额", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SAVE).isEmpty());
 
         app.type("allLimitEt", "800");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         Map<String, String> saved = backend.requests(SAVE).get(0).fields;
         assertEquals("[\"1\",\"2\"]", saved.get("source"));
         assertEquals("2", saved.get("level"));

@@ -56,22 +56,6 @@ public final class P07Steps {
         app.tap("nextBtn");
     }
 
-    private static long lastSubmit;
-
-    /**
-     * Taps a submit button. The app drops a second submit within a second of the last one
-     * (Utils.isFastClick, on the real clock), as a user's taps are never that close: this waits
-     * out that second first.
-     */
-    public static void submit(AppDriver app, String idName) throws Exception {
-        long wait = lastSubmit + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            Thread.sleep(wait);
-        }
-        lastSubmit = System.currentTimeMillis();
-        app.tap(idName);
-    }
-
     /** Turns the first shown wheel of the topmost window that offers the text to it. */
     public static void pick(String text) {
         List<View> roots = AppDriver.roots();

@@ -69,7 +69,7 @@ public class RechargeListActivityTest {
         assertEquals("1", sent(LIST).get(sent(LIST).size() - 1).fields.get("course"));
         assertEquals("充值", ((TextView) app.find("type_tv")).getText().toString());
 
-        P07Steps.submit(app, "printValueTv");
+        app.tap("printValueTv");
         assertEquals("R1", sent("/api.php/KaoLaMer/rechargePrint").get(0).fields.get("orderid"));
         assertEquals("已发送打印", ShadowToast.getTextOfLatestToast());
 

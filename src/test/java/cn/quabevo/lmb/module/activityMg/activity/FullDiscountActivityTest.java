@@ -58,14 +58,14 @@ public class FullDiscountActivityTest {
         app.swipe("viewPager");
         assertEquals("1", backend.requests(LIST).get(backend.requests(LIST).size() - 1).fields.get("status"));
 
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertTrue(app.current() instanceof FullDiscountEditNewActivity);
         app.type("activityNameEt", "国庆满减");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请添加阶段数", ShadowToast.getTextOfLatestToast());
         app.tap("addBtn");
         assertEquals("阶段1", text(app, "stageTv"));
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择阶段1条件", ShadowToast.getTextOfLatestToast());
         choose(app, "conditionValueTv", "=");
         assertEquals("=", text(app, "conditionValueTv"));
@@ -79,13 +79,13 @@ public class FullDiscountActivityTest {
         choose(app, "goodsNameTv", "92#汽油", "0#柴油");
         choose(app, "merberTypeTv", "金卡");
         choose(app, "codeTv", "一号码");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择活动时间", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SAVE).isEmpty());
         app.tap("timeTv");
         app.tapText("确定");
         int lists = backend.requests(LIST).size();
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
 
         Map<String, String> saved = backend.requests(SAVE).get(0).fields;
         assertEquals("1", saved.get("type"));

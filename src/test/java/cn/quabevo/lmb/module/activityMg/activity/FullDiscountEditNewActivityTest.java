@@ -82,10 +82,10 @@ public class FullDiscountEditNewActivityTest {
 
         app.tap("addBtn");
         typeInStage(app, "startMoneyEt", "500");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请输入阶段1赠送金额", ShadowToast.getTextOfLatestToast());
         typeInStage(app, "sendMoneyEt", "50");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择储值卡类型", ShadowToast.getTextOfLatestToast());
         choose(app, "storeTypeTv", "通用卡");
         choose(app, "activityOriginTv", "门店");
@@ -95,7 +95,7 @@ public class FullDiscountEditNewActivityTest {
         app.tap("periodTv");
         P07Steps.pick("每周");
         app.tapText("确定");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择活动周期-每周", ShadowToast.getTextOfLatestToast());
         choose(app, "periodValueTv", "周六", "周日");
         assertEquals("周六,周日", text(app, "periodValueTv"));
@@ -104,7 +104,7 @@ public class FullDiscountEditNewActivityTest {
         app.tap("oneRb");
         app.type("remarkEt", "充500送50");
         assertTrue(backend.requests(SAVE).isEmpty());
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
 
         Map<String, String> saved = last(SAVE);
         assertEquals("3", saved.get("type"));
@@ -140,13 +140,13 @@ public class FullDiscountEditNewActivityTest {
 
         // a random discount needs both ends of its range
         typeInStage(app, "endEt", "");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请输入阶段1优惠值结束金额", ShadowToast.getTextOfLatestToast());
         typeInStage(app, "endEt", "20");
         // ">" rules out top-ups for the stage
         choose(app, "conditionValueTv", ">");
         assertFalse(app.find("yesRb").isEnabled());
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
 
         Map<String, String> saved = last(SAVE);
         assertEquals("31", saved.get("id"));

@@ -57,7 +57,7 @@ public class PointMgListActivityTest {
         assertEquals("加油消费", text(app, "pointTv"));
         assertEquals("金卡", text(app, "memberTv"));
         app.type("numEt", "3");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         Map<String, String> edited = backend.requests(SAVE).get(0).fields;
         assertEquals("7", edited.get("id"));
         assertEquals("3", edited.get("bili"));
@@ -68,7 +68,7 @@ public class PointMgListActivityTest {
 
         app.tap("mBtn");
         assertEquals("创建积分规则", text(app, "title_tv"));
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择积分来源", ShadowToast.getTextOfLatestToast());
         app.tap("pointTv");
         app.tapText("储值消费");
@@ -76,18 +76,18 @@ public class PointMgListActivityTest {
         app.tap("memberTv");
         app.tapText("银卡");
         app.tap("nextBtn");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTypeTv");
         P07Steps.pick("柴油");
         app.tapText("确定");
         assertEquals("柴油", text(app, "goodsTypeTv"));
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("请输入比例", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests(SAVE).size());
         int lists = backend.requests(RULES).size();
         app.type("numEt", "2");
-        P07Steps.submit(app, "commitBtn");
+        app.tap("commitBtn");
         Map<String, String> created = backend.requests(SAVE).get(1).fields;
         assertTrue(!created.containsKey("id"));
         assertEquals("2", created.get("source"));

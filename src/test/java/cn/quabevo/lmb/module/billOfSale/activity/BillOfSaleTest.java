@@ -73,7 +73,7 @@ public class BillOfSaleTest {
         app.type("agentSearchEt", "王五").ime("agentSearchEt");
         assertEquals("王五", last().get("keyword"));
 
-        P05Hands.tap(app, "deleteIv");
+        app.tap("deleteIv");
         assertFalse(last().containsKey("starttime"));
         assertEquals("选择日期", text(app, "dateTv"));
     }

@@ -46,13 +46,11 @@ public class MemberAddActivityTest {
         assertTrue(app.current() instanceof MemberAddActivity);
 
         app.type("phoneEt", "1390000");
-        CashierHands.freshClicks();
         app.tap("commitBtn");
         assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/PayUser/payUserCreate").isEmpty());
 
         app.type("phoneEt", "13900000009").type("nameEt", "李四");
-        CashierHands.freshClicks();
         app.tap("commitBtn");
         Map<String, String> sent = backend.requests("/api.php/PayUser/payUserCreate").get(0).fields;
         assertEquals("13900000009", sent.get("mobile"));

@@ -3,7 +3,6 @@ package cn.quabevo.lmb.module.coupon.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.module.coupon.P09Steps.search;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +85,7 @@ public class CouponActivityTest {
         // 核销 asks first, then the store's car-wash machines: starting one needs a machine chosen
         backend.reply(WASH, json("{'data': {'is_show': '1', 'device_list': [{'device_name': '一号洗车机', 'device_id': 'D1', 'omid': '5'},"
                 + " {'device_name': '二号洗车机', 'device_id': 'D2', 'omid': '5'}]}}"));
-        tapOnce(app, row(washPage, 0).findViewById(R.id.statusTv));
+        app.tap(row(washPage, 0).findViewById(R.id.statusTv));
         assertEquals("名称:洗车券A", text(app.find("nameTv")));
         app.tap("sureTv");
         app.tap("upgradeSureBtn");
@@ -105,7 +104,7 @@ public class CouponActivityTest {
         // a batch for a member found by phone; the store shows no machine this time
         backend.reply(WASH, json("{'data': {'is_show': '0'}}"));
         int lists = backend.requests(LIST).size();
-        tapOnce(app, washPage.findViewById(R.id.commitBtn));
+        app.tap(washPage.findViewById(R.id.commitBtn));
         app.tap("upgradeSureBtn");
         assertEquals("请搜索个人信息", ShadowToast.getTextOfLatestToast());
         search(app, app.find("phoneEt"), "13911112222");
@@ -138,15 +137,15 @@ public class CouponActivityTest {
         app.tapText("满减券");
         View row = row(page(app, 1), 0);
         assertEquals("未使用", text(row.findViewById(R.id.statusTv)));
-        tapOnce(app, row.findViewById(R.id.statusTv));
+        app.tap(row.findViewById(R.id.statusTv));
         assertEquals(app.current().getWindow().getDecorView(), AppDriver.roots().get(AppDriver.roots().size() - 1));
 
         // 超市兑换券: a void coupon does nothing, an unused one is verified without a machine check
         app.tapText("超市兑换券");
         View page = page(app, 3);
-        tapOnce(app, row(page, 1).findViewById(R.id.statusTv));
+        app.tap(row(page, 1).findViewById(R.id.statusTv));
         assertEquals(app.current().getWindow().getDecorView(), AppDriver.roots().get(AppDriver.roots().size() - 1));
-        tapOnce(app, row(page, 0).findViewById(R.id.statusTv));
+        app.tap(row(page, 0).findViewById(R.id.statusTv));
         app.tap("sureTv");
         Map<String, String> sent = last(backend, "/api.php/KaoLaMer/couponVerify");
         assertEquals("7", sent.get("id"));

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.coupon.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +71,7 @@ public class CouponQrHxActivityTest {
 
         backend.reply("/api.php/KaoLaMer/getWashServiceStatus", json("{'data': {'is_show': '0'}}"));
         app.type("remarkEt", " 洗车一次 ");
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertEquals("1", last(backend, "/api.php/KaoLaMer/getWashServiceStatus").get("use_qrcode"));
         sent = last(backend, "/api.php/KaoLaMer/couponsVerify");
         assertEquals("12", sent.get("id"));
@@ -90,7 +89,7 @@ public class CouponQrHxActivityTest {
         assertEquals("顺风车队", text(app.find("teamNameValueTv")));
         assertEquals("T007", text(app.find("teamNumValueTv")));
         assertFalse(app.find("teamNameValueTv").getRootView().findViewById(cn.quabevo.lmb.R.id.nameCl).isShown());
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertTrue(backend.requests("/api.php/KaoLaMer/getWashServiceStatus").isEmpty());
         Map<String, String> sent = last(backend, "/api.php/KaoLaMer/couponVerify");
         assertEquals("13", sent.get("id"));
@@ -101,7 +100,7 @@ public class CouponQrHxActivityTest {
         // a coupon the backend does not know: its message, and nothing to verify
         scan(app, "type=3&id=99&coupon_no=X9");
         assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertEquals("请先获取优惠券信息", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/KaoLaMer/couponsVerify").isEmpty());
         assertTrue(app.current() instanceof CouponQrHxActivity);

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.coupon.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +57,7 @@ public class TransCouponActivityTest {
         AppDriver app = P09Steps.home(backend);
         app.tapText("优惠券管理");
         View washPage = ((CouponActivity) app.current()).getFragmentList().get(0).requireView();
-        tapOnce(app, washPage.findViewById(R.id.transferBtn));
+        app.tap(washPage.findViewById(R.id.transferBtn));
         return app;
     }
 
@@ -67,7 +66,7 @@ public class TransCouponActivityTest {
         AppDriver app = open(backend);
         assertTrue(app.screen(), app.current() instanceof TransCouponActivity);
         assertEquals("洗车券", text(app.find("couponTypeValueTv")));
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertEquals("请搜索会员信息", ShadowToast.getTextOfLatestToast());
 
         app.type("phoneEt", "13911112222").tap("searchBtn");
@@ -79,7 +78,7 @@ public class TransCouponActivityTest {
         app.tapText("洗车券A C001");
         app.tapText("洗车券B C002");
         app.tap("nextBtn");
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertEquals("请搜索接收会员", ShadowToast.getTextOfLatestToast());
 
         app.tap("twoRb");
@@ -88,7 +87,7 @@ public class TransCouponActivityTest {
         assertEquals("T007", last(backend, "/api.php/Invoice/getFleetInfo").get("param"));
         assertEquals("顺风车队", text(app.find("teamNameValueTv")));
         int lists = backend.requests(LIST).size();
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         sent = last(backend, "/api.php/KaoLaMer/couponTransfer");
         assertEquals("3", sent.get("type"));
         assertEquals("101", sent.get("puid"));

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.couponGrant.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.tapOnce;
 import static cn.quabevo.lmb.module.coupon.P09Steps.text;
 import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,7 @@ public class CouponGrantActivityTest {
         assertTrue(app.screen(), app.current() instanceof CouponGrantActivity);
         app.tap("couponValueTv");
         assertEquals("请选择券类型", ShadowToast.getTextOfLatestToast());
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         assertEquals("请搜索会员信息", ShadowToast.getTextOfLatestToast());
 
         app.type("phoneEt", "13911112222").tap("searchBtn");
@@ -81,7 +80,7 @@ public class CouponGrantActivityTest {
             app.find("numAddTv").performClick();
         }
         assertEquals("3", text(app.find("valueEt")));
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         sent = last(backend, GRANT);
         assertEquals("3", sent.get("type"));
         assertEquals("1", sent.get("user_type"));
@@ -108,7 +107,7 @@ public class CouponGrantActivityTest {
         Map<String, String> sent = last(backend, RULES);
         assertEquals("2", sent.get("user_type"));
         assertEquals("T007", sent.get("team_number"));
-        tapOnce(app, "saveBtn");
+        app.tap("saveBtn");
         sent = last(backend, GRANT);
         assertEquals("2", sent.get("user_type"));
         assertEquals("7", sent.get("fleet_id"));

@@ -85,7 +85,6 @@ public class DataDisplayActivityTest {
         app.tap("nextBtn");
         assertEquals("一号店", text(app, 0, "memFieldValueTv"));
         P06Hands.tapRow(app, "recyclerView", 0, "classesNoRb");
-        P06Hands.pause();
         P06Hands.tapRow(app, "recyclerView", 0, "saveBtn");
 
         Map<String, String> sent = backend.requests(SAVE).get(0).fields;
@@ -107,7 +106,6 @@ public class DataDisplayActivityTest {
         EditText days = (EditText) P06Hands.row(app, "recyclerView", 1, "dayEt");
         days.requestFocus();
         days.setText("");
-        P06Hands.pause();
         P06Hands.tapRow(app, "recyclerView", 1, "saveBtn");
 
         Map<String, String> sent = backend.requests(SAVE).get(0).fields;

@@ -66,22 +66,22 @@ public class DealSkDetailTest {
         assertEquals("A001", backend.requests("/api.php/KaoLaCashier/orderDetails").get(0).fields.get("orderid"));
         assertTrue(P05Hands.shows("未开票"));
 
-        P05Hands.tap(app, "tkBtn");
+        app.tap("tkBtn");
         assertEquals("98.00", text(app, "tkMoneyEt"));
-        P05Hands.tap(app, "upgradeSureBtn");
+        app.tap("upgradeSureBtn");
         assertEquals("", lastDrawback().get("auth_code"));
 
-        P05Hands.tap(app, "suerBtn");
+        app.tap("suerBtn");
         assertEquals("请选择手机号码", ShadowToast.getTextOfLatestToast());
-        P05Hands.tap(app, "changePhoneTv");
+        app.tap("changePhoneTv");
         P05Hands.tapChild(app, "recyclerView", 1);
         assertEquals("13900000002", text(app, "phoneValueTv"));
-        P05Hands.tap(app, "loginGetCodeTv");
+        app.tap("loginGetCodeTv");
         assertEquals("13900000002", backend.requests("/api.php/KaoLaCashier/sendRefundSms").get(0).fields.get("mobile"));
-        P05Hands.tap(app, "suerBtn");
+        app.tap("suerBtn");
         assertEquals("验证码有误,请检查", ShadowToast.getTextOfLatestToast());
         app.type("codeEt", "1234");
-        P05Hands.tap(app, "suerBtn");
+        app.tap("suerBtn");
 
         Map<String, String> sent = lastDrawback();
         assertEquals("1234", sent.get("auth_code"));
@@ -102,23 +102,23 @@ public class DealSkDetailTest {
                         + " \"data\": {\"check_type\": \"3\"}}}, {\"reply\": {\"result\": {\"code\": 10000, \"msg\": \"退款成功\"}}}]");
         AppDriver app = new AppDriver().start(DealSkDetailActivity.class, "SUN_EXTRA_ONE", "A001", "SUN_EXTRA_TWO", 2);
         Activity detail = app.current();
-        P05Hands.tap(app, "tkBtn");
+        app.tap("tkBtn");
         app.type("tkMoneyEt", "");
-        P05Hands.tap(app, "upgradeSureBtn");
+        app.tap("upgradeSureBtn");
         assertEquals("退款金额不能小于0", ShadowToast.getTextOfLatestToast());
         app.type("tkMoneyEt", "500");
         assertEquals("an amount above the refundable one is capped", "98.00", text(app, "tkMoneyEt"));
         app.type("tkMoneyEt", "50");
-        P05Hands.tap(app, "upgradeSureBtn");
+        app.tap("upgradeSureBtn");
         assertTrue(P05Hands.shows("当前开票状态为已开票，确认继续退款吗？"));
         assertTrue(backend.requests(DRAWBACK).isEmpty());
 
-        P05Hands.tap(app, "dialogSureTv");
+        app.tap("dialogSureTv");
         assertEquals("50", lastDrawback().get("refund_fee"));
-        P05Hands.tap(app, "onSuer");
+        app.tap("onSuer");
         assertEquals("密码有误,请重新输入", ShadowToast.getTextOfLatestToast());
         app.type("codeEt", "pw123");
-        P05Hands.tap(app, "onSuer");
+        app.tap("onSuer");
         assertEquals("pw123", lastDrawback().get("password"));
         assertEquals("", lastDrawback().get("auth_code"));
         assertTrue(detail.isFinishing());
@@ -136,15 +136,15 @@ public class DealSkDetailTest {
         Activity detail = app.current();
         assertFalse("this operator may not refund", app.current().findViewById(R.id.tkBtn).isShown());
 
-        P05Hands.tapText(app, "未开票");
+        app.tapText("未开票");
         assertTrue(P05Hands.shows("是否改为已开票状态?"));
-        P05Hands.tap(app, "dialogSureTv");
+        app.tap("dialogSureTv");
         Map<String, String> invoice = backend.requests("/api.php/KaoLaCashier/invoiceStatusUpdate").get(0).fields;
         assertEquals("1", invoice.get("invoice_status"));
         assertEquals("2", invoice.get("type"));
         assertEquals(2, backend.requests("/api.php/KaoLaCashier/orderDetails").size());
 
-        P05Hands.tap(app, "printBtn");
+        app.tap("printBtn");
         assertEquals("A001", backend.requests("/api.php/KaoLaCashier/orderPrint").get(0).fields.get("orderid"));
         assertEquals("已发送打印", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());

@@ -54,8 +54,8 @@ public class UniteListTest {
         assertEquals("25.00", text(app, "money1Tv"));
         assertTrue(P05Hands.shows("商户名称:三号店"));
 
-        P05Hands.tap(app, "timeTv");
-        P05Hands.tapText(app, "确定");
+        app.tap("timeTv");
+        app.tapText("确定");
         assertFalse(last().get("beginDate").isEmpty());
         assertTrue(text(app, "timeTv").contains("至"));
     }

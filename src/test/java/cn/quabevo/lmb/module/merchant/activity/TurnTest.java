@@ -83,19 +83,19 @@ public class TurnTest {
         assertEquals("298.00", text(app, "shNumTv"));
         assertTrue(P05Hands.shows("支付宝"));
 
-        P05Hands.tap(app, "turnPeopleTv");
+        app.tap("turnPeopleTv");
         P05Hands.tapChild(app, "recyclerView", 1);
-        P05Hands.tap(app, "nextBtn");
-        P05Hands.tap(app, "commitBtn");
+        app.tap("nextBtn");
+        app.tap("commitBtn");
         assertEquals("确认操作交班吗？将给138****0001发送验证码，验证后即可操作交班。", text(app, "phoneTv"));
-        P05Hands.tap(app, "onSuer");
+        app.tap("onSuer");
         assertEquals("验证码有误,请检查", ShadowToast.getTextOfLatestToast());
-        P05Hands.tap(app, "loginGetCodeTv");
+        app.tap("loginGetCodeTv");
         assertEquals(1, backend.requests("/api.php/MerClass/sendClassesSms").size());
         app.type("codeEt", "5678");
-        P05Hands.tap(app, "onSuer");
+        app.tap("onSuer");
         assertTrue(P05Hands.shows("该班次交班成功后发起结算吗？"));
-        P05Hands.tapText(app, "交班结算");
+        app.tapText("交班结算");
 
         Map<String, String> sent = last("/api.php/MerClass/classShift");
         assertEquals("5678", sent.get("classes_code"));
@@ -111,23 +111,23 @@ public class TurnTest {
     public void startInTheFutureIsRefusedThenAnotherOperatorHandsOverByPassword() throws Exception {
         backend.reply(SHIFT, shift("2099-01-01 00:00:00", "2", "0"));
         AppDriver app = new AppDriver().start(TurnActivity.class);
-        P05Hands.tap(app, "commitBtn");
+        app.tap("commitBtn");
         assertEquals("开始时间不能大于当前时间", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/MerClass/classShift").isEmpty());
 
         // Another operator's shift: the reload asks for that operator and the server's start.
         backend.reply(SHIFT, shift("2024-05-01 08:00:00", "2", "0"));
-        P05Hands.tap(app, "peopleTv");
+        app.tap("peopleTv");
         P05Hands.pick(app, "002");
         assertEquals("8", last(SHIFT).get("duty_operator_id"));
         assertFalse(last(SHIFT).containsKey("start_time"));
         assertEquals("2024-05-01 08:00:00", text(app, "startTimeTv"));
 
-        P05Hands.tap(app, "commitBtn");
-        P05Hands.tap(app, "onSuer");
+        app.tap("commitBtn");
+        app.tap("onSuer");
         assertEquals("密码有误,请重新输入", ShadowToast.getTextOfLatestToast());
         app.type("codeEt", "pw123");
-        P05Hands.tap(app, "onSuer");
+        app.tap("onSuer");
         Map<String, String> sent = last("/api.php/MerClass/classShift");
         assertEquals("pw123", sent.get("password"));
         assertEquals("0", sent.get("is_classes_settle"));
@@ -143,24 +143,24 @@ public class TurnTest {
                         + " {\"name\": \"交易资金\", \"value\": \"298.00\"}]}",
                 "/api.php/MerClass/delLastClassesData", "{\"result\": {\"code\": 10000, \"msg\": \"删除成功\"}}");
         AppDriver app = new AppDriver().start(TurnActivity.class);
-        P05Hands.tap(app, "righttext");
+        app.tap("righttext");
         assertTrue(app.current() instanceof TurnRecordActivity);
         assertEquals("0", last(RECORDS).get("date_type"));
         assertEquals("500.00", totalShown(app));
         assertTrue("each record shows its money when the total is shown", P05Hands.shows("202.00"));
 
-        P05Hands.tap(app, "printTv");
+        app.tap("printTv");
         assertEquals("11", last("/api.php/MerClass/printTicket").get("id"));
         assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
-        P05Hands.tap(app, "detailTv");
+        app.tap("detailTv");
         assertTrue(app.current() instanceof TurnRecordDetailActivity);
         assertEquals("11", last("/api.php/MerClass/classShiftInfo").get("id"));
         assertTrue(P05Hands.shows("交班人"));
         app.back();
 
         backend.reply(RECORDS, records("298.00", "0"));
-        P05Hands.tap(app, "deleteLastTv");
-        P05Hands.tapText(app, "确定");
+        app.tap("deleteLastTv");
+        app.tapText("确定");
         assertEquals(1, backend.requests("/api.php/MerClass/delLastClassesData").size());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("the total follows the reloaded records", "298.00", totalShown(app));

@@ -55,12 +55,10 @@ public class MyDeviceActivityTest {
     @Test
     public void aScannedDeviceIsAddedWithItsTypeAndOperators() throws Exception {
         AppDriver app = DeviceSnActivityTest.openDevices().tap("mBtnConfirm");
-        P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("请选择设备类型", ShadowToast.getTextOfLatestToast());
         app.tap("setTypeTv");
         P06Hands.pick(app, 0, "终端设备");
-        P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("设备SN不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -74,7 +72,6 @@ public class MyDeviceActivityTest {
         app.tapText("王五");
         app.tap("nextBtn");
         assertEquals("李四,王五", ((TextView) app.find("operatorTv")).getText().toString());
-        P06Hands.pause();
         app.tap("commitBtn");
 
         Map<String, String> sent = backend.requests("/api.php/Team/deviceBind").get(0).fields;
@@ -111,14 +108,12 @@ public class MyDeviceActivityTest {
         app.tapText("张三");
         app.tapText("李四");
         app.tap("nextBtn");
-        P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("请选择操作员", ShadowToast.getTextOfLatestToast());
 
         app.tap("roleTv");
         app.tapText("王五");
         app.tap("nextBtn");
-        P06Hands.pause();
         app.tap("commitBtn");
         Map<String, String> sent = backend.requests("/api.php/Team/changeDevice").get(0).fields;
         assertEquals("1", sent.get("id"));

@@ -77,16 +77,13 @@ public class OperatorActivityTest {
         app.tap("btn");
         assertEquals("添加操作员", text(app, "title_tv"));
         assertEquals("A003", text(app, "numEt"));
-        P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         app.type("nameEt", "赵六").type("phoneEt", "13900000003");
-        P06Hands.pause();
         app.tap("commitBtn");
         assertEquals("请选择所属角色", ShadowToast.getTextOfLatestToast());
         app.tap("roleTv");
         P06Hands.pick(app, 0, "收银员");
-        P06Hands.pause();
         app.tap("commitBtn");
         Map<String, String> added = backend.requests(SAVE).get(0).fields;
         assertEquals("赵六", added.get("name"));
@@ -101,7 +98,6 @@ public class OperatorActivityTest {
         assertEquals("13900000001", text(app, "phoneEt"));
         assertFalse(app.find("numEt").isEnabled());
         app.type("nameEt", "李思");
-        P06Hands.pause();
         app.tap("commitBtn");
         Map<String, String> edited = backend.requests(SAVE).get(1).fields;
         assertEquals("11", edited.get("id"));
@@ -116,7 +112,6 @@ public class OperatorActivityTest {
         assertTrue(((Checkable) app.find("switchBtn1")).isChecked());
 
         backend.reply(CONFIG, config("0", "0"));
-        P06Hands.pause();
         app.tap("switchBtn1");
         Map<String, String> pub = backend.requests(DISPLAY_SAVE).get(0).fields;
         assertEquals("5", pub.get("usage_type"));
@@ -146,7 +141,6 @@ public class OperatorActivityTest {
     public void aRefusedSwitchShowsTheServersMessageAndTurnsBack() throws Exception {
         backend.reply(DISPLAY_SAVE, "{\"result\":{\"code\":20001,\"msg\":\"无权修改\"}}");
         AppDriver app = openOperators();
-        P06Hands.pause();
         app.tap("switchBtn1");
         assertEquals("无权修改", ShadowToast.getTextOfLatestToast());
         assertTrue(((Checkable) app.find("switchBtn1")).isChecked());

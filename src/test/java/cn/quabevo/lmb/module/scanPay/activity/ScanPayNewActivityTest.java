@@ -84,7 +84,6 @@ public class ScanPayNewActivityTest {
         assertTrue(text(app, "memberGradeTv").startsWith("金卡"));
 
         app.tap("keyboard0");
-        CashierHands.freshClicks();
         app.tap("keyboardPayTv");
         assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
         app.tap("keyDeleteLl").tap("keyboard2").tap("keyboard0").tap("keyboard0");
@@ -92,7 +91,6 @@ public class ScanPayNewActivityTest {
         app.tap("keyboardHideIv");
         app.tapText("95号汽油");
         app.tapText("小李");
-        CashierHands.freshClicks();
         app.tap("wxLl");
         Map<String, String> order = backend.requests("/api.php/OrderPay/RefuelcheckCoupon").get(0).fields;
         assertEquals("200", order.get("amount"));
@@ -122,7 +120,6 @@ public class ScanPayNewActivityTest {
         assertEquals("收款成功", text(app, "payTv"));
         assertEquals("P1", backend.requests("/api.php/MerDrawRule/getNums").get(0).fields.get("orderid"));
 
-        CashierHands.freshClicks();
         app.tap("tkBtn");
         assertTrue(app.current() instanceof MainActivity);
     }
@@ -134,13 +131,11 @@ public class ScanPayNewActivityTest {
                 .reply("/api.php/OrderPay/getMerchantVerify", "{\"data\": {\"is_auth\": \"1\", \"auth_type\": \"2\","
                         + "\"mobile_show\": \"139****0001\", \"mobile\": \"13900000001\"}}");
         AppDriver app = memberAndAmount("1", "0", "0");
-        CashierHands.freshClicks();
         app.tap("wxLl").tap("nextBtn");
         assertEquals("u77", backend.requests("/api.php/OrderPay/getMerchantVerify").get(0).fields.get("PayUid"));
         assertEquals("将给139****0001发送验证码，验证后即可收款。", text(app, "phoneTv"));
         app.tap("upgradeSureBtn");
         assertEquals("验证码有误,请检查", ShadowToast.getTextOfLatestToast());
-        CashierHands.freshClicks();
         app.tap("loginGetCodeTv");
         assertEquals("13900000001", backend.requests("/api.php/OrderPay/sendRechargeSms").get(0).fields.get("mobile"));
         assertEquals("验证码发送成功,请注意查收", ShadowToast.getTextOfLatestToast());
@@ -162,7 +157,6 @@ public class ScanPayNewActivityTest {
                 .reply("/api.php/OrderPay/getMerchantVerify", "{\"data\": {\"is_auth\": \"1\", \"auth_type\": \"1\"}}")
                 .reply(VERIFY, "[{\"when\": {\"auth_pwd\": \"111111\"}, \"reply\": {\"result\": {\"code\": 20001, \"msg\": \"密码错误\"}}}, {\"reply\": {}}]");
         AppDriver app = memberAndAmount("1", "0", "0");
-        CashierHands.freshClicks();
         app.tap("wxLl").tap("nextBtn");
         app.type("passwordEt", "111111").tap("sureTv");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -185,7 +179,6 @@ public class ScanPayNewActivityTest {
         assertEquals(View.GONE, app.current().findViewById(cn.quabevo.lmb.R.id.morePayLl).getVisibility());
         app.tap("scanCommitBtn");
         // The first query waits two seconds, well after the last tap.
-        CashierHands.freshClicks();
         RemoteView.handIn("134567890123456789");
         app.settle();
         Map<String, String> paid = backend.requests(RECEIVE).get(0).fields;
@@ -197,7 +190,6 @@ public class ScanPayNewActivityTest {
         assertEquals("重新查询", text(app, "tkBtn"));
 
         backend.reply("/api.php/MerUserRecharge/queryOrder", "{\"result\": {\"code\": 10000, \"msg\": \"支付成功\"}, \"data\": {\"status\": \"1\"}}");
-        CashierHands.freshClicks();
         app.tap("tkBtn");
         assertEquals("收款成功", text(app, "payTv"));
         assertEquals("返回", text(app, "tkBtn"));
@@ -215,7 +207,6 @@ public class ScanPayNewActivityTest {
         ((SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
         app.settle();
         assertTrue(text(app, "hintTv").startsWith("李四"));
-        CashierHands.freshClicks();
         app.tap("wxLl");
         assertEquals("u88", backend.requests("/api.php/OrderPay/RefuelcheckCoupon").get(0).fields.get("PayUid"));
     }
