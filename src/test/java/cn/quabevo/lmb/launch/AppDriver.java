@@ -115,6 +115,11 @@ public final class AppDriver {
         c.setup();
     }
 
+    /** Whether the app has closed: no screen of it is left. */
+    public boolean closed() {
+        return stack.isEmpty();
+    }
+
     /** The activity on top. */
     public Activity current() {
         return stack.get(stack.size() - 1).get();
@@ -126,6 +131,8 @@ public final class AppDriver {
      */
     public AppDriver settle() throws ClassNotFoundException {
         int quiet = 0;
+        // A task on a java.util.Timer runs by the wall clock: its wait doesn't count against the rounds (up to 10 s).
+        long timersUntil = System.currentTimeMillis() + 10_000;
         for (int round = 0; round < 40 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             for (View root : roots()) {
@@ -171,9 +178,13 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            // Quiet: nothing left on the main looper's clock and no request on the wire.
-            boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && !networkBusy();
+            // Quiet: nothing left on the main looper's clock, no request on the wire, no timer task to come.
+            boolean timer = timerDue();
+            boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && !networkBusy() && !timer;
             quiet = idle ? quiet + 1 : 0;
+            if (timer && System.currentTimeMillis() < timersUntil) {
+                round = 0;
+            }
         }
         return this;
     }
@@ -194,6 +205,21 @@ public final class AppDriver {
             // OkHttp's calls, the app's background pool (ThreadPoolUtils: a plain cached pool), image compression
             if ((th.getName().startsWith("OkHttp") || th.getName().startsWith("pool-") || th.getName().equals("luban"))
                     && th.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a java.util.Timer of the app (a plain {@code new Timer()}: its thread is named "Timer-N",
+     * unlike the backend stand-in server's named one) has a task waiting for its time (its thread
+     * waits with a timeout) or running: only a timer with nothing to do waits without one.
+     */
+    private static boolean timerDue() {
+        for (Thread th : Thread.getAllStackTraces().keySet()) {
+            if (th.getClass().getName().equals("java.util.TimerThread") && th.getName().startsWith("Timer-")
+                    && th.getState() != Thread.State.WAITING && th.getState() != Thread.State.TERMINATED) {
                 return true;
             }
         }
@@ -329,6 +355,16 @@ public final class AppDriver {
         return drag(find(idName), 0, dy);
     }
 
+    /** A finger drags the list row showing this text sideways by dx pixels (left < 0: a row opens its hidden buttons). */
+    public AppDriver slide(String text, int dx) throws ClassNotFoundException {
+        View row = findText(text);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        return drag(row.getParent() instanceof View ? row : findText(text), dx, 0);
+    }
+
     /**
      * A finger on the screen drags across the view by dx, dy pixels from the edge it moves away from
      * (a row swiped left opens its menu), then lifts.
@@ -411,8 +447,10 @@ public final class AppDriver {
         }
     }
 
+    /** Types into the text box as a hand does: a tap puts the focus there first. */
     public AppDriver type(String idName, String text) throws ClassNotFoundException {
         View v = find(idName);
+        v.requestFocus();
         ((EditText) v).setText(text);
         return settle();
     }
@@ -425,6 +463,7 @@ public final class AppDriver {
         if (boxes.isEmpty()) {
             throw new AssertionError("no text box on the top window\n" + screen());
         }
+        boxes.get(0).requestFocus();
         ((EditText) boxes.get(0)).setText(text);
         return settle();
     }

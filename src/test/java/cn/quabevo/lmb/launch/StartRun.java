@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +18,8 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 /**
  * Not a test (surefire's name patterns skip it): started by {@link Launcher}. Starts the backend
  * stand-in with the data file, points the app at it, launches the activity as the host would,
- * takes the steps and prints the screen after each (with the toasts shown and what TTS spoke
- * meanwhile), and saves the last screen as a PNG.
+ * takes the steps and prints the screen after each (with the toasts shown, what TTS spoke and the
+ * requests sent meanwhile), and saves the last screen as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,8 +41,12 @@ public class StartRun {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
             AppDriver app = new AppDriver().start(intent);
-            print(app);
+            print(app, backend);
             for (String step : split(System.getProperty("launch.steps", ""))) {
+                if (app.closed()) {
+                    System.out.println("not taken (the app has closed): " + step);
+                    continue;
+                }
                 System.out.println(">> " + step);
                 String[] s = step.split(":", 2);
                 String arg = s.length > 1 ? s[1] : "";
@@ -68,6 +73,9 @@ public class StartRun {
                     case "drag":
                         app.drag(kv[0], Integer.parseInt(kv[1].trim()));
                         break;
+                    case "slide":
+                        app.slide(kv[0], Integer.parseInt(kv[1].trim()));
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -88,14 +96,21 @@ public class StartRun {
                     case "push":
                         app.push(arg);
                         break;
+                    case "douyin":
+                        // The Douyin app: its user grants the app's next authorization, which hands back this code.
+                        com.bytedance.sdk.open.douyin.DouYinOpenApiFactory.answerNextAuthorize(arg);
+                        break;
                     default:
                         throw new IllegalArgumentException("unknown step " + step + " (tap:ID, text:TEXT, type:ID=TEXT, input:TEXT,"
-                                + " ime:ID, swipe:ID, drag:ID=DY, back, scan:TEXT, allow, picture:NAME, gallery:NAME, push:JSON)");
+                                + " ime:ID, swipe:ID, drag:ID=DY, slide:TEXT=DX, back, scan:TEXT, allow, picture:NAME, gallery:NAME, push:JSON, douyin:CODE)");
                 }
-                print(app);
+                print(app, backend);
             }
-            File png = app.png(System.getProperty("launch.png", "target/screen.png"));
-            System.out.println("screenshot: " + png);
+            if (app.closed()) {
+                System.out.println("the app has closed: no screen is left");
+            } else {
+                System.out.println("screenshot: " + app.png(System.getProperty("launch.png", "target/screen.png")));
+            }
             for (BackendStandIn.Request r : backend.requests()) {
                 System.out.println("backend: " + r);
             }
@@ -104,12 +119,19 @@ public class StartRun {
         }
     }
 
-    /** The screen, then what the app showed or said meanwhile (toasts, TTS). */
-    private static void print(AppDriver app) {
+    private static int requestsTold;
+
+    /** The screen, then what the app showed, said or sent meanwhile (toasts, TTS, requests to the backend). */
+    private static void print(AppDriver app, BackendStandIn backend) {
         System.out.println(app.screen());
         for (String told : app.told()) {
             System.out.println(told);
         }
+        List<BackendStandIn.Request> requests = backend.requests();
+        for (int i = requestsTold; i < requests.size(); i++) {
+            System.out.println("sent: " + requests.get(i));
+        }
+        requestsTold = requests.size();
     }
 
     private static String[] split(String list) {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -82,10 +82,7 @@ public class VideoFeedTest {
         app.tap("rl_comment");
         assertEquals("2条评论", text(app, "comment_title"));
         assertNotNull(app.findText("不错"));
-        EditText edit = (EditText) app.find("comment_edit");
-        edit.requestFocus();
-        edit.setText("真好看");
-        app.ime(edit);
+        app.type("comment_edit", "真好看").ime("comment_edit");
         assertEquals("真好看", backend.requests("/api.php/Video/videoReport").get(0).fields.get("comment"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.requests("/api.php/Video/videoComment").size());
@@ -110,20 +107,17 @@ public class VideoFeedTest {
         app.tap("ll_cash_redbag");
         assertEquals("用户A的红包", text(app, "tv_username"));
         app.tap("img_open");
-        Thread.sleep(1500);
-        app.settle();
         assertEquals("11", backend.requests("/api.php/RedManage/watchvideo").get(0).fields.get("video_id"));
         assertEquals("红包领取失败", ShadowToast.getTextOfLatestToast());
         assertTrue(app.find("ll_cash_redbag").isShown());
 
         backend.reply("/api.php/RedManage/watchvideo", "{}");
-        app.tap("ll_cash_redbag").tap("img_open");
-        Thread.sleep(1500);
-        app.settle();
-        assertEquals("+8", text(app, "tx_redbag_amount"));
-        assertEquals(View.GONE, app.current().findViewById(cn.quabevo.lmb.R.id.ll_cash_redbag).getVisibility());
-        Thread.sleep(2500);
-        app.settle();
+        View packet = app.find("ll_cash_redbag");
+        app.tap(packet).tap("img_open");
+        // The amount showed, then the showcase page opened over it.
+        assertEquals("+8", AppDriver.roots().stream().map(r -> (TextView) r.findViewById(cn.quabevo.lmb.R.id.tx_redbag_amount))
+                .filter(java.util.Objects::nonNull).findFirst().get().getText().toString());
+        assertEquals(View.GONE, packet.getVisibility());
         assertTrue(app.current() instanceof WebActivity);
         assertEquals("http://127.0.0.1/page", app.current().getIntent().getStringExtra("WEBEXTLINK"));
     }

@@ -41,12 +41,6 @@ public final class P07Steps {
         backend.reply("/api.php/KaoLaMer/getSourceList", json("{'data': [{'name': '门店', 'value': '1'}, {'name': '小程序', 'value': '2'}]}"));
     }
 
-    /** A field of a stage row keeps what is typed while it has the focus, as under a finger. */
-    public static void typeInStage(AppDriver app, String idName, String text) throws Exception {
-        app.find(idName).requestFocus();
-        app.type(idName, text);
-    }
-
     /** Opens a choice field's bottom sheet, ticks the items and confirms. */
     public static void choose(AppDriver app, String field, String... items) throws Exception {
         app.tap(field);

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.typeInStage;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,11 +68,11 @@ public class FullDiscountActivityTest {
         assertEquals("请选择阶段1条件", ShadowToast.getTextOfLatestToast());
         choose(app, "conditionValueTv", "=");
         assertEquals("=", text(app, "conditionValueTv"));
-        typeInStage(app, "startMoneyEt", "100");
-        typeInStage(app, "endMoneyEt", "200");
+        app.type("startMoneyEt", "100");
+        app.type("endMoneyEt", "200");
         choose(app, "disTypeValueTv", "金额");
         assertEquals("金额", text(app, "disTypeValueTv"));
-        typeInStage(app, "disValueEt", "10");
+        app.type("disValueEt", "10");
         choose(app, "activityOriginTv", "门店");
         choose(app, "payTypeTv", "微信");
         choose(app, "goodsNameTv", "92#汽油", "0#柴油");

@@ -2,7 +2,6 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.typeInStage;
 import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,10 +80,10 @@ public class FullDiscountEditNewActivityTest {
         assertFalse(shown(app, "effectTv"));
 
         app.tap("addBtn");
-        typeInStage(app, "startMoneyEt", "500");
+        app.type("startMoneyEt", "500");
         app.tap("commitBtn");
         assertEquals("请输入阶段1赠送金额", ShadowToast.getTextOfLatestToast());
-        typeInStage(app, "sendMoneyEt", "50");
+        app.type("sendMoneyEt", "50");
         app.tap("commitBtn");
         assertEquals("请选择储值卡类型", ShadowToast.getTextOfLatestToast());
         choose(app, "storeTypeTv", "通用卡");
@@ -139,10 +138,10 @@ public class FullDiscountEditNewActivityTest {
         assertFalse(shown(app, "popRecyclerView"));
 
         // a random discount needs both ends of its range
-        typeInStage(app, "endEt", "");
+        app.type("endEt", "");
         app.tap("commitBtn");
         assertEquals("请输入阶段1优惠值结束金额", ShadowToast.getTextOfLatestToast());
-        typeInStage(app, "endEt", "20");
+        app.type("endEt", "20");
         // ">" rules out top-ups for the stage
         choose(app, "conditionValueTv", ">");
         assertFalse(app.find("yesRb").isEnabled());
