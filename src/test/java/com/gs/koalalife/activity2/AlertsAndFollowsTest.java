@@ -67,13 +67,13 @@ public class AlertsAndFollowsTest {
         assertEquals("张三", ((TextView) app.find("tv_client_name")).getText().toString());
         assertEquals("1", backend.requests("/api.php/user/useralerts").get(0).fields.get("p"));
 
-        // A refused delete keeps the alert (a row swiped left shows its delete).
+        // A refused delete keeps the alert, its row still open (a row swiped left shows its delete).
         app.slide("张三", -200).tap("user_alert_delete").tap("common_confirm");
         assertEquals("1", backend.requests("/api.php/user/useralertsDel").get(0).fields.get("id"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         backend.reply("/api.php/user/useralertsDel", "{}");
-        app.slide("张三", -200).tap("user_alert_delete").tap("common_confirm");
+        app.tap("user_alert_delete").tap("common_confirm");
         assertEquals("删除消息成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("评论", ((TextView) app.find("tv_client_name")).getText().toString());
