@@ -357,12 +357,13 @@ public final class AppDriver {
 
     /** A finger drags the list row showing this text sideways by dx pixels (left < 0: a row opens its hidden buttons). */
     public AppDriver slide(String text, int dx) throws ClassNotFoundException {
-        View row = findText(text);
+        View found = findText(text);
+        View row = found;
         while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
                 && !(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
-        return drag(row.getParent() instanceof View ? row : findText(text), dx, 0);
+        return drag(row.getParent() instanceof View ? row : found, dx, 0);
     }
 
     /**
