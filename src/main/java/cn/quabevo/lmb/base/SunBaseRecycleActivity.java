@@ -279,7 +279,9 @@ public class SunBaseRecycleActivity<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     protected void setError() {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         // mAdapter must be non-null here, because there is no null check.
         if (mAdapter.getData().size() <= 0) {
             showError();
@@ -289,7 +291,9 @@ public class SunBaseRecycleActivity<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     protected void setError(String errorMsg) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         if (mAdapter.getData().size() <= 0) {
             showError(errorMsg);
         } else {
@@ -314,7 +318,9 @@ public class SunBaseRecycleActivity<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     public void onRefreshError(String entity) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         // showError still leaves the page alone unless it is in the loading state.
         showError();
     }
