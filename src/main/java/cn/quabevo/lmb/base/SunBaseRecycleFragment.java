@@ -288,7 +288,9 @@ public class SunBaseRecycleFragment<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     protected void setError() {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         // mAdapter must be non-null here. Unlike setData, this is not wrapped in try/catch.
         if (mAdapter.getData().size() <= 0) {
             showError();
@@ -298,7 +300,9 @@ public class SunBaseRecycleFragment<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     protected void setError(String errorMsg) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         if (mAdapter.getData().size() <= 0) {
             showError(errorMsg);
         } else {
@@ -323,7 +327,9 @@ public class SunBaseRecycleFragment<T extends BaseQuickAdapter ,T1> extends Base
     }
 
     public void onRefreshError(String entity) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         showError();
     }
 
