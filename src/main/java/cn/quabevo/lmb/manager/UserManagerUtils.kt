@@ -181,6 +181,7 @@ object UserManagerUtils {
         SPUtils.putString(MMkVKeyUtils.MMKV_KEY_USER_INFO, "")
         SPUtils.putString(MMkVKeyUtils.MMKV_KEY_STORY_INFO, "")
         SPUtils.putString(MMkVKeyUtils.MMKV_KEY_BD_SN, "")
+        SPUtils.putString(MMkVKeyUtils.MMKV_KEY_HOME_INFO, "")
     }
 
 }
