@@ -92,10 +92,18 @@ class GoodsListActivity : SunBaseRecycleActivity<GoodsAdapter, GoodsModel>() {
             showOptions(1)
         }
         typeTv?.setOnClickListener {
-            showOptions(2)
+            if (yhList.isEmpty()) {
+                getGoodsList(true)
+            } else {
+                showOptions(2)
+            }
         }
         merchantTv?.setOnClickListener {
-            showOptions(3)
+            if (merchantList.isEmpty()) {
+                getMerchantList(true)
+            } else {
+                showOptions(3)
+            }
         }
         oilsTv?.setOnClickListener {
             showOptions(4)
