@@ -509,6 +509,8 @@ class FullDiscountEditActivity : BaseActivity() {
                         setDetail(shopList, 1, data!!.goods_id_list)
                         setDetail(roleList, 2, data!!.level_list)
                         setDetail(codeList, 3, data!!.sn_list)
+                        setDetail(selectList, 4, data!!.share_sale_list)
+                        mAdapter?.notifyDataSetChanged()
                     }
                 }
 
