@@ -43,6 +43,7 @@ class AcFullDisMjProvider : BaseItemProvider<FullDiscountChildModel>() {
         val checkedRadio = helper.getView<RadioButton>(R.id.checkedRadio);
         val otherRadio = helper.getView<RadioButton>(R.id.otherRadio);
 
+        segmentedGroup.setOnCheckedChangeListener(null)
         // Only "1" selects checkedRadio. Any other value, null included, selects otherRadio.
         if (item.is_append == "1") {
             segmentedGroup.check(R.id.checkedRadio)
