@@ -51,6 +51,7 @@ class BillOfSaleActivity : SunBaseRecycleActivity<BillOfSaleAdapter, BillModel>(
     var start_time: String = ""
     var end_time: String = ""
     var keyWords: String = ""
+    private var queriedKeyWords: String = ""
 
 
     override fun getHeadTilte(): CharSequence {
@@ -144,6 +145,7 @@ class BillOfSaleActivity : SunBaseRecycleActivity<BillOfSaleAdapter, BillModel>(
         // A fresh query always asks for page 1. Load-more takes over numbering only after this
         // succeeds.
         page = 1
+        queriedKeyWords = keyWords
         val request = HttpRequestUtils.getRequest()
         request.put("p", `page`)
         if (Utils.isEmptySetValue(keyWords).isNotEmpty()) {
@@ -181,8 +183,8 @@ class BillOfSaleActivity : SunBaseRecycleActivity<BillOfSaleAdapter, BillModel>(
     override fun getLoadMore() {
         val request = HttpRequestUtils.getRequest()
         request.put("p", `page`)
-        if (Utils.isEmptySetValue(keyWords).isNotEmpty()) {
-            request.put("keyword", Utils.isEmptySetValue(keyWords))
+        if (Utils.isEmptySetValue(queriedKeyWords).isNotEmpty()) {
+            request.put("keyword", Utils.isEmptySetValue(queriedKeyWords))
         }
         if (Utils.isEmptySetValue(start_time).isNotEmpty()) {
             request.put("starttime", Utils.isEmptySetValue(start_time))
