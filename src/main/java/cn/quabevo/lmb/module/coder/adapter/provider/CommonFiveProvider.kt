@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 import cn.quabevo.lmb.R
 import cn.quabevo.lmb.model.CommonModel
@@ -22,6 +23,7 @@ class CommonFiveProvider : BaseItemProvider<CommonModel>() {
     override val layoutId: Int = R.layout.consumer_cash_edit_item
     override val itemViewType: Int = 5
     var mConsumerAndCashImpl: ConsumerAndCashImpl? = null
+    private val attachedWatchers = WeakHashMap<EditText, TextWatcher>()
 
     override fun convert(helper: BaseViewHolder, item: CommonModel) {
         helper.getView<TextView>(R.id.titleTv).run {
@@ -163,6 +165,11 @@ class CommonFiveProvider : BaseItemProvider<CommonModel>() {
         // The watcher is attached only while focused, so setText during binding does not write
         // back into item. It is removed before the focus-loss setText so that write does not
         // re-enter afterTextChanged.
+        attachedWatchers[moneyEt]?.let { moneyEt.removeTextChangedListener(it) }
+        attachedWatchers[moneyEt] = miTextWatcher
+        if (moneyEt.hasFocus()) {
+            moneyEt.addTextChangedListener(miTextWatcher)
+        }
         moneyEt.setOnFocusChangeListener { view, b ->
             if (b) {
                 moneyEt.addTextChangedListener(miTextWatcher)
