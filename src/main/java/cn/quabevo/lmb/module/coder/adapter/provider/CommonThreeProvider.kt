@@ -51,9 +51,14 @@ class CommonThreeProvider() : BaseItemProvider<CommonModel>() {
             val currentPrice=Utils.getDouble2(item.currentPrice)
             val unitPrice=if(item.priceType=="1") Utils.getDouble2(item.price) else Utils.getDouble2(item.priceOld)
             // This writes back into the model on every bind, so item.quantity tracks the latest
-            // bound values.
-            item.quantity=Utils.getSetDouble2(currentPrice/unitPrice).toString()
-            oilTv.text="共:${item.quantity}${Utils.isEmptySetValue(item.unit)}"
+            // bound values. Without a usable unit price it is left empty.
+            if(unitPrice>0){
+                item.quantity=Utils.getSetDouble2(currentPrice/unitPrice).toString()
+                oilTv.text="共:${item.quantity}${Utils.isEmptySetValue(item.unit)}"
+            }else{
+                item.quantity=""
+                oilTv.visibility=View.GONE
+            }
         }else{
             oilTv.visibility=View.GONE
         }
