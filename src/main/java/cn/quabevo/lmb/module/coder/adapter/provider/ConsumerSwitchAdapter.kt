@@ -25,10 +25,12 @@ class ConsumerSwitchAdapter : BaseQuickAdapter<CommonModel, BaseViewHolder>(R.la
         nameTv.text = Utils.isEmptySetValue(item.name)
         val switchBtn = holder.getView<SwitchButton>(R.id.switchBtn)
         // Only the string "1" shows as on. "0", null or any other value shows as off.
+        switchBtn.tag = item
         switchBtn.isChecked = item.value == "1"
         // The toggle writes "1" or "0" back into item.value, so the model holds the current switch
         // state. Each bind replaces the listener.
         switchBtn.setOnCheckedChangeListener { _, isChecked ->
+            if (switchBtn.tag !== item) return@setOnCheckedChangeListener
             item.value = if (isChecked) {
                 "1"
             } else {
