@@ -318,9 +318,9 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
 
             datas?.forEach {
                 if (it.type == "2"){
-                    // Each coupon's share_sale_list is dereferenced with !!, so a coupon row
-                    // without one throws here.
-                    val cou =  checkList.intersect(it.share_sale_list!!.toSet()).toList()
+                    // A coupon row without a share_sale_list is treated as sharing nothing.
+                    val cou =  it.share_sale_list?.let { shareList -> checkList.intersect(shareList.toSet()).toList()
+                    } ?: emptyList()
                     // A coupon that shares nothing with the current checks, or only balance,
                     // unchecks every coupon of its coupon_type.
                     if (cou.isEmpty() || cou.size == 1 && cou[0] == "3"){
@@ -348,7 +348,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
                         codePos = "8"
                     }
                 }
-                if (!(shareCanBuy != null && shareCanBuy.contains(codePos))){
+                if (it !== checkData && !(shareCanBuy != null && shareCanBuy.contains(codePos))){
                     it.checked = false
                 }
             }
