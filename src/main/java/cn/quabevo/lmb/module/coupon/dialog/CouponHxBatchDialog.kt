@@ -40,6 +40,11 @@ class CouponHxBatchDialog : SunBaseDialogFragment() {
     var selfModel: InvoiceModel? = null
     var teamModel: InvoiceModel? = null
 
+    /**
+     * True while setData writes lookup results, so the watchers leave the models alone.
+     */
+    private var filling = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -90,7 +95,7 @@ class CouponHxBatchDialog : SunBaseDialogFragment() {
                 LogUtils.i("onTextChanged：$s")
                 // Trimmed previous text is compared with the untrimmed new text, so "abc" to "abc"
                 // changes nothing, but "abc" to "abc " counts as an edit.
-                if (startText == s.toString()) {
+                if (startText == s.toString() || filling) {
                 } else {
                     // Editing one field of a pair drops the looked-up model and blanks the partner
                     // field, so the pair never mixes typed input with data from an earlier lookup.
@@ -213,6 +218,7 @@ class CouponHxBatchDialog : SunBaseDialogFragment() {
      * Fills only the fields of the mode currently checked.
      */
     fun setData() {
+        filling = true
         if (requireView().findViewById<RadioButton>(R.id.oneRb).isChecked) {
             requireView().findViewById<AppCompatEditText>(R.id.phoneEt)
                 .setText(Utils.isEmptySetValue(selfModel?.mobile_desc))
@@ -226,6 +232,7 @@ class CouponHxBatchDialog : SunBaseDialogFragment() {
             requireView().findViewById<AppCompatEditText>(R.id.teamNameEt)
                 .setText(Utils.isEmptySetValue(teamModel?.team_name))
         }
+        filling = false
     }
 
     /**
