@@ -307,6 +307,7 @@ class CouponGrantActivity : BaseActivity() {
                             this@CouponGrantActivity.typeName=Utils.isEmptySetValue(selectString)
                             // Refetches the rules for the new type silently (isOnclick false), so
                             // no dialog opens.
+                            couponList.clear()
                             getCouponList(false,false)
                             couponValueTv.text=""
                             numEt.text=""
