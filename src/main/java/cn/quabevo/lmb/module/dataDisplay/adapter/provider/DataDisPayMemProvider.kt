@@ -50,6 +50,7 @@ class DataDisPayMemProvider : BaseItemProvider<DataDisplayChildModel>() {
         delView.setOnClickListener {
             mDataDisplayImpl?.onDel(helper.layoutPosition)
         }
+        segmentedGroup?.setOnCheckedChangeListener(null)
         // Any value other than "1" checks the second button.
         if (item.is_classes()== "1") {
             segmentedGroup!!.check(R.id.is_classes_1)
@@ -97,7 +98,7 @@ class DataDisPayMemProvider : BaseItemProvider<DataDisplayChildModel>() {
                 range3View.visibility = View.VISIBLE
                 EdittextTools.setFilters(dayEt, 0)
                 // The watcher is attached only while the field has focus. So the setText below and
-                // rebinding a recycled EditText do not write into item.day.
+                // rebinding a recycled EditText do not write into another row's item.day.
                 setEditText(dayEt, item, 1, helper.layoutPosition)
                 dayEt.setText(Utils.isEmptySetValue(item.day))
                 hourTv.setText(Utils.isEmptySetValue(item.hour))
@@ -141,6 +142,11 @@ class DataDisPayMemProvider : BaseItemProvider<DataDisplayChildModel>() {
                     item.day = s.toString().trim()
                 }
             }
+        }
+        (editText.getTag(R.id.day_et) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.day_et, watcher)
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(watcher)
         }
         // 按焦点 添加或者移除 监听
         editText.onFocusChangeListener = View.OnFocusChangeListener { view: View?, b: Boolean ->
