@@ -85,6 +85,7 @@ class DataDisPayProvider : BaseItemProvider<DataDisplayChildModel>() {
         }
 
         // Any value other than "1", null included, selects "No".
+        classesGroup.setOnCheckedChangeListener(null)
         if ("1" == item.is_classes) {
             classesGroup.check(R.id.classesYesRb)
         } else {
@@ -151,6 +152,7 @@ class DataDisPayProvider : BaseItemProvider<DataDisplayChildModel>() {
                 EdittextTools.setFilters(dayEt, 0)
                 setEditText(dayEt, item, 1, helper.layoutPosition)
                 dayEt.setText(Utils.isEmptySetValue(item.day))
+                if (dayEt.hasFocus()) dayEt.addTextChangedListener(dayEt.getTag(R.id.dayEt) as TextWatcher)
             }
             "6" -> {
                 wholeDayTv.visibility = View.VISIBLE
@@ -209,6 +211,8 @@ class DataDisPayProvider : BaseItemProvider<DataDisplayChildModel>() {
         // The watcher is attached only while the field has focus, so the setText during binding
         // doesn't write into the item. Each bind replaces the focus listener, so a recycled row
         // stops updating the item it showed before.
+        (editText.getTag(R.id.dayEt) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.dayEt, watcher)
         editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 editText.addTextChangedListener(watcher) // 监听改变
