@@ -95,7 +95,9 @@ class DataDisPaySettleProvider : BaseItemProvider<DataDisplayChildModel>() {
                 timeRangeTv.visibility = View.GONE
                 timeLayout.visibility = View.GONE
                 classNumEt.visibility = View.VISIBLE
+                dayLayout.visibility = View.GONE
 
+                setEditText(classNumEt, item, 2, helper.layoutPosition)
                 if(Utils.isNotEmpty(item.classes_num)){
                     classNumEt.setText(Utils.isEmptySetValue(item.classes_num))
                 }else{
@@ -106,13 +108,13 @@ class DataDisPaySettleProvider : BaseItemProvider<DataDisplayChildModel>() {
                 // Filters are set again on every bind because range_type 4 and 7 share this
                 // EditText.
                 EdittextTools.setFilters(classNumEt, 0)
-                setEditText(classNumEt, item, 2, helper.layoutPosition)
             }
             "5" -> {
                 showTv.visibility = View.GONE
                 timeRangeTv.visibility = View.GONE
                 dayLayout.visibility = View.VISIBLE
                 timeLayout.visibility = View.GONE
+                classNumEt.visibility = View.GONE
 
                 EdittextTools.setFilters(dayEt, 0)
                 // The watcher is only attached on focus. This setText therefore writes the stored
@@ -126,17 +128,18 @@ class DataDisPaySettleProvider : BaseItemProvider<DataDisplayChildModel>() {
                 timeRangeTv.visibility = View.GONE
                 timeLayout.visibility = View.GONE
                 classNumEt.visibility = View.VISIBLE
+                dayLayout.visibility = View.GONE
 
                 classNumEt.hint = "请输入显示结算数据(条)"
                 // Range_type 7 stores into classes_num just like range_type 4. Only the hint and
                 // the watcher type differ.
+                setEditText(classNumEt, item, 3, helper.layoutPosition)
                 if(Utils.isNotEmpty(item.classes_num)){
                     classNumEt.setText(Utils.isEmptySetValue(item.classes_num))
                 }else{
                     classNumEt.setText("")
                 }
                 EdittextTools.setFilters(classNumEt, 0)
-                setEditText(classNumEt, item, 3, helper.layoutPosition)
             }
 
         }
@@ -212,6 +215,11 @@ class DataDisPaySettleProvider : BaseItemProvider<DataDisplayChildModel>() {
         // The watcher is attached only while the field has focus. As a result, setText during
         // binding does not write into the item, and edits are not routed into the model of another
         // row that reuses this holder.
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.tag = textWatcher
+        if(editText.hasFocus()){
+            editText.addTextChangedListener(textWatcher)
+        }
         editText.setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus){
                 editText.addTextChangedListener(textWatcher)
