@@ -95,7 +95,9 @@ class DataDisPayTurnProvider : BaseItemProvider<DataDisplayChildModel>() {
                 timeRangeTv.visibility = View.GONE
                 timeLayout.visibility = View.GONE
                 classNumEt.visibility = View.VISIBLE
+                dayLayout.visibility = View.GONE
 
+                setEditText(classNumEt, item, 2, helper.layoutPosition)
                 if(Utils.isNotEmpty(item.classes_num)){
                     classNumEt.setText(Utils.isEmptySetValue(item.classes_num))
                 }else{
@@ -104,7 +106,6 @@ class DataDisPayTurnProvider : BaseItemProvider<DataDisplayChildModel>() {
 
                 // No hint is set here, so the field keeps the hint from the layout.
                 EdittextTools.setFilters(classNumEt, 0)
-                setEditText(classNumEt, item, 2, helper.layoutPosition)
 
             }
             "5" -> {
@@ -112,6 +113,7 @@ class DataDisPayTurnProvider : BaseItemProvider<DataDisplayChildModel>() {
                 timeRangeTv.visibility = View.GONE
                 dayLayout.visibility = View.VISIBLE
                 timeLayout.visibility = View.GONE
+                classNumEt.visibility = View.GONE
 
                 EdittextTools.setFilters(dayEt, 0)
                 // The watcher is added only on focus, so this setText does not feed back into
@@ -186,8 +188,13 @@ class DataDisPayTurnProvider : BaseItemProvider<DataDisplayChildModel>() {
                 }
             }
         }
+        (editText.getTag(editText.id) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(editText.id, textWatcher)
+        if(editText.hasFocus()){
+            editText.addTextChangedListener(textWatcher)
+        }
         // The watcher is attached only while focused, so binding-time setText and holder reuse
-        // never push text into an item.
+        // never push text into another row's item.
         editText.setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus){
                 editText.addTextChangedListener(textWatcher)
