@@ -217,8 +217,9 @@ class DataDisplayStandFragment : SunBaseRecycleFragment<DataDisplayAdapter, Data
     }
 
     private fun showTime(pos: Int) {
-        // The range picker is built on the first call only and reused afterwards, so its date
-        // range and callbacks are fixed at that point.
+        // The range picker is rebuilt on every call so that its callback captures the current
+        // row position.
+        pvCustomTime = null
         if (pvCustomTime == null) {
             val selectedDate = Calendar.getInstance()//系统当前时间
             val startDate = Calendar.getInstance()
