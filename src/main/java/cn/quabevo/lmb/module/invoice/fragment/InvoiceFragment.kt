@@ -276,7 +276,7 @@ class InvoiceFragment : BaseFragment() {
     }
 
     private fun showSelectType(selectType: Int) {
-        if (selectType == 2 && invoiceTypeList.isEmpty()) {
+        if (selectType == 2 && invoiceDutyList.isEmpty()) {
             PictureDialogUtils.getInstance().showDialog()
             getInvoiceList(false)
             return
@@ -410,7 +410,10 @@ class InvoiceFragment : BaseFragment() {
                         )
                     }
                     if (!isOnclick) {
-                        showSelectType(2)
+                        PictureDialogUtils.getInstance().disDialog()
+                        if (invoiceDutyList.isNotEmpty()) {
+                            showSelectType(2)
+                        }
                     }
                 }
 
@@ -450,7 +453,8 @@ class InvoiceFragment : BaseFragment() {
                         val msg = resObject?.result?.msg
                         ToastUtil.showToast(msg)
                         PictureDialogUtils.getInstance().disDialog()
-                        // Failure resets the labels only. invoiceModel is not touched here.
+                        // Failure resets the labels and drops the previous invoiceModel.
+                        invoiceModel = null
                         clearAllData()
                     }
                 })
@@ -478,6 +482,7 @@ class InvoiceFragment : BaseFragment() {
                         val msg = resObject?.result?.msg
                         ToastUtil.showToast(msg)
                         PictureDialogUtils.getInstance().disDialog()
+                        invoiceModel = null
                         clearAllData()
 
                     }
@@ -703,6 +708,7 @@ class InvoiceFragment : BaseFragment() {
                             commitAll()
                         }
                     })
+                    dialog.show()
                 } else {
                     commitAll()
                 }
