@@ -141,7 +141,9 @@ public class RefundDialog extends SunBaseDialogFragment {
                         PictureDialogUtils.getInstance().disDialog();
                         // The countdown starts only after the server accepts, so a failed send can
                         // be retried at once.
-                        loginGetCodeTv.startTime();
+                        if (loginGetCodeTv != null) {
+                            loginGetCodeTv.startTime();
+                        }
                         ToastUtil.showToast("验证码发送成功,请注意查收");
                     }
 
