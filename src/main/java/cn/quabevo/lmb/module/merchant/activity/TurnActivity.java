@@ -177,10 +177,10 @@ public class TurnActivity extends BaseActivity {
                 // The loading dialog is closed before the null check, so it never stays up on an
                 // empty or late response.
                 PictureDialogUtils.getInstance().disDialog();
-                data = resObject.data;
                 // Views are not touched once the activity is finishing or when no shift data came
                 // back.
-                if (data == null || isFinishing()) return;
+                if (resObject.data == null || isFinishing()) return;
+                data = resObject.data;
                 // Only the exact value "1" hides the summary title, block and detail grid.
                 if (data.is_Hidden.equals("1")) {
                     hzCl.setVisibility(View.GONE);
