@@ -231,6 +231,9 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
         pickerView = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
 
             // options1 indexes optionsList, which is filled asynchronously by getOptions.
+            if (options1 < 0 || options1 >= optionsList.size()) {
+                return;
+            }
             TurnModel model = optionsList.get(options1);
 
             operator_id = model.operate_id;
