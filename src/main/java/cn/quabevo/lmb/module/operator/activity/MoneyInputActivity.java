@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -92,13 +95,14 @@ public class MoneyInputActivity extends BaseActivity {
             HmsScan obj = data.getParcelableExtra("SUN_SCAN_RESULT");
             LogUtils.i("扫码结果：" + obj.getOriginalValue());
             String code = obj.getOriginalValue();
-            // The typed amount is sent in hundredths as a float, e.g. 12.50 becomes 1250.0 and is
+            // The typed amount is sent in hundredths with one decimal place, e.g. 12.50 becomes 1250.0 and is
             // sent as the text "1250.0". The empty check in onClick runs before scanning, so the
             // text here is non-empty.
-            float money = Float.parseFloat(etAtTradMoney.getText().toString()) * 100;
+            BigDecimal money = new BigDecimal(etAtTradMoney.getText().toString().trim())
+                    .multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP);
             ScanpayReq loginReq = new ScanpayReq();
             loginReq.authcode = code;
-            loginReq.txtMoney = "" + money;
+            loginReq.txtMoney = money.toPlainString();
             startLoading(null);
             KLApi.getInstance().getSerrvice().scanpay(getTag(), getToken(), GsonUtil.parseMap(loginReq))
                     .enqueue(new HandleCallBack<DeviceDefaultRes>() {
