@@ -39,6 +39,7 @@ import com.gs.koalalife.widget.sun.pickverview.view.OptionsPickerView;
 import com.huawei.hms.ml.scan.HmsScan;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -130,9 +131,14 @@ public class MyDeviceActivity extends BaseActivity {
                 // The casts hold because optionsList2 is created as an ArrayList and is only
                 // cleared and refilled. Without a selection, no operator fields are sent.
                 if (GoodsUtils.INSTANCE.isSelect((ArrayList<CommonModel>) optionsList2)) {
-                    // operator_number takes the first entry of the whole list, while opernumlist
-                    // carries the selected ones.
-                    requestStr.put("operator_number", optionsList2.get(0).id);
+                    // operator_number takes the first selected entry, while opernumlist
+                    // carries all the selected ones.
+                    for (CommonModel model : optionsList2) {
+                        if (GoodsUtils.INSTANCE.isSelect(new ArrayList<>(Collections.singletonList(model)))) {
+                            requestStr.put("operator_number", model.id);
+                            break;
+                        }
+                    }
                     requestStr.put("opernumlist", GoodsUtils.INSTANCE.getSelectStr((ArrayList<CommonModel>) optionsList2));
                 }
                 KLApi.getInstance().getSerrvice().deviceadd(getTag(), getToken(), requestStr)
