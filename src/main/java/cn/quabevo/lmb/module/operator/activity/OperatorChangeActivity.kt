@@ -143,7 +143,7 @@ class OperatorChangeActivity : BaseActivity() {
         val request = HttpRequestUtils.getRequest()
         request["id"] = Utils.isEmptySetValue(data?.id)
         if (GoodsUtils.isSelect(optionsList)) {
-            request["number"] = Utils.isEmptySetValue(optionsList[0].id)
+            request["number"] = Utils.isEmptySetValue(optionsList.firstOrNull { it.isSelected }?.id)
             request["opernumlist"] = GoodsUtils.getSelectStr(optionsList)
         }
         KLApi.getInstance().serrvice
