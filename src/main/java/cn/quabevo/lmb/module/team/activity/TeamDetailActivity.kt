@@ -87,7 +87,7 @@ class TeamDetailActivity : SunBaseRecycleActivity<CommonAdapter, CommonModel>() 
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.deal_sk_detail_bottom_layout, null)
         mAdapter.addFooterView(view)
-        view.findViewById<Button>(2131299639).setVisibility(View.GONE)
+        view.findViewById<Button>(2131299639)?.setVisibility(View.GONE)
         printBtn = view.findViewById<Button>(R.id.printBtn)
         if (printBtn != null) printBtn!!.visibility = View.VISIBLE
         if (printBtn != null) printBtn!!.text = "队员管理"
