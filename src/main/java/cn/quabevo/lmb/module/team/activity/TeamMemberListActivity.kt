@@ -38,6 +38,7 @@ class TeamMemberListActivity : SunBaseRecycleActivity<TeamMemberAdapter, TeamMem
     var omid: String? = ""
     var id: String? = ""
     var keyWords: String = ""        //搜索关键词
+    private var requestKeyWords: String = ""
 
     override fun getHeadTilte(): CharSequence {
         return "队员管理"
@@ -87,7 +88,7 @@ class TeamMemberListActivity : SunBaseRecycleActivity<TeamMemberAdapter, TeamMem
 
             override fun afterTextChanged(s: Editable) {
 
-                // Tracks the field on every edit, so any request built after this uses the current
+                // Tracks the field on every edit, so the next reload from page 1 uses the current
                 // text, even before a search is submitted.
                 keyWords = s.toString()
             }
@@ -139,7 +140,7 @@ class TeamMemberListActivity : SunBaseRecycleActivity<TeamMemberAdapter, TeamMem
     fun getRequest(): Map<String, Any> {
 
         val map = HttpRequestUtils.getRequest()
-        map["keyword"] = Utils.isEmptySetValue(keyWords)
+        map["keyword"] = Utils.isEmptySetValue(requestKeyWords)
         map["fleet_id"] = Utils.isEmptySetValue(id)
         // The same team id is sent under both fleet_id and id.
         map["id"] = Utils.isEmptySetValue(id)
@@ -152,6 +153,7 @@ class TeamMemberListActivity : SunBaseRecycleActivity<TeamMemberAdapter, TeamMem
         // Always restart at page 1 so a refresh or a new search replaces the list instead of
         // appending to it.
         page = 1
+        requestKeyWords = keyWords
         val call = KLApi.getInstance().getSerrvice().getTeamMemberList(tag, token, getRequest())
         call.enqueue(object : HandleCallBackNew<TeamMemberBaseModel>() {
             override fun onFail(resObject: BaseResponseNew<*>) {
