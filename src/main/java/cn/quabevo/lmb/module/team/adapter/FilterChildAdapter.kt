@@ -33,12 +33,13 @@ class FilterChildAdapter : BaseQuickAdapter<CommonModel, BaseViewHolder>(R.layou
 
     fun selectAll(position: Int, isMulti: Boolean) {
         val model = data[position]
-        // A select-all row copies its own current state to every row, itself included.
+        // A select-all row toggles its own state and copies it to every row, itself included.
         if (model.isSelectAll) {
-            val isAllSelected = model.isSelected
+            val isAllSelected = !model.isSelected
             for (i in 0 until data.size) {
                 data[i].isSelected = isAllSelected
             }
+            notifyDataSetChanged()
         } else if (isMulti) {
             //多选
             setMultiSelect(position)
