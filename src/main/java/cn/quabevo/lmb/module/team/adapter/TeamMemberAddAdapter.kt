@@ -117,6 +117,11 @@ class TeamMemberAddAdapter : BaseQuickAdapter<TeamMemberModel, BaseViewHolder>(R
         }
 
         // Only the focused field writes its text back into the item
+        (editText.getTag(editText.id) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(editText.id, one)
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(one)
+        }
         editText.setOnFocusChangeListener { view, isFocus ->
             if (isFocus) {
                 editText.addTextChangedListener(one)
