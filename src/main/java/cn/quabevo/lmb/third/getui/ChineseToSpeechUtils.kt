@@ -13,6 +13,9 @@ object ChineseToSpeechUtils {
 
     var engine: TextToSpeech? = null
 
+    private var ready = false
+    private val pending = mutableListOf<String>()
+
     /**
      * Does nothing while an engine exists. Both failure paths below call release(), so the next
      * call builds a fresh engine and tries again.
@@ -28,6 +31,9 @@ object ChineseToSpeechUtils {
                     if (!(result == TextToSpeech.LANG_MISSING_DATA
                                     || result == TextToSpeech.LANG_NOT_SUPPORTED)) {
                         LogUtils.i("支持朗读功能")
+                        ready = true
+                        pending.forEach { engine?.speak(it, TextToSpeech.QUEUE_ADD, null, null) }
+                        pending.clear()
                     } else {
                         LogUtils.e("不支持朗读功能")
                         release()
@@ -49,7 +55,10 @@ object ChineseToSpeechUtils {
         LogUtils.i("语音播报内容:$word")
         initTTs()
         if (!TextUtils.isEmpty(word)) {
-            engine?.speak(word, TextToSpeech.QUEUE_ADD, null, null)
+            // Before the engine is bound, speak fails; the word then waits for the init callback.
+            if (engine?.speak(word, TextToSpeech.QUEUE_ADD, null, null) != TextToSpeech.SUCCESS && !ready) {
+                word?.let { pending.add(it) }
+            }
         }
     }
 
@@ -61,5 +70,7 @@ object ChineseToSpeechUtils {
         engine?.stop()
         engine?.shutdown()
         engine = null
+        ready = false
+        pending.clear()
     }
 }
