@@ -35,9 +35,12 @@ public class CloneUtils {
             // 从流里读出来
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream objIn = new ObjectInputStream(byteIn);
-            // The input must be an ArrayList at runtime; any other List type comes back as its own
-            // class and this cast throws an uncaught ClassCastException.
-            return (ArrayList<T>) objIn.readObject();
+            // Any other List type comes back as its own class, so it is copied into an ArrayList.
+            Object copy = objIn.readObject();
+            if (copy == null || copy instanceof ArrayList) {
+                return (ArrayList<T>) copy;
+            }
+            return new ArrayList<>((List<T>) copy);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.e(e);
