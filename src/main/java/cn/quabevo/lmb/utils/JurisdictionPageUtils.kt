@@ -51,7 +51,9 @@ object JurisdictionPageUtils {
                         first.value_option?.forEach {
                             // Every option's select flag is overwritten here, so marks left from
                             // an earlier call are cleared.
-                            if (first.value?.contains(Utils.isEmptySetValue(it.id)) == true) {
+                            if (first.value?.split(Regex("[^\\p{L}\\p{N}_-]+"))
+                                    ?.contains(Utils.isEmptySetValue(it.id)) == true
+                            ) {
                                 it.isSelect = true
                             } else {
                                 it.isSelect = false
