@@ -138,7 +138,7 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
     private fun add() {
         var num = value.toLong()
         if (multiplyPower > 1) {
-            num *= multiplyPower
+            num += multiplyPower
         } else {
             num += 1
         }
