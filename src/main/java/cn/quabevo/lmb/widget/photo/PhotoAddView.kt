@@ -29,11 +29,11 @@ class PhotoAddView : FrameLayout {
         attrs,
         defStyleAttr
     ) {
-        // Without attrs, maxNum, gridNum and space are all 0, not the XML defaults.
+        // Without attrs, maxNum and space are 0, not the XML defaults; gridNum falls back to 3.
         val photoAttr = attrs?.run { context.obtainStyledAttributes(this, R.styleable.PhotoAddView) }
 
         maxNum = photoAttr?.getInteger(1, 12) ?: 0
-        gridNum = photoAttr?.getInteger(0, 3) ?: 0
+        gridNum = photoAttr?.getInteger(0, 3) ?: 3
         space = photoAttr?.getDimensionPixelOffset(0, 10) ?: 0
 
 
