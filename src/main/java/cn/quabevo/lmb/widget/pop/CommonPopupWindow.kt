@@ -31,6 +31,11 @@ class CommonPopupWindow private constructor(private val builder: Builder, conten
         setActivityAlpha(builder.backGroundLevel)
     }
 
+    override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
+        super.showAtLocation(parent, gravity, x, y)
+        setActivityAlpha(builder.backGroundLevel)
+    }
+
     private fun setActivityAlpha(alpha: Float) {
         val window = (builder.context as? Activity)?.window ?: return
         val lp = window.attributes
