@@ -431,6 +431,8 @@ public class AuthenticationActivity extends BaseActivity {
                     // request has succeeded.
                     authTextKhh.setText(options1Items.get(options1).baf_name);
                     bankcode = options1Items.get(options1).bankcode;
+                    authTextKhzh.setText("");
+                    cnapsno = "";
                 }).setTitleText("银行选择")
                         .setDividerColor(Color.BLACK)//设置分割线颜色
                         .setTextColorCenter(Color.BLACK)//设置被选中的item的文字颜色
@@ -1056,6 +1058,10 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    ToastUtil.showToast("上传失败");
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode() == 10000) {
                     // 按当前选择的图片类型保存地址
