@@ -463,6 +463,8 @@ private String mCameraImagePath;
                         String kaihuhang = openlist.get(options1).baf_name;
                         textFrdskhh.setText(kaihuhang);
                         frdsbankcode = openlist.get(options1).bankcode;
+                        textFrdskhzh.setText("");
+                        frdscnapsno = "";
                     }
                 })
 
@@ -508,6 +510,8 @@ private String mCameraImagePath;
                         String kaihuhang = openlist.get(options1).baf_name;
                         textFfrdskhh.setText(kaihuhang);
                         ffrdsbankcode = openlist.get(options1).bankcode;
+                        textFfrdskhzh.setText("");
+                        ffrdscnapsno = "";
                     }
                 })
 
@@ -547,6 +551,8 @@ private String mCameraImagePath;
                         String kaihuhang = openlist.get(options1).baf_name;
                         textDgkhh.setText(kaihuhang);
                         dgbankcode = openlist.get(options1).bankcode;
+                        textDgkhzh.setText("");
+                        dgcnapsno = "";
                     }
                 })
 
@@ -1266,6 +1272,9 @@ private String mCameraImagePath;
             @Override
             public void onResponse(retrofit2.Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode() == 10000) {
                     // Branches on the tupian field as it stands when this response arrives, not on
