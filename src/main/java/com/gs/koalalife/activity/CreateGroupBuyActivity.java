@@ -142,8 +142,8 @@ public class CreateGroupBuyActivity extends BaseActivity {
             public void onItemClick(ImageDetailManager.ImageDetailVH vh) {
                 // The row's own image view becomes the display target, so a re-upload replaces
                 // this row's picture in place rather than adding a new row.
-                mVh = vh;
                 selectTuanGouIv(vh.getIv());
+                mVh = vh;
             }
         });
         getShopType(false);
@@ -458,12 +458,12 @@ public class CreateGroupBuyActivity extends BaseActivity {
             req.group_details = mImageDetailManager.getImageDetail();
 
             try {
-                // Each amount is multiplied by 100 and sent as a double's text, so "12.5" becomes
+                // Each amount goes in whole hundredths as a double's text, so "12.5" becomes
                 // "1250.0". An empty or unparsable amount throws, and that field and the ones
                 // after it in this block keep the request's defaults.
-                req.group_payamount = Double.parseDouble(mGroupPayamountEt.getText().toString()) * 100 + "";
-                req.group_amount = Double.parseDouble(mGroupAmountEt.getText().toString()) * 100 + "";
-                req.group_costamount = Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100 + "";
+                req.group_payamount = (double) Math.round(Double.parseDouble(mGroupPayamountEt.getText().toString()) * 100) + "";
+                req.group_amount = (double) Math.round(Double.parseDouble(mGroupAmountEt.getText().toString()) * 100) + "";
+                req.group_costamount = (double) Math.round(Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100) + "";
             } catch (Exception e) {
 
             }
@@ -524,9 +524,9 @@ public class CreateGroupBuyActivity extends BaseActivity {
             req.preview = "1";
 
             try {
-                req.group_payamount = Double.parseDouble(mGroupPayamountEt.getText().toString()) * 100 + "";
-                req.group_amount = Double.parseDouble(mGroupAmountEt.getText().toString()) * 100 + "";
-                req.group_costamount = Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100 + "";
+                req.group_payamount = (double) Math.round(Double.parseDouble(mGroupPayamountEt.getText().toString()) * 100) + "";
+                req.group_amount = (double) Math.round(Double.parseDouble(mGroupAmountEt.getText().toString()) * 100) + "";
+                req.group_costamount = (double) Math.round(Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100) + "";
             } catch (Exception e) {
 
             }
@@ -607,6 +607,7 @@ public class CreateGroupBuyActivity extends BaseActivity {
     @OnClick({R.id.tuangou_image1, R.id.tuangou_image2, R.id.tuangou_image3})
     protected void selectTuanGouIv(View iv) {
         mTuanGouDisplayIv = (TagImageView) iv;
+        mVh = null;
         photoManager.openPhoto();
     }
 
