@@ -60,7 +60,7 @@ public class DetailedActivity extends BaseActivity {
     private DetailedAdapter adapter;
     /**
      * Page number sent as p. It is reset to 1 on refresh, raised by one for load-more, and lowered
-     * by one when a page comes back empty.
+     * by one when a page comes back empty or a load-more fails.
      */
     private int p = 1;
 
@@ -254,6 +254,7 @@ public class DetailedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopLoading();
+                        finishFailed(isMore);
                     }
 
                     @Override
@@ -261,7 +262,7 @@ public class DetailedActivity extends BaseActivity {
                         stopLoading();
                         DetailedBean bean = FastJsonUtil.parseObject(response, DetailedBean.class);
                         // Only result code 10000 updates the list. Other codes and network errors
-                        // only stop the loading indicator.
+                        // only stop the indicators and roll back a load-more page.
                         if (bean.result.code == 10000) {
                             if (bean.data != null && bean.data.size() > 0) {
                                 if (isMore) {
@@ -275,9 +276,18 @@ public class DetailedActivity extends BaseActivity {
                             } else {
                                 mHandler.sendEmptyMessage(1);
                             }
+                        } else {
+                            finishFailed(isMore);
                         }
                     }
                 });
+    }
+
+    private void finishFailed(boolean isMore) {
+        omSpview.onFinishFreshAndLoad();
+        if (isMore) {
+            p--;
+        }
     }
 
     @BindView(cn.quabevo.lmb.R.id.om_qb)
