@@ -345,12 +345,14 @@ private String type="";
                 pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        List<AddressList.DataBean.CitylistBean.DislistBean> dis = options3Items.get(options1).get(options2);
+                        boolean hasDis = !dis.isEmpty();
                         text_xw_dz.setText(options1Items.get(options1).getPickerViewText()+"  "+
                                 options2Items.get(options1).get(options2).getPickerViewText()+"  "
-                                +options3Items.get(options1).get(options2).get(options3).getPickerViewText());
+                                +(hasDis ? dis.get(options3).getPickerViewText() : ""));
                         provincecode = options1Items.get(options1).getProvincecode();
                         citycode=options1Items.get(options1).getCitylist().get(options2).getCitycode();
-                        district_code=options1Items.get(options1).getCitylist().get(options2).getDislist().get(options3).getDistrict_code();
+                        district_code=hasDis ? dis.get(options3).getDistrict_code() : "";
 
                     }
                 }).setTitleText("省/市/区选择")
@@ -697,7 +699,8 @@ private String type="";
             }
 
         } else if (requestCode == 17) {
-            // When data is null, uploadpath is not reassigned here.
+            // Without a picked result, uploadpath is cleared so nothing is shown or uploaded.
+            uploadpath = null;
             if (data!=null){
                 uploadpath = getRealPathFromUri(this,data.getData());
             }
@@ -757,6 +760,9 @@ private String type="";
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode()==10000){
