@@ -206,6 +206,8 @@ public class FormListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                     }
 
@@ -233,6 +235,9 @@ public class FormListActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             refreshLayout.finishRefresh();
