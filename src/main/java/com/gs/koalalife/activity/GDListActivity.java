@@ -129,6 +129,14 @@ public class GDListActivity extends BaseActivity {
                         // listener again.
                         initRecyclerView();
                     }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
