@@ -96,8 +96,8 @@ public class GDTXActivity extends BaseActivity {
                     public void handleResponse(HolderCashListRes resObject) {
                         Log.d("fuck", "handleResponse: "+new Gson().toJson(resObject));
                         stopLoading();
-                        // Only code 10000 touches the list or the refresh layout; any other code
-                        // leaves both as they were.
+                        // Only code 10000 touches the list; any other code leaves it as it was
+                        // and only finishes the refresh layout.
                         if (resObject.result.code==10000){
                             // A null or empty page marks the footer as having no more data before
                             // loading is finished below.
@@ -123,6 +123,9 @@ public class GDTXActivity extends BaseActivity {
                             }else{
                                 initRecyclerView();
                             }
+                        }else if (refreshLayout!=null){
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
