@@ -633,8 +633,13 @@ public class IdCardActivity extends BaseActivity {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -672,6 +677,9 @@ public class IdCardActivity extends BaseActivity {
                     public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                         stopLoading();
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
+                        if (response.body() == null) {
+                            return;
+                        }
                         ToastUtil.showToast(response.body().getResult().getMsg());
                         if (response.body().getResult().getCode() == 10000) {
                             // A successful upload replaces the stored URL for that side and
