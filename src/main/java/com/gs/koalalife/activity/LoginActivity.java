@@ -355,6 +355,7 @@ public class LoginActivity extends BaseActivity {
 
                     SPUtils.putString("qrcodeurl", datas.storesinof.storesimgurl);
                     SPUtils.putString("dycodeurl", datas.storesinof.storesdyimgurl);
+                    SPUtils.putString("verify_name", datas.storesinof.verify_name);
                     saveBdSn(datas.BaiDuSn);
                     saveStorey(datas.storesinof);
                     saveData(userInfo);
