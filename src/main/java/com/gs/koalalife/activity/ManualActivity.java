@@ -211,19 +211,19 @@ public class ManualActivity extends BaseActivity {
     }
 
     private void zhifu() {
-        // Both values are set only by zhekou, and only while the amount field is non-empty.
+        // Both values are set only by zhekou, and are empty while the amount field is empty.
         if (amount.isEmpty() || payamount.isEmpty()) {
             ToastUtil.showToast("请输入金额");
             return;
         }
         ManualOrderReq req = new ManualOrderReq();
-        // Sent in hundredths as float text: "12.5" becomes "1250.0".
-        req.amount = Float.parseFloat(amount) * 100 + "";
+        // Sent in whole hundredths as text: "12.5" becomes "1250.0".
+        req.amount = (double) Math.round(Double.parseDouble(amount) * 100) + "";
         req.cou_id = "";
         req.discount = discount;
         req.meruid = meruid;
         req.pay_type = pay_type;
-        req.payamount = Float.parseFloat(payamount) * 100 + "";
+        req.payamount = (double) Math.round(Double.parseDouble(payamount) * 100) + "";
         KLApi.getInstance().getSerrvice().ManualOrder(getTag(), getToken(), GsonUtil.parseMap(req))
                 .enqueue(new HandleCallBack<ManualOrderRes>() {
                     @Override
@@ -351,6 +351,9 @@ public class ManualActivity extends BaseActivity {
             // The raw field text, not a formatted value, is what zhifu later sends as amount.
             this.amount = manualEdt.getText().toString();
             this.payamount = payamount_;
+        } else {
+            this.amount = "";
+            this.payamount = "";
         }
     }
 
