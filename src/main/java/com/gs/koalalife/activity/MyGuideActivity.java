@@ -91,6 +91,8 @@ public class MyGuideActivity extends BaseActivity {
                         // pulled again after a network error.
                         stopLoading();
                         ToastUtil.showToast("网络异常");
+                        if (pageIndex > 1)
+                            pageIndex--;
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
                     }
@@ -98,6 +100,8 @@ public class MyGuideActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         stopLoading();
+                        xListView.stopLoadMore();
+                        xListView.stopRefresh();
                         MyClient myClient = FastJsonUtil.parseObject(response, MyClient.class);
                         Log.d("fuck", "onResponse: "+new Gson().toJson(myClient));
                         if (myClient != null) {
@@ -144,6 +148,8 @@ public class MyGuideActivity extends BaseActivity {
                                 // Any code other than 10000 shows the server's message and leaves
                                 // the list unchanged.
                                 ToastUtil.showToast(myClient.result.msg);
+                                if (pageIndex > 1)
+                                    pageIndex--;
                             }
                         }
                     }
