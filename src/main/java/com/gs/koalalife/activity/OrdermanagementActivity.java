@@ -98,6 +98,8 @@ public class OrdermanagementActivity extends BaseActivity {
     private int p = 1;
     private String starttime = "";
     private String endtime = "";
+    private String pageStarttime = "";
+    private String pageEndtime = "";
     private String status = "";
     /**
      * Starts as "1", the same value the homefg_jt tab sets, and is sent unchanged with every
@@ -207,6 +209,9 @@ public class OrdermanagementActivity extends BaseActivity {
             if (isMore == false) {
                 p = 1;
                 data.clear();
+                orderdapter.setData(data);
+                pageStarttime = starttime;
+                pageEndtime = endtime;
             }
         }
         OrderReq req = new OrderReq();
@@ -215,8 +220,8 @@ public class OrdermanagementActivity extends BaseActivity {
         // the current status filter.
         req.orderid = omEdt.getText().toString();
         req.status = status;
-        req.starttime = starttime;
-        req.endtime = endtime;
+        req.starttime = pageStarttime;
+        req.endtime = pageEndtime;
         startLoading(null);
         KLApi.getInstance().getSerrvice().oredr(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<OrderRes>() {
             @Override
@@ -237,8 +242,8 @@ public class OrdermanagementActivity extends BaseActivity {
                         OrdermanagementActivity.this.mHandler.sendEmptyMessage(1);
                     }
                     // The picked range is cleared after the first successful reply, whether from
-                    // this call or from initmerdata, so one date pick applies to one request and
-                    // later loads go back to no range.
+                    // this call or from initmerdata, so one date pick applies to one fresh load and
+                    // its later pages, and later refreshes go back to no range.
                     starttime = "";
                     endtime = "";
                 } else {
