@@ -17,9 +17,18 @@ public class PostvideoActivity extends BaseActivity {
     @BindView(R.id.line)
     LinearLayout line;
     private ArrayList<Integer>time;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -44,13 +53,13 @@ public class PostvideoActivity extends BaseActivity {
 
         // Integer.MAX_VALUE ms is about 24.8 days, so in practice the timer keeps ticking for as
         // long as the activity lives.
-        CountDownTimer countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
+        countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
                 for (int i = 0; i <time.size(); i++) {
-                    // Each tick takes 1000 ms off every entry and redraws its label.
-                    int timing= time.get(i)-1000;
+                    // Each tick takes 1000 ms off every entry, stopping at zero, and redraws its label.
+                    int timing= Math.max(time.get(i)-1000, 0);
                     time.set(i,timing);
                     ((TextView)findViewById(i)).setText(generateTime(time.get(i))+"开抢");
                 }
