@@ -217,9 +217,9 @@ public class ProductreleaseActivity extends BaseActivity {
                 req.shop_image=url;
                 req.cat_id=cat_id;
                 req.price_combolist=list;
-                // The price is sent multiplied by 100 as a float string, e.g. "12.5" becomes
+                // The price is sent in whole hundredths as text, e.g. "12.5" becomes
                 // "1250.0". A non-numeric entry throws here.
-                req.price=Float.parseFloat(proEdtJg.getText().toString())*100+"";
+                req.price=(double) Math.round(Double.parseDouble(proEdtJg.getText().toString())*100)+"";
                 req.inventory=proEdtKc.getText().toString();
                 // The unit is read from dw, which the unit dialog fills.
                 req.unit=dw.getText().toString();
@@ -503,6 +503,9 @@ public class ProductreleaseActivity extends BaseActivity {
                 stopLoading();
                 // On code 10000 the returned url becomes shop_image, and uploadpath is cleared so
                 // later results do not upload again.
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if(response.body().getResult().getCode()==10000){
                     url=response.body().getData().getUrl();
@@ -522,16 +525,21 @@ public class ProductreleaseActivity extends BaseActivity {
     }
 
     /**
-     * Reads the file path from the DATA column of the first row. The cursor is closed even when
-     * the query or the read throws.
+     * Reads the file path from the DATA column of the first row, or returns null when there is no
+     * cursor, no DATA column or no row. The cursor is closed in finally.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
