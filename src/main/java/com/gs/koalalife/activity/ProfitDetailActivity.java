@@ -174,12 +174,13 @@ public class ProfitDetailActivity extends BaseActivity {
 
 
     /**
-     * A search re-requests using the current page number; it does not reset page to 1.
+     * A search resets page to 1, so its results replace the list.
      */
     public void initEvent() {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 getData();
             }
         });
@@ -212,6 +213,9 @@ public class ProfitDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // The view may already be null here, because unbind clears the bound
                         // fields and a late response can arrive afterwards.
                         if (refreshLayout != null) {
@@ -253,7 +257,7 @@ public class ProfitDetailActivity extends BaseActivity {
 
                                 // An empty list uses INVISIBLE rather than GONE, so the container
                                 // keeps its layout space.
-                                if (cashlist != null) {
+                                if (cashlist != null && rlProfitDetail != null) {
                                     if (cashlist.size() > 0) {
                                         rlProfitDetail.setVisibility(View.VISIBLE);
                                     } else {
