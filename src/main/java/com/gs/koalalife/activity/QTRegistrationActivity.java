@@ -671,7 +671,7 @@ public class QTRegistrationActivity extends BaseActivity {
                                 // saved record.
                                 edtLxhm.setEnabled(false);
                                 //对公非对公切换
-                                switch (resObject.data.accountInfo.accttype) {
+                                switch (resObject.data.accountInfo != null ? resObject.data.accountInfo.accttype : "") {
                                     case "0":
                                         type = "0";
                                         rbFrds.setChecked(true);
@@ -1240,7 +1240,7 @@ public class QTRegistrationActivity extends BaseActivity {
                         yyzzend_date = String.format("%d-%d-%d", endYear, endMonthOfYear + 1, endDayOfMonth);
                         textYyzzyxq.setText(textString);
                     }
-                }, Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, true).show();
+                }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH), true).show();
                 break;
 
             case R.id.text_fryxq://证件有效期
@@ -1262,7 +1262,7 @@ public class QTRegistrationActivity extends BaseActivity {
                         frend_date = String.format("%d-%d-%d", endYear, endMonthOfYear + 1, endDayOfMonth);
                         textFryxq.setText(textString);
                     }
-                }, Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, true).show();
+                }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH), true).show();
                 break;
 
             case R.id.text_ffrdsyxq://非法人证件有效期
@@ -1283,7 +1283,7 @@ public class QTRegistrationActivity extends BaseActivity {
                         ffrdsend_date = String.format("%d-%d-%d", endYear, endMonthOfYear + 1, endDayOfMonth);
                         textFfrdsyxq.setText(textString);
                     }
-                }, Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, true).show();
+                }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH), true).show();
                 break;
 
             case R.id.text_ssdq://所属地区
@@ -1348,6 +1348,8 @@ public class QTRegistrationActivity extends BaseActivity {
                         String opt1 = openlist.get(options1).baf_name;
                         textFrdskhh.setText(opt1);
                         frdsbankcode = openlist.get(options1).bankcode;
+                        textFrdskhzh.setText("");
+                        frdscnapsno = "";
                     }
                 })
                         .setTitleText("银行选择")
@@ -1383,6 +1385,8 @@ public class QTRegistrationActivity extends BaseActivity {
                         String opt1 = openlist.get(options1).baf_name;
                         textFfrdskhh.setText(opt1);
                         ffrdsbankcode = openlist.get(options1).bankcode;
+                        textFfrdskhzh.setText("");
+                        ffrdscnapsno = "";
                     }
                 })
                         .setTitleText("银行选择")
@@ -1414,6 +1418,8 @@ public class QTRegistrationActivity extends BaseActivity {
                         String opt1 = openlist.get(options1).baf_name;
                         textDgkhh.setText(opt1);
                         dgbankcode = openlist.get(options1).bankcode;
+                        textDgkhzh.setText("");
+                        dgcnapsno = "";
                     }
                 })
                         .setTitleText("银行选择")
@@ -2331,8 +2337,11 @@ public class QTRegistrationActivity extends BaseActivity {
             @Override
             public void onResponse(retrofit2.Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
-                // The server message is shown on every response, success or not. Only code 10000
-                // stores the URL.
+                // The server message is shown on every response with a body, success or not. Only
+                // code 10000 stores the URL.
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode() == 10000) {
                     // Each upload result is routed by tupian to one URL field. Codes 0, 2, 3, 4,
