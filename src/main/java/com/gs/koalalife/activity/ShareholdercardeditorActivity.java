@@ -102,9 +102,15 @@ public class ShareholdercardeditorActivity extends BaseActivity {
                 break;
             case cn.quabevo.lmb.R.id.btn:
                 // The entered amount is multiplied by 100 before sending, so "12.5" becomes 1250.0
-                // and is sent as the text "1250.0". Empty or non-numeric input throws
-                // NumberFormatException here.
-                float parseFloat = Float.parseFloat(gdJg.getText().toString()) * 100;
+                // and is sent as the text "1250.0". Empty or non-numeric input shows a message
+                // and sends nothing.
+                float parseFloat;
+                try {
+                    parseFloat = Math.round(Double.parseDouble(gdJg.getText().toString()) * 100);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的金额");
+                    break;
+                }
 
                 // The equity list sent is whatever the adapter holds now, including edits made in
                 // the list.
