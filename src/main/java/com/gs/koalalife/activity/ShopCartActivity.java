@@ -195,7 +195,9 @@ public class ShopCartActivity extends BaseActivity {
                 cartIdList.add(cartGoodsDb.cart_id);
                 selectedCartGoodsList.add(cartGoodsDb);
                 cartHolder = (CartAdapter.CartHolder) recyclerView.findViewHolderForLayoutPosition(i);
-                cartHolder.checkRadioButton.setChecked(true);
+                if (cartHolder != null) {
+                    cartHolder.checkRadioButton.setChecked(true);
+                }
             }
 
         } else {
@@ -204,7 +206,9 @@ public class ShopCartActivity extends BaseActivity {
             selectedCartGoodsList.clear();
             for (int i = 0; i < cartGoodsList.size(); i++) {
                 cartHolder = (CartAdapter.CartHolder) recyclerView.findViewHolderForLayoutPosition(i);
-                cartHolder.checkRadioButton.setChecked(false);
+                if (cartHolder != null) {
+                    cartHolder.checkRadioButton.setChecked(false);
+                }
             }
         }
         doCartSum();
@@ -220,7 +224,9 @@ public class ShopCartActivity extends BaseActivity {
                 cartIdList.add(cartGoodsDb.cart_id);
                 selectedCartGoodsList.add(cartGoodsDb);
                 cartHolder = (CartAdapter.CartHolder) recyclerView.findViewHolderForLayoutPosition(i);
-                cartHolder.checkRadioButton.setChecked(true);
+                if (cartHolder != null) {
+                    cartHolder.checkRadioButton.setChecked(true);
+                }
             }
 
         } else {
@@ -229,7 +235,9 @@ public class ShopCartActivity extends BaseActivity {
             selectedCartGoodsList.clear();
             for (int i = 0; i < cartGoodsList.size(); i++) {
                 cartHolder = (CartAdapter.CartHolder) recyclerView.findViewHolderForLayoutPosition(i);
-                cartHolder.checkRadioButton.setChecked(false);
+                if (cartHolder != null) {
+                    cartHolder.checkRadioButton.setChecked(false);
+                }
             }
         }
         doCartSum();
