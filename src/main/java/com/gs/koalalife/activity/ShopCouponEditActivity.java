@@ -183,8 +183,8 @@ public class ShopCouponEditActivity extends BaseActivity {
         }
         // Converts back to hundredths: "15" sends "1500.0", because String.valueOf of a double
         // keeps the ".0".
-        map.put("least_cost", String.valueOf(Double.parseDouble(etCouponFull.getText().toString()) * 100));
-        map.put("reduce_cost", String.valueOf(Double.parseDouble(etCouponReduce.getText().toString()) * 100));
+        map.put("least_cost", String.valueOf((double) Math.round(Double.parseDouble(etCouponFull.getText().toString()) * 100)));
+        map.put("reduce_cost", String.valueOf((double) Math.round(Double.parseDouble(etCouponReduce.getText().toString()) * 100)));
         map.put("validity_day", etCouponValidDuration.getText().toString());
         map.put("coupon_total", etCouponReleaseNum.getText().toString());
         // Seconds values from the last range picked in the calendar dialog. They stay "" if no
@@ -253,6 +253,8 @@ public class ShopCouponEditActivity extends BaseActivity {
                 break;
             case cn.quabevo.lmb.R.id.tv_coupon_release_period:
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                final String prevStarttime = starttime;
+                final String prevEndtime = endtime;
                 View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
                 builder.setView(view1);
                 CalendarList calendarList = view1.findViewById(cn.quabevo.lmb.R.id.calendarList);
@@ -274,7 +276,7 @@ public class ShopCouponEditActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tvCouponReleasePeriod.setText(startDates + "到" + endDates);
                         // Only the label strings are reset. starttime and endtime keep the last
-                        // selection, even after 取消.
+                        // selection; 取消 puts back the values held before the dialog opened.
                         startDates = "";
                         endDates = "";
                         dialog.dismiss();
@@ -285,6 +287,8 @@ public class ShopCouponEditActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         startDates = "";
                         endDates = "";
+                        starttime = prevStarttime;
+                        endtime = prevEndtime;
                         dialog.dismiss();
                     }
                 });
