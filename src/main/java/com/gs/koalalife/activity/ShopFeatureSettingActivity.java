@@ -41,6 +41,8 @@ public class ShopFeatureSettingActivity extends BaseActivity {
     private int is_hb = 0 ;
     private String huabeiAmount;
     private String minMoney="0" ;
+    private boolean restoring = false ;
+    private int previousHb = 0 ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +67,11 @@ public class ShopFeatureSettingActivity extends BaseActivity {
         swTerms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                previousHb = is_hb;
                 is_hb = isChecked ? 1 : 0;
-                switchTerm();
+                if (!restoring) {
+                    switchTerm();
+                }
             }
         });
          is_hb = getIntent().getIntExtra("is_hb", 0);
@@ -84,17 +89,26 @@ public class ShopFeatureSettingActivity extends BaseActivity {
     //花呗开关
     public void switchTerm() {
         // Posts the stored is_hb with the token and uid; the reply's message is shown as a toast,
-        // and network errors show nothing.
+        // and on a network error a toast is shown and a switch the user changed returns to its
+        // previous state.
         Map<String, String> requestStr = HttpRequestUtils.getRequestStr();
 
         requestStr.put("access_token", getToken());
         requestStr.put("uid", KLApplication.getInstance().getUid());
         requestStr.put("is_hb", String.valueOf(is_hb));
+        final int sent = is_hb;
+        final int before = previousHb;
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(UrlConstant.BASE_URL1 + "OrderPayhb/hbSetMoney").params(requestStr);
 
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e,int id) {
+                ToastUtil.showToast("设置失败");
+                if (is_hb == sent && before != sent) {
+                    restoring = true;
+                    swTerms.setChecked(sent == 0);
+                    restoring = false;
+                }
             }
             @Override
             public void onResponse(String response,int id) {
