@@ -289,7 +289,10 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 		Intent intent = new Intent(this, MessageDetailActivity.class);
 		// The receiver is the seller, the "user_id" extra.
 		intent.putExtra("receive_uid", getIntent().getStringExtra("user_id"));
-		intent.putExtra("receive_name", mUserInfoBean.shop.shortname);
+		// Before the user info arrives the chat opens without the shop's name.
+		if (mUserInfoBean != null) {
+			intent.putExtra("receive_name", mUserInfoBean.shop.shortname);
+		}
 		startActivity(intent);
 	}
 
