@@ -71,8 +71,10 @@ public class ShopGoodsManageActivity extends BaseActivity {
                 tabTitle.getTabAt(0).select();
             } else if (goodsType.equals("GOODS_TYPE_BEFORE_STACK")) {
                 tabTitle.getTabAt(1).select();
+                fragment = f2;
             } else if (goodsType.equals("GOODS_TYPE_OFF_STACK")) {
                 tabTitle.getTabAt(2).select();
+                fragment = f3;
             }
         }
         // Each tab switch reloads the fragment now shown and records it in fragment, which
@@ -115,7 +117,7 @@ public class ShopGoodsManageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1020 triggers a reload, and only of the fragment last recorded by a
-        // tab switch. Until the first switch that is f1.
+        // tab switch. Until the first switch that is the fragment of the tab chosen from GOODS_TYPE.
         if (requestCode == 1020) {
             fragment.refreshData();
         }
