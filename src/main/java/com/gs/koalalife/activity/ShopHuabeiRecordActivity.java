@@ -227,6 +227,10 @@ public class ShopHuabeiRecordActivity extends BaseActivity {
                 HuabeiCollectionList huabeiCollectionList = FastJsonUtil.parseObject(response, HuabeiCollectionList.class);
                 // Any code other than 10000 returns without touching the list.
                 if (huabeiCollectionList == null || huabeiCollectionList.getResult().getCode() != 10000) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                     return;
                 }
                 try {
