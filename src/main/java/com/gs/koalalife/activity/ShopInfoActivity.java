@@ -277,6 +277,7 @@ public class ShopInfoActivity extends BaseActivity {
                 wheel.setItems(new String[]{"00:00", "01:00", "02:00", "03:00", "04:00", "05:00", "06:00", "07:00",
                         "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00",
                         "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"}, 1);
+                starTime = "01:00";
                 wheel.setSelectedTextColor(Color.BLACK);
                 LineConfig config = new LineConfig();
                 config.setAlpha(100);//线的透明度
@@ -294,6 +295,7 @@ public class ShopInfoActivity extends BaseActivity {
                 wheel1.setItems(new String[]{"00:00", "01:00", "02:00", "03:00", "04:00", "05:00", "06:00", "07:00",
                         "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00",
                         "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"}, 1);
+                endTime = "01:00";
                 wheel1.setSelectedTextColor(Color.BLACK);
                 LineConfig config1 = new LineConfig();
                 config1.setAlpha(100);//线的透明度
@@ -606,17 +608,21 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     /**
-     * Reads the DATA column of the first row only. getColumnIndexOrThrow throws
-     * IllegalArgumentException if the provider lacks that column. The finally block closes the
-     * cursor on both return and exception.
+     * Reads the DATA column of the first row only, or returns null when there is no cursor, the
+     * provider lacks that column or there is no row. The finally block closes the cursor.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
