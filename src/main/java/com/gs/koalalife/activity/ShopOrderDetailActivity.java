@@ -217,7 +217,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
             tvOrderRemark.setText(orderDetailBean.remark);
         // The coupon row is shown only when both coupon name and reduced cost are non-empty. Its
         // texts are set either way.
-        if(!orderDetailBean.coupon_name.isEmpty() && !orderDetailBean.reduce_cost.isEmpty()){
+        if(!TextUtils.isEmpty(orderDetailBean.coupon_name) && !TextUtils.isEmpty(orderDetailBean.reduce_cost)){
                 line.setVisibility(View.VISIBLE);
             }else {
                 line.setVisibility(View.GONE);
@@ -371,6 +371,10 @@ public class ShopOrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 WechatPay wechatPay = FastJsonUtil.parseObject(response,WechatPay.class);
+                if(wechatPay == null){
+                    ToastUtil.showToast("付款失败");
+                    return;
+                }
                 if(wechatPay.getResult().getCode() == 10000){
                     wechatBean = wechatPay.getData();
                     // Payment starts only when the response has both orderid and prepay_id;
