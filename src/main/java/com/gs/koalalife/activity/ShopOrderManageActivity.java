@@ -43,6 +43,7 @@ public class ShopOrderManageActivity extends BaseActivity {
     @Override
     protected void initView() {
         orderType = getIntent().getStringExtra("ORDER_TYPE");
+        if (orderType == null) orderType = "";
         bindDataView();
     }
 
