@@ -225,15 +225,21 @@ public class ShopPostGoodsActivity extends BaseActivity {
 
         //传递数组示例 $params['a']['b'] $params['a']['c'] $params['a']['d']
         if (goodsImageList != null && !goodsImageList.isEmpty()) {
+            boolean hasImage = false;
             for (int i = 0; i < goodsImageList.size(); i++) {
                 String url = goodsImageList.get(i);
                 if (!TextUtils.isEmpty(url)) {
+                    hasImage = true;
                     // The keys follow slot positions and skip empty slots, so the indices can have
                     // gaps. Filled slots 0 and 2 send shop_image[0] and shop_image[2] with no
                     // shop_image[1].
                     params.put("shop_image[" + i + "]", url);
                 }
 
+            }
+            if (!hasImage) {
+                ToastUtil.showToast("请添加商品图片");
+                return;
             }
         } else {
             ToastUtil.showToast("请添加商品图片");
@@ -253,9 +259,9 @@ public class ShopPostGoodsActivity extends BaseActivity {
             return;
         }
 
-        // The price is sent multiplied by 100 as a float string. "12.5" is sent as "1250.0".
-        // Float.parseFloat throws NumberFormatException if the text is not a number.
-        params.put("price", "" + Float.parseFloat(price) * 100);
+        // The price is sent in whole hundredths as text. "12.5" is sent as "1250.0".
+        // Double.parseDouble throws NumberFormatException if the text is not a number.
+        params.put("price", "" + (double) Math.round(Double.parseDouble(price) * 100));
 
         inventory = etInventory.getText().toString();
         if (inventory == null || TextUtils.isEmpty(inventory)) {
@@ -269,7 +275,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
         if (fen_yong != null && !TextUtils.isEmpty(fen_yong)) {
             // The commission is optional. When present, it is scaled by 100 the same way as the
             // price. "3" is sent as "300.0".
-            params.put("fen_yong", "" + Float.parseFloat(fen_yong) * 100);
+            params.put("fen_yong", "" + (double) Math.round(Double.parseDouble(fen_yong) * 100));
         }
 
         if (goodsDetailImageList == null || goodsDetailImageList.size() <= 0) {
@@ -384,7 +390,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
         recyclerViewDetail.setLayoutManager(detailLinearLayoutManager);
         recyclerViewDetail.setVerticalScrollBarEnabled(false);
         // The detail image list starts with a single empty entry. The trailing empty entry is the
-        // "add" cell. Each successful detail upload fills a slot and appends a new empty entry, so
+        // "add" cell. Each successful upload into the add cell fills it and appends a new empty entry, so
         // a filled list looks like [url0, url1, ""].
         goodsDetailImageList.add(new String());
 
@@ -610,6 +616,9 @@ public class ShopPostGoodsActivity extends BaseActivity {
                 return;
             }
             uploadpath = getRealPathFromUri(this, data.getData());
+            if (uploadpath == null) {
+                return;
+            }
             // The tapped position is copied into a final local before the upload starts. The async
             // callback then writes to the slot chosen at that moment, even if curImgPosition
             // changes while the request is in flight.
@@ -654,6 +663,8 @@ public class ShopPostGoodsActivity extends BaseActivity {
                             Log.e("上传图片", response);
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
                             if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                                ToastUtil.showToast("上传图片失败，稍后请重试");
+                                goodsImageAdapter.notifyItemChanged(uploadImagePosition);
                             } else {
                                 try {
                                     UploadImg.DataBean data = uploadImg.getData();
@@ -731,6 +742,8 @@ public class ShopPostGoodsActivity extends BaseActivity {
                             Log.e("上传图片", response);
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
                             if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                                ToastUtil.showToast("上传图片失败，稍后请重试");
+                                goodsImageAdapter.notifyItemChanged(uploadImagePosition);
                             } else {
                                 try {
                                     UploadImg.DataBean data = uploadImg.getData();
@@ -751,6 +764,9 @@ public class ShopPostGoodsActivity extends BaseActivity {
                 return;
             }
             uploadpath = getRealPathFromUri(this, data.getData());
+            if (uploadpath == null) {
+                return;
+            }
             final int uploadImagePosition = curImgDetailPosition;
             if (uploadImagePosition < 0) {
                 return;
@@ -786,11 +802,14 @@ public class ShopPostGoodsActivity extends BaseActivity {
                                         // list.
                                         if (uploadImagePosition < goodsDetailImageList.size()) {
                                             goodsDetailImageList.set(uploadImagePosition, data.getUrl());
-                                            goodsDetailImageList.add(new String());
+                                            if (uploadImagePosition == goodsDetailImageList.size() - 1) {
+                                                goodsDetailImageList.add(new String());
+                                                goodsImageDetailAdapter.notifyItemInserted(goodsDetailImageList.size() - 1);
+                                            }
                                         }
 
                                         // The detail cell is refreshed directly from the returned
-                                        // URL through its holder, because the list change above is
+                                        // URL through its holder, because the slot change above is
                                         // not announced to the adapter.
                                         goodsImageDetailHolder = (GoodsImageDetailAdapter.GoodsImageDetailHolder) recyclerViewDetail.findViewHolderForLayoutPosition(uploadImagePosition);
                                         if (goodsImageDetailHolder != null) {
@@ -856,7 +875,10 @@ public class ShopPostGoodsActivity extends BaseActivity {
                                     if (data != null) {
                                         if (uploadImagePosition < goodsDetailImageList.size()) {
                                             goodsDetailImageList.set(uploadImagePosition, data.getUrl());
-                                            goodsDetailImageList.add(new String());
+                                            if (uploadImagePosition == goodsDetailImageList.size() - 1) {
+                                                goodsDetailImageList.add(new String());
+                                                goodsImageDetailAdapter.notifyItemInserted(goodsDetailImageList.size() - 1);
+                                            }
                                         }
 
                                         goodsImageDetailHolder = (GoodsImageDetailAdapter.GoodsImageDetailHolder) recyclerViewDetail.findViewHolderForLayoutPosition(uploadImagePosition);
@@ -1071,16 +1093,21 @@ public class ShopPostGoodsActivity extends BaseActivity {
     }
 
     /**
-     * This reads the DATA column of the first row the resolver returns for the URI. The finally
-     * block closes the cursor even if the lookup throws.
+     * This reads the DATA column of the first row the resolver returns for the URI, or returns
+     * null when there is no cursor, no DATA column or no row. The finally block closes the cursor.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
