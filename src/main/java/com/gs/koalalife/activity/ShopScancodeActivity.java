@@ -148,6 +148,9 @@ public class ShopScancodeActivity extends BaseActivity {
                 // Refresh and load-more must still be finished here, otherwise their indicators
                 // keep spinning after a failed request.
                 ToastUtil.showToast("网络异常");
+                if (page > 1) {
+                    page--;
+                }
                 // refreshLayout is null if the bindings were cleared before the response arrived.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -157,6 +160,9 @@ public class ShopScancodeActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 LiteInfo liteInfo = FastJsonUtil.parseObject(response, LiteInfo.class);
                 Log.d("fuck", "onResponse: " + new Gson().toJson(liteInfo));
                 if (liteInfo != null) {
