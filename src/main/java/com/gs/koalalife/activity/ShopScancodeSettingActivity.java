@@ -75,7 +75,7 @@ public class ShopScancodeSettingActivity extends BaseActivity {
                 LiteInfo lmbShopInfo = FastJsonUtil.parseObject(response, LiteInfo.class);
                 // If parsing fails, the labels keep their layout text and liteBean keeps the
                 // intent value.
-                if (lmbShopInfo != null) {
+                if (lmbShopInfo != null && lmbShopInfo.getData() != null) {
                     liteBean = lmbShopInfo.getData();
                     // Amounts are shown as the raw value plus the 元 suffix, e.g. will_amount 5
                     // shows "5元".
