@@ -107,6 +107,9 @@ public class SingleDataActivity extends BaseActivity {
             @Override
             public void onError(Call call, final Exception e, final int id) {
                 stopLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // The list view may already be null if this callback runs after the view fields
                 // were cleared.
                 if (xListView != null) {
@@ -167,6 +170,8 @@ public class SingleDataActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else if (pageIndex > 1) {
+                        pageIndex--;
                     }
                 }
             }
