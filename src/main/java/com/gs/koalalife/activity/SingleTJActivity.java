@@ -87,7 +87,7 @@ public class SingleTJActivity extends BaseActivity {
             }
         });
 
-        Log.e("init", videoId);
+        Log.e("init", String.valueOf(videoId));
         getData();
 
     }
