@@ -193,7 +193,7 @@ public class SmallShopActivity extends BaseActivity {
     /**
      * Ids listed here with no case below are still bound, and a click on them does nothing.
      */
-    @OnClick({R.id.homefg_userid, R.id.shopfg_yfh, R.id.shopfg_ccgl, R.id.homefg_sysp, R.id.shopfg_dfh, R.id.shopfg_yfh, R.id.shopfg_sh, R.id.shopfg_ssz, R.id.shopfg_dsj, R.id.shopfg_xzdp, R.id.shopfg_userimh, R.id.homefg_zdy, R.id.shopfg_bz, R.id.shopfg_zt, R.id.shopfg_jt, R.id.homefg_ddgl, R.id.homefg_spgl, R.id.shopfg_fbsp_img, R.id.homefg_shopmsg, R.id.back, R.id.shopfg_spgl})
+    @OnClick({R.id.homefg_userid, R.id.shopfg_yfh, R.id.shopfg_ccgl, R.id.homefg_sysp, R.id.shopfg_dfh, R.id.shopfg_sh, R.id.shopfg_ssz, R.id.shopfg_dsj, R.id.shopfg_xzdp, R.id.shopfg_userimh, R.id.homefg_zdy, R.id.shopfg_bz, R.id.shopfg_zt, R.id.shopfg_jt, R.id.homefg_ddgl, R.id.homefg_spgl, R.id.shopfg_fbsp_img, R.id.homefg_shopmsg, R.id.back, R.id.shopfg_spgl})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
