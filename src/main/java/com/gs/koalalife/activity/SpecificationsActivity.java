@@ -172,6 +172,16 @@ public class SpecificationsActivity extends BaseActivity {
                 }
                 List<PriceportfoliolistRes.DataKL> lists = adapter.getDataByPosition();
                 if (lists!=null){
+                    // Every price must parse before any is scaled, so a refused confirm leaves the
+                    // typed prices as they were.
+                    for (int i =0;i<lists.size();i++){
+                        try {
+                            Float.parseFloat(lists.get(i).price);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入所有规格对应价格");
+                            return;
+                        }
+                    }
                     for (int i =0;i<lists.size();i++){
                         // An empty price stops the confirm with a toast and leaves the activity
                         // open.
@@ -181,8 +191,8 @@ public class SpecificationsActivity extends BaseActivity {
                         }else {
                             // The entered price is multiplied by 100 and stored back as text, so
                             // "12.5" becomes "1250.0".
-                            float b = Float.parseFloat(lists.get(i).price);
-                            lists.get(i).price = b*100+"";
+                            double b = Math.round(Double.parseDouble(lists.get(i).price) * 100);
+                            lists.get(i).price = b+"";
                         }
                     }
                     Intent intent = new Intent();
