@@ -223,7 +223,7 @@ public class StoreRegistActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.btn_shenhe:
                 // The gate compares label texts, so these strings must match the placeholder text
                 // the layout shows. The supplementary documents step is not part of this check.
-                if (tvWaitWrite0.getText().equals("请选择") || tvWaitWrite1.getText().equals("待填写") || tvWaitWrite2.getText().equals("待填写") || tvWaitWrite.getText().equals("待填写")) {
+                if (tvWaitWrite0.getText().equals("请选择") || tvWaitWrite1.getText().equals("待填写") || tvWaitWrite2.getText().equals("待填写") || (!comproperty.equals("4") && tvWaitWrite.getText().equals("待填写"))) {
                     ToastUtil.showToast("请完成所有信息填写");
                 } else {
                     startLoading(null);
