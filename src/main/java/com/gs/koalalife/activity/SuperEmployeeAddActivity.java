@@ -87,9 +87,15 @@ public class SuperEmployeeAddActivity extends BaseActivity {
           ToastUtil.showToast("请填写完整信息");
           return;
         }
-        // The entered amount is sent multiplied by 100 as a float string, e.g. "12.5" gives 1250.0
+        // The entered amount goes in whole hundredths as a float string, e.g. "12.5" gives 1250.0
         // and is sent as "1250.0".
-        float money = Float.parseFloat(edtJe.getText().toString())*100;
+        float money;
+        try {
+          money = Math.round(Double.parseDouble(edtJe.getText().toString())*100);
+        } catch (NumberFormatException e) {
+          ToastUtil.showToast("请填写完整信息");
+          return;
+        }
         StaffSaveReq reqParams = new StaffSaveReq();
         reqParams.identity= edtType.getText().toString();
         reqParams.money= String.valueOf(money);
