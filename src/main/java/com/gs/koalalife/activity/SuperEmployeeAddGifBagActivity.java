@@ -483,17 +483,22 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
     }
 
     /**
-     * Reads the DATA column of the first row behind a MediaStore Uri. getColumnIndexOrThrow throws
-     * IllegalArgumentException when the column is absent. The cursor is closed in finally even
-     * when that happens.
+     * Reads the DATA column of the first row behind a MediaStore Uri, or returns null when the
+     * query gives no cursor, the column is absent or the result is empty. The cursor is closed in
+     * finally.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -614,6 +619,9 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 if (response.body().getResult().getCode() == 10000) {
 
