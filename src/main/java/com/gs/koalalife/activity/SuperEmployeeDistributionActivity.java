@@ -101,8 +101,8 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
             @Override
             public void handleResponse(ClientListRes res) {
                 stopLoading();
-                // Only code 10000 is handled. For any other code, loading stops, but the list and
-                // the refresh/load-more state are left as they were.
+                // Only code 10000 fills the list. For any other code, loading stops, the list is
+                // left as it was, the refresh/load-more indicator finishes and the page is undone.
                 switch (res.result.code) {
                     case 10000:
 
@@ -141,6 +141,15 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
 
 
 
+                        break;
+                    default:
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                        }
                         break;
 
                 }
@@ -229,6 +238,10 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
                 ((Button) inflate.findViewById(cn.quabevo.lmb.R.id.btn)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (dialogDistributionAdapter == null) {
+                            ToastUtil.showToast("请选择员工");
+                            return;
+                        }
                         String id=dialogDistributionAdapter.getid();
                         // An empty id means no staff member is selected in the dialog list.
                         if(id.isEmpty()){
@@ -250,6 +263,7 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
                                         // On success the dialog closes and the client list is
                                         // requested again.
                                         dialog.dismiss();
+                                        currentPage = 1;
                                         getdata();
                                         break;
 
@@ -261,6 +275,7 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
 
                 // The staff list loads asynchronously. Its adapter is attached when the response
                 // arrives, which may be after the dialog is already visible.
+                dialogDistributionAdapter = null;
                 getdis(dialogrecyclerView);
                 dialog.show();
                 // The size is set after show(). 220 by 280 dp is about 440 by 560 px at density
