@@ -53,7 +53,7 @@ public class SuperEmployeeFHSZActivity extends BaseActivity {
 	TextView tvNoData;
 	private SuperEmployeeFHSZAdapter rechargeAdapter;
 	/**
-	 * This page number is sent as req.p. Both refresh and load-more reset it to 1.
+	 * This page number is sent as req.p. Refresh resets it to 1; load-more advances it.
 	 */
 	private int p = 1;
 	private List<StaffListRes.DataKL> data = new ArrayList<>();
@@ -78,6 +78,7 @@ public class SuperEmployeeFHSZActivity extends BaseActivity {
 	protected void onResume() {
 		// Reloads on every return, so rates changed on the next screen show up once that screen
 		// finishes.
+		p = 1;
 		getdata();
 		super.onResume();
 	}
@@ -148,7 +149,7 @@ public class SuperEmployeeFHSZActivity extends BaseActivity {
 		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
-				p = 1;
+				p++;
 				getdata();
 			}
 
