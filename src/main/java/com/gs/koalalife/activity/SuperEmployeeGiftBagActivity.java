@@ -80,11 +80,12 @@ public class SuperEmployeeGiftBagActivity extends BaseActivity {
     }
 
     /**
-     * Re-requests the current page each time the screen comes back to the foreground, for example
+     * Re-requests the first page each time the screen comes back to the foreground, for example
      * after returning from the add screen.
      */
     @Override
     protected void onResume() {
+        pageNo = 1;
         getdata();
         super.onResume();
     }
