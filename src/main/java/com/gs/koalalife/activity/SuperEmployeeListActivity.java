@@ -181,6 +181,13 @@ public class SuperEmployeeListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -252,6 +259,10 @@ public class SuperEmployeeListActivity extends BaseActivity {
                                         rechargeAdapter.addData(droplet.data.list);
                                         recyclerView.setAdapter(rechargeAdapter);
                                     }
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMore();
+                                        refreshLayout.finishRefresh();
+                                    }
                                 }
 
                             } else {
@@ -286,7 +297,8 @@ public class SuperEmployeeListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh re-requests the current page. pageNo is reset only by the filter tabs.
+                // Refresh restarts from page 1, which clears the list.
+                pageNo = 1;
                 getdata();
             }
         });
