@@ -177,7 +177,7 @@ private void initRecyclerView() {
 
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
-            page = 1;
+            page++;
             getdata();
 
 
