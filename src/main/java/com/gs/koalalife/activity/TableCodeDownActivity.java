@@ -120,8 +120,9 @@ public class TableCodeDownActivity extends BaseActivity {
         }
         filepath = filepath + filname + ".png";
         File f = new File(filepath);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             if (bitmap != null) {
                 // PNG is lossless, so the quality value of 100 has no effect. The media scan and
                 // the toast happen only when compress reports success.
@@ -140,6 +141,14 @@ public class TableCodeDownActivity extends BaseActivity {
         } catch (IOException e) {
             f.delete();
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
