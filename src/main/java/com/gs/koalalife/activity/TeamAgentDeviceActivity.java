@@ -264,6 +264,7 @@ public class TeamAgentDeviceActivity extends BaseActivity {
                                     // rows.
                                     if (page == 1) {
                                         mList.clear();
+                                        curPos = 0;
                                     }
                                     deviceBean = deviceRow.data;
                                     if (deviceBean != null) {
