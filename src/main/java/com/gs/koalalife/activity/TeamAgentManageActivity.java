@@ -97,6 +97,9 @@ public class TeamAgentManageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         finishRefresh();
+                        if (p > 1) {
+                            p--;
+                        }
                         ToastUtil.showToast("网络异常");
                     }
 
