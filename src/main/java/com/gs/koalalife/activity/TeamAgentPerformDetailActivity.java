@@ -223,13 +223,15 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
 
                     try {
                         posinfo = posInfo.data;
-                        tvAgentDealAmount.setText(posinfo.payTotal);
+                        if (posinfo != null) {
+                            tvAgentDealAmount.setText(posinfo.payTotal);
 
-                        // Every response builds a fresh adapter, so a repeated call replaces the
-                        // list instead of appending to it.
-                        SDPosinfoAdapter sdPosinfoAdapter = new SDPosinfoAdapter(mContext);
-                        sdPosinfoAdapter.addData(posInfo.data.list);
-                        recyclerView.setAdapter(sdPosinfoAdapter);
+                            // Every response builds a fresh adapter, so a repeated call replaces the
+                            // list instead of appending to it.
+                            SDPosinfoAdapter sdPosinfoAdapter = new SDPosinfoAdapter(mContext);
+                            sdPosinfoAdapter.addData(posInfo.data.list);
+                            recyclerView.setAdapter(sdPosinfoAdapter);
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
