@@ -149,8 +149,7 @@ public class TeamDealQueryActivity extends BaseActivity {
         builder.setView(view);
         CalendarList calendarList = view.findViewById(R.id.calendarList);
         // selected() writes the range into the fields immediately, so pressing Cancel does not
-        // undo a pick. Any later request still sends that range until a successful response clears
-        // it.
+        // undo a pick. Any later request still sends that range until the kind is switched.
         calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
             @Override
             public void selected(String startDate, String endDate) {
@@ -264,6 +263,9 @@ public class TeamDealQueryActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -279,15 +281,13 @@ public class TeamDealQueryActivity extends BaseActivity {
                     // Only code 10000 counts as success. Any other code shows the server's msg and
                     // keeps the list unchanged.
                     if (orderList.result.code == 10000) {
-                        // A successful answer clears the chosen range, so later refreshes and
-                        // pages are requested without it.
-                        starttime = "";
-                        endtime = "";
+                        // The chosen range is kept, so later refreshes and pages are requested
+                        // with it.
                         if (orderList.data != null) {
                             day.setText("日期：" + orderList.data.time);
                         }
                         try {
-                            List<TeamOrderList.DataKL.ListKL> list = orderList.data.list;
+                            List<TeamOrderList.DataKL.ListKL> list = orderList.data != null ? orderList.data.list : null;
                             // A missing or empty page marks the end of data. On page 1 the list is
                             // also emptied just below.
                             if (list == null || list.size() == 0) {
