@@ -140,10 +140,21 @@ public class TeamMallActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
                 GoodDqbList list = FastJsonUtil.parseObject(response, GoodDqbList.class);
                 if (list != null) {
                     if (list.result.code == 10000) {
