@@ -287,7 +287,9 @@ public class ToPromoteActivity extends BaseActivity {
         params.put("id", formId);
         params.put("showcase_name", editShopName.getText().toString());
         params.put("showcase_content", editProduct.getText().toString());
-        params.put("pic_url", uploadpath);
+        if (uploadpath != null) {
+            params.put("pic_url", uploadpath);
+        }
 
         OkHttpUtils
                 .post()
@@ -427,9 +429,10 @@ public class ToPromoteActivity extends BaseActivity {
                 return;
             }
             Uri uri = data.getData();
-            if (uri != null) {
+            String path = uri == null ? null : getRealPathFromUri(this,uri);
+            if (path != null) {
 
-                uploadpath = getRealPathFromUri(this,uri);
+                uploadpath = path;
                 UploadImg(this,uploadpath);
                 GlideUtils.loadImage(uploadpath, imgSelect);
                 tvAdd.setVisibility(View.GONE);
@@ -447,7 +450,7 @@ public class ToPromoteActivity extends BaseActivity {
      * empty path, only token and uid are sent. On success, uploadpath becomes the returned URL.
      * Until then, addTG would send the local path as showcase_pic.
      */
-    public void UploadImg(final Context context, String paths) {
+    public void UploadImg(final Context context, final String paths) {
         params.clear();
         params.put("access_token", getToken());
         params.put("uid", KLApplication.getInstance().getUid());
@@ -479,7 +482,10 @@ public class ToPromoteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast("图片上传失败");
+                        if (paths != null && paths.equals(uploadpath)) {
+                            uploadpath = null;
+                        }
                     }
                 });
     }
@@ -636,8 +642,13 @@ public class ToPromoteActivity extends BaseActivity {
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
