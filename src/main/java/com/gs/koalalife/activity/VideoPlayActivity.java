@@ -111,6 +111,7 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             stopLoading();
+                            restoreRefreshState();
                             ToastUtil.showToast("网络异常");
                         }
 
@@ -138,11 +139,11 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                                         // position shifts by data.size(). With 20 new items, the
                                         // old first item moves from 0 to 20.
                                         if (data != null) {
+                                            curPlayPos += data.size();
                                             data.addAll(videoList);
                                             videoList = data;
-                                            // In every branch playback jumps to the last item of
-                                            // the merged list. With 40 items that is position 39.
-                                            curPlayPos = videoList.size() - 1;
+                                            // Playback stays on the item that was showing, at its
+                                            // shifted position.
                                         }
                                     } else if (isDownRefresh) {
                                         isDownRefresh = false;
@@ -152,8 +153,9 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                                         }
                                         // Later page: the new items are appended at the end.
                                         if (data != null) {
+                                            int firstNew = videoList.size();
                                             videoList.addAll(data);
-                                            curPlayPos = videoList.size() - 1;
+                                            curPlayPos = data.size() > 0 ? firstNew : curPlayPos;
                                         }
                                     } else {
                                         if (data != null) {
@@ -182,10 +184,13 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                                     e.printStackTrace();
                                 }
 
+                            } else {
+                                restoreRefreshState();
                             }
                         }
                     });
         } else if (videoplayType.equals("FAVOR")) {
+            restoreRefreshState();
             // Relies on the "videolist" extra being present. No request is made, and the intent
             // list is shown again.
             videoList = (List<RecommendVideo.DataBean>) getIntent().getSerializableExtra("videolist");
@@ -196,6 +201,7 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
             recyclerView.scrollToPosition(curPlayPos);
             pagerLayoutManager.mOnViewPagerListener.onPageSelected(curPlayPos, false);
         } else if (videoplayType.equals("ZUOPIN")) {
+            restoreRefreshState();
             videoList = (List<RecommendVideo.DataBean>) getIntent().getSerializableExtra("videolist");
             Log.e("play", "playlist size " + videoList.size());
             Log.e("play", "cur position " + curPlayPos);
@@ -203,6 +209,20 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
             recyclerView.setAdapter(videoAdapter);
             recyclerView.scrollToPosition(curPlayPos);
             pagerLayoutManager.mOnViewPagerListener.onPageSelected(curPlayPos, false);
+        }
+    }
+
+    private void restoreRefreshState() {
+        if (isUpRefresh) {
+            page++;
+        } else if (isDownRefresh) {
+            page--;
+        }
+        isUpRefresh = false;
+        isDownRefresh = false;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
