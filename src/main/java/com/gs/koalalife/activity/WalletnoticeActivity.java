@@ -34,6 +34,7 @@ public class WalletnoticeActivity extends BaseActivity {
 	Switch tzGzh;
 	private String Gzh_notice;
 	private String App_notice;
+	private boolean applyingServerState;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +54,13 @@ public class WalletnoticeActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		// getdata is asynchronous and these listeners are registered right after it. When the
-		// response later calls setChecked and changes a switch's state, the listener fires and
-		// sends setnotice.
+		// response later calls setChecked and changes a switch's state, the listener fires but
+		// does not send setnotice.
 		getdata();
 		tzApp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (applyingServerState) return;
 				// "1" means on and "2" means off, the same values getdata reads back from the
 				// server.
 				if (isChecked) {
@@ -74,6 +76,7 @@ public class WalletnoticeActivity extends BaseActivity {
 		tzGzh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (applyingServerState) return;
 				if (isChecked) {
 					Gzh_notice = "1";
 					setnotice();
@@ -88,8 +91,8 @@ public class WalletnoticeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Both flags are sent on every change. A flag whose switch has not changed since start still
-	 * holds its initial null.
+	 * Both flags are sent on every change. A flag whose switch has not changed since start holds
+	 * the value read back from the server.
 	 */
 	private void setnotice() {
 		SetnoticeReq setnoticeReq = new SetnoticeReq();
@@ -112,6 +115,9 @@ public class WalletnoticeActivity extends BaseActivity {
 			public void handleResponse(UsernoticeRes o) {
 				if (o.result.code == 10000) {
 					if(o.data != null){
+						App_notice = o.data.appNotice;
+						Gzh_notice = o.data.gzhNotice;
+						applyingServerState = true;
 						// Any value other than "1" leaves the switch unchecked.
 						if(o.data.appNotice.equals("1")){
 							tzApp.setChecked(true);
@@ -123,6 +129,7 @@ public class WalletnoticeActivity extends BaseActivity {
 						}else{
 							tzGzh.setChecked(false);
 						}
+						applyingServerState = false;
 					}
 				}
 			}
