@@ -810,8 +810,11 @@ public class WindowManagerActivity extends BaseActivity {
             @Override
             public void onResponse(retrofit2.Call<UploadImg> call, Response<UploadImg> res) {
                 stopLoading();
-                // The response body must be present. Its message is shown whatever the result
+                // Without a response body nothing is shown. Its message is shown whatever the result
                 // code.
+                if (res.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(res.body().getResult().getMsg());
                 if (res.body().getResult().getCode() == 10000) {
 
@@ -997,16 +1000,21 @@ public class WindowManagerActivity extends BaseActivity {
     }
 
     /**
-     * Returns the DATA column of the first row. The cursor is closed even when the lookup throws.
+     * Returns the DATA column of the first row, or null when there is no cursor, no DATA column
+     * or no row. The cursor is closed in finally.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            assert cursor != null;
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
