@@ -103,7 +103,12 @@ public class WithdrawalActivity extends BaseActivity {
                 // Clamps the entry to the balance. With a balance of "50.5", typing "60" resets
                 // the field to "50.5". That setText fires this watcher again, which finds no
                 // excess and stops.
-                boolean b = Float.parseFloat(s.toString()) > Float.parseFloat(accountTrade);
+                boolean b;
+                try {
+                    b = Float.parseFloat(s.toString()) > Float.parseFloat(accountTrade);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (b){
                     txje.setText(accountTrade);
                 }
@@ -181,11 +186,17 @@ public class WithdrawalActivity extends BaseActivity {
                     ToastUtil.showToast("提现金额或验证码不能为空!!!");
                     return;
                 }
+                try {
+                    Double.parseDouble(txje.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("提现金额或验证码不能为空!!!");
+                    return;
+                }
                 if ( SPUtils.getString("KoalaLife","KoalaLife1").equals("KoalaLife1")){
                     AccountCashReq req = new AccountCashReq();
-                    // The amount is sent in hundredths as a float string: "12.5" becomes 1250.0,
+                    // The amount is sent in whole hundredths as text: "12.5" becomes 1250.0,
                     // sent as "1250.0".
-                    req.amount = "" + Float.parseFloat(txje.getText().toString()) * 100;
+                    req.amount = "" + (double) Math.round(Double.parseDouble(txje.getText().toString()) * 100);
                     req.auth_code = yzmEd.getText().toString();
                     req.arrive_type=arrive_type;
                     // The loading state ends only inside handleResponse.
@@ -207,7 +218,7 @@ public class WithdrawalActivity extends BaseActivity {
                             });
                 }else {
                     com.gs.koalalife.net.AccountCashReq req = new com.gs.koalalife.net.AccountCashReq();
-                    req.amount = ""+ Float.parseFloat(txje.getText().toString()) * 100;
+                    req.amount = ""+ (double) Math.round(Double.parseDouble(txje.getText().toString()) * 100);
                     req.auth_code = yzmEd.getText().toString();
                     // This backend takes the user's mobile instead of arrive_type.
                     req.mobile=KLApplication.getInstance().getUserBean().mobile;
