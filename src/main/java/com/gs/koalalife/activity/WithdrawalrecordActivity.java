@@ -134,8 +134,7 @@ public class WithdrawalrecordActivity extends BaseActivity {
                     public void handleResponse(CashListRes resObject) {
 
                         stopLoading();
-                        // Only a result code of 10000 changes the list, the no-data text or the
-                        // refresh state here.
+                        // Only a result code of 10000 changes the list or the no-data text here.
                         if (resObject.result.code == 10000) {
                             // A null or empty page marks the footer as having no more data. This
                             // happens on page 1 too.
@@ -175,6 +174,14 @@ public class WithdrawalrecordActivity extends BaseActivity {
                                 wdlrAdapter.notifyDataSetChanged();
                             } else {
                                 initRecyclerView();
+                            }
+                        } else {
+                            if (p > 1) {
+                                p--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
@@ -221,6 +228,14 @@ public class WithdrawalrecordActivity extends BaseActivity {
                                 wdlrAdapter.notifyDataSetChanged();
                             } else {
                                 initRecyclerView();
+                            }
+                        } else {
+                            if (p > 1) {
+                                p--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
