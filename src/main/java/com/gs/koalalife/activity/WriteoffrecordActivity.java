@@ -130,6 +130,7 @@ public class WriteoffrecordActivity extends BaseActivity {
         } else if (!push) {
             p = 1;
             data.clear();
+            verifydapter.setData(data);
         }
 
         VerifyReq req=new VerifyReq();
