@@ -511,6 +511,8 @@ public class XWRegistrationActivity extends BaseActivity{
                         String khxx = openlist.get(options1).baf_name;
                         textKhh.setText(khxx);
                         bankcode=openlist.get(options1).bankcode;
+                        textKhzh.setText("");
+                        cnapsno="";
                     }
                 })
                         .setTitleText("银行选择")
@@ -972,6 +974,7 @@ public class XWRegistrationActivity extends BaseActivity{
             public void onResponse(retrofit2.Call<UploadImg> call, Response<UploadImg> response) {
 
                  stopLoading();
+                if (response.body() == null) return;
                 ToastUtil .showToast(response.body().getResult().getMsg());
                 if(response.body().getResult().getCode()==10000){
                     if(tupian==0) {
