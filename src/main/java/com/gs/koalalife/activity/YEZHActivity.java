@@ -522,14 +522,16 @@ public class YEZHActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3,  View v) {//点击事件回调
                         //返回的分别是三个级别的选中位置
+                        List<AddressList.DataBean.CitylistBean.DislistBean> dis = options3Items.get(options1).get(options2);
+                        boolean hasDis = !dis.isEmpty();
                         String tx = options1Items.get(options1).getPickerViewText()
                                 + "  " + options2Items.get(options1).get(options2).getPickerViewText()
-                                +"  " + options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                                +"  " + (hasDis ? dis.get(options3).getPickerViewText() : "");
                         text_xw_dz.setText(tx);
 
                         provincecode=options1Items.get(options1).getProvincecode();
                         citycode=options1Items.get(options1).getCitylist().get(options2).getCitycode();
-                        district_code=options1Items.get(options1).getCitylist().get(options2).getDislist().get(options3).getDistrict_code();
+                        district_code=hasDis ? dis.get(options3).getDistrict_code() : "";
                     }
                 }).setTitleText("省/市/区选择")//标题
                         .setTitleBgColor(Color.WHITE)//标题背景颜色
@@ -774,9 +776,10 @@ public class YEZHActivity extends BaseActivity {
             }
 
         } else if (requestCode == 17) {
-            if (data != null) {
-                uploadpath = getRealPathFromUri(this, data.getData());
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                return;
             }
+            uploadpath = getRealPathFromUri(this, data.getData());
             if (uploadpath != null) {
                 //加载本地路径文件到控件imageview
                 if (tupian == 0) {
@@ -833,6 +836,9 @@ public class YEZHActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 //打印返回数据
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
@@ -914,6 +920,8 @@ public class YEZHActivity extends BaseActivity {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);
+        } catch (RuntimeException e) {
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
