@@ -104,6 +104,9 @@ private String type;
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopLoading();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
                         ToastUtil.showToast("网络异常");
@@ -217,9 +220,9 @@ private String type;
                 // Only showcase type "4" shows the form count and its label. A null form_num
                 // displays as "0", and the count links to the showcase page only when showcase is
                 // present.
-                if(item.showcase_type.equals("4")){
-                    TextView f1=holder.getView(R.id.tv_from);
-                    TextView f2=holder.getView(R.id.tv_2);
+                TextView f1=holder.getView(R.id.tv_from);
+                TextView f2=holder.getView(R.id.tv_2);
+                if("4".equals(item.showcase_type)){
                     f1.setVisibility(View.VISIBLE);
                     f2.setVisibility(View.VISIBLE);
 
@@ -238,9 +241,14 @@ private String type;
                                 startActivity(intent);
                             }
                         });
+                    }else{
+                        f1.setOnClickListener(null);
                     }
 
 
+                }else{
+                    f1.setVisibility(View.GONE);
+                    f2.setVisibility(View.GONE);
                 }
                 // The share button is shown only for status "1" (approved). Any status other than
                 // "1", "2" or "3" leaves the state text and share button as they were.
@@ -330,8 +338,8 @@ private String type;
                                 mapData.put("access_token", KLApplication.getInstance().getAccessToken());
                                 mapData.put("uid", KLApplication.getInstance().getUid());
                                 mapData.put("video_id", item.getVideo_id());
-                                // On code 10000 the dialog closes and getData reloads with the
-                                // current pageIndex. On any other code the dialog stays open and
+                                // On code 10000 the dialog closes and getData reloads from page
+                                // 1. On any other code the dialog stays open and
                                 // no message is shown.
                                 OkHttpUtils.post().url("https://app.example/api.php/Video/del").params(mapData).build().execute(new StringCallback() {
                                     @Override
@@ -345,6 +353,7 @@ private String type;
                                         Result resultData = FastJsonUtil.parseObject(response, Result.class);
                                         if (resultData != null && resultData.getResult().getCode() == 10000) {
                                             dialog.dismiss();
+                                            pageIndex = 1;
                                             getData();
                                             ToastUtil.showToast("作品删除成功");
                                         }
