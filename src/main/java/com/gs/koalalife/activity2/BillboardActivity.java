@@ -628,7 +628,7 @@ public class BillboardActivity extends BaseActivity {
             // Options are built when the dialog is constructed, from the latest datah or datao,
             // with no option pre-checked.
             if(type.equals("1")){
-                final List<StorerankRes.DataKL.SceneKL> scene = datah.getScene();
+                final List<StorerankRes.DataKL.SceneKL> scene = datah == null ? null : datah.getScene();
                 if (scene!=null&&scene.size()>0){
                     for(int i=0;i<scene.size();i++){
                         MyRadioButton2 myRadioButton2 = new MyRadioButton2(Context);
@@ -653,7 +653,7 @@ public class BillboardActivity extends BaseActivity {
 
                 }
             }else{
-                final List<SiftindexRes.DataKL.SceneKL> scene = datao.getScene();
+                final List<SiftindexRes.DataKL.SceneKL> scene = datao == null ? null : datao.getScene();
                 if (scene!=null&&scene.size()>0){
                     for(int i=0;i<scene.size();i++){
                         MyRadioButton2 myRadioButton2 = new MyRadioButton2(Context);
