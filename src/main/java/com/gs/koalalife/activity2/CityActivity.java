@@ -79,11 +79,12 @@ public class CityActivity extends BaseActivity {
             @Override
             public void onLetterChanged(String letter) {
                 // This reads the field, so it sees the list swapped in by the response; before
-                // that the list is empty and nothing scrolls. Every matching row calls
-                // setSelection, so the last row with that letter is the one left selected.
+                // that the list is empty and nothing scrolls. The loop stops at the first
+                // matching row, so the first row with that letter is the one selected.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getLetter().equals(letter)) {
                         cyListview.setSelection(i);
+                        break;
                     }
                 }
             }
