@@ -107,13 +107,12 @@ public class CouponActivity extends BaseActivity {
                 if(resObject.result.code==10000&&resObject.data!=null){
                    // Page 1 (first load, refresh or tab switch) gets a new adapter, which drops
                    // earlier pages and items from another status.
-                   if (page==1){
+                   if (page==1||couPonsListAdapter==null){
                        couPonsListAdapter=new CouPonsListAdapter(mContext,CouponActivity.this);
                        couPonsListAdapter.addData(resObject.data);
                        localRecylerview.setAdapter(couPonsListAdapter);
                    }else {
-                       // Needs a page-1 response to have arrived first, because couPonsListAdapter
-                       // is null until then.
+                       // Appends to the adapter built by an earlier successful response.
                        couPonsListAdapter.addData(resObject.data);
                        couPonsListAdapter.notifyDataSetChanged();
                    }
