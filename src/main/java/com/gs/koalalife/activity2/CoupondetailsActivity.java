@@ -180,6 +180,14 @@ public class CoupondetailsActivity extends BaseActivity {
                     } else {
                         initRecyclerView();
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             }
@@ -232,6 +240,9 @@ public class CoupondetailsActivity extends BaseActivity {
      */
     @OnClick({com.aliyun.svideo.editor.R.id.back, cn.quabevo.lmb.R.id.address, cn.quabevo.lmb.R.id.btn, cn.quabevo.lmb.R.id.mobile})
     public void onClick(View view) {
+        if (view.getId() != com.aliyun.svideo.editor.R.id.back && data1 == null) {
+            return;
+        }
         switch (view.getId()) {
             case com.aliyun.svideo.editor.R.id.back:
                 finish();
