@@ -81,8 +81,8 @@ public class DouYinListActivity extends BaseActivity {
         KLApi.getInstance().getSerrvice().DYvideolist(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<DYvideolistRes>() {
             @Override
             public void handleResponse(DYvideolistRes resObject) {
-                // Only code 10000 touches the list or the refresh indicators. Any other code
-                // leaves them as they were.
+                // Only code 10000 touches the list. Any other code finishes the refresh
+                // indicators as failed and steps a load-more page back.
                 if (resObject.result.code == 10000) {
                     // A null or empty page tells the footer there is no more data to load.
                     if (resObject.data == null || resObject.data.size() == 0) {
@@ -111,6 +111,14 @@ public class DouYinListActivity extends BaseActivity {
                     } else {
                         // Builds a new adapter and reattaches the refresh listeners.
                         initRecyclerView();
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
