@@ -181,9 +181,13 @@ public class EasyCaptureActivity extends BaseActivity {
                 UserAlerts userAlerts = FastJsonUtil.parseObject(response, UserAlerts.class);
                 Gson gson = new Gson();
                 Log.d("fuck", "onResponse: " + gson.toJson(userAlerts));
-                // A null parse or any code other than 10000 returns here, before the indicators
-                // are finished.
+                // A null parse or any code other than 10000 finishes the indicators and returns
+                // here.
                 if (userAlerts == null || userAlerts.getResult().getCode() != 10000) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 try {
