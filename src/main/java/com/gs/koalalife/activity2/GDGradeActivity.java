@@ -1,6 +1,7 @@
 package com.gs.koalalife.activity2;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -96,6 +97,8 @@ public class GDGradeActivity extends BaseActivity {
         GlideUtils.loadImage(KLApplication.getInstance().getUserBean().avatar_url,icon);
         userName.setText(KLApplication.getInstance().getUserBean().user_nick);
         initRecyclerView();
+        final CharSequence kaitongText = kaitongBtn.getText();
+        final Drawable kaitongBackground = kaitongBtn.getBackground();
         getData();
         // Pages only exist after getData has set the pager adapter, so data is set whenever a page
         // is selected. The position indexes data.list in the same order the adapter received it.
@@ -132,6 +135,9 @@ public class GDGradeActivity extends BaseActivity {
                     kaitongBtn.setVisibility(View.VISIBLE);
                     kaitongBtn.setText("充值");
                     kaitongBtn.setBackgroundColor(getResources().getColor(R.color.red));
+                } else {
+                    kaitongBtn.setText(kaitongText);
+                    kaitongBtn.setBackground(kaitongBackground);
                 }
             }
 
