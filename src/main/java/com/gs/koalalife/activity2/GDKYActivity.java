@@ -86,6 +86,10 @@ public class GDKYActivity extends BaseActivity {
         KLApi.getInstance().getSerrvice().teamList(getTag(), getToken(), GsonUtil.parseMap(teamListReq)).enqueue(new HandleCallBack<TeamListRes>() {
             @Override
             public void handleResponse(TeamListRes resObject) {
+                if (refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 if (resObject.result.code == 10000 && resObject.data != null) {
                     List<TeamListRes.DataKL> list1 = resObject.data;
                     // An empty or missing page ends load-more with the no-more-data footer and
@@ -136,6 +140,7 @@ public class GDKYActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 p=1;
+                refreshLayout.setNoMoreData(false);
                 getData();
             }
         });
