@@ -83,6 +83,10 @@ public class GDTeamActivity extends BaseActivity {
         KLApi2.getInstance().getSerrvice().MyTeam(getTag(),getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<MyTeamRes>() {
             @Override
             public void handleResponse(MyTeamRes resObject) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 // Only code 10000 with data updates the screen; any other reply leaves it as it
                 // was.
                 if (resObject.result.code == 10000&&resObject.data!=null) {
@@ -149,6 +153,7 @@ public class GDTeamActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 p = 1;
+                refreshLayout.resetNoMoreData();
                 getData();
             }
         });
