@@ -1,5 +1,7 @@
 package com.gs.koalalife.activity2;
 
+import java.math.BigDecimal;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -129,16 +131,18 @@ public class GDWithdrawalActivity extends BaseActivity {
                     return;
                 }
                 float amount;
+                BigDecimal hundredths;
                 try {
                     amount = Float.parseFloat(txje.getText().toString());
+                    hundredths = new BigDecimal(txje.getText().toString().trim()).movePointRight(2);
                 } catch (NumberFormatException e) {
                     ToastUtil.showToast("请输入完整信息!");
                     return;
                 }
                 AccountCashReq req = new AccountCashReq();
-                // Converted to hundredths as a float, e.g. 12.5 is sent as "1250.0", always with a
+                // Converted to hundredths exactly, e.g. 12.5 is sent as "1250.0", always with a
                 // decimal part.
-                req.amount = (amount * 100) + "";
+                req.amount = hundredths.setScale(Math.max(1, hundredths.scale())).toPlainString();
                 req.mobile = yzmEd.getText().toString();
                 req.name = xmEd.getText().toString();
                 req.omid = omid;
