@@ -120,6 +120,10 @@ public class GDbalanceActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<BalanceRes>() {
                     @Override
                     public void handleResponse(BalanceRes resObject) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         // Only code 10000 with non-null data touches the screen. Other codes leave
                         // the previous values and rows in place.
                         if (resObject.result.code == 10000) {
@@ -140,9 +144,14 @@ public class GDbalanceActivity extends BaseActivity {
                                 // This local shadows the field, so the field is reached through
                                 // GDbalanceActivity.this.list.
                                 List<BalanceRes.DataKL.ListKL> list = resObject.data.list;
-                                // An empty or null page only stops load-more with no more data.
-                                // Rows already shown are not cleared, even when p is 1.
+                                // An empty or null page stops load-more with no more data, and
+                                // on page 1 it also clears the rows already shown.
                                 if (list == null || list.size() == 0) {
+                                    if (p == 1) {
+                                        GDbalanceActivity.this.list.clear();
+                                        balanceAdapter.addData(GDbalanceActivity.this.list);
+                                        balanceAdapter.notifyDataSetChanged();
+                                    }
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
@@ -194,6 +203,7 @@ public class GDbalanceActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 p = 1;
+                refreshLayout.setNoMoreData(false);
                 getData();
             }
         });
@@ -238,6 +248,7 @@ public class GDbalanceActivity extends BaseActivity {
                 bal_fhmx.setTextColor(getResources().getColor(cn.quabevo.lmb.R.color.gray));
                 type = "3,5";
                 p = 1;
+                refreshLayout.setNoMoreData(false);
                 getData();
                 break;
             case cn.quabevo.lmb.R.id.bal_fhmx:
@@ -245,6 +256,7 @@ public class GDbalanceActivity extends BaseActivity {
                 bal_fhmx.setTextColor(getResources().getColor(cn.quabevo.lmb.R.color.black));
                 type = "1,2";
                 p = 1;
+                refreshLayout.setNoMoreData(false);
                 getData();
                 break;
         }
