@@ -180,9 +180,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     @OnClick({R.id.tv_groupbuy_share, R.id.btn_groupbuy_share})
     void onClickShare()
     {
-        // Expects groupDetail to have been set by getData's response, because it is null before
-        // that. Only an empty shareMoney blocks the share screen.
-        if (!groupDetail.data.shareMoney.isEmpty())
+        // Does nothing until getData's response has set groupDetail with its data. An empty
+        // shareMoney also blocks the share screen.
+        if (groupDetail != null && groupDetail.data != null && !groupDetail.data.shareMoney.isEmpty())
         {
             Intent i = new Intent(mContext, GroupBuyShareActivity.class);
             i.putExtra("group_id", groupDetail.data.group_id);
@@ -303,7 +303,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
                             imageView.setX(0);
                         }
                         // 位置未变视为点击
-                        if(downViewX == upX){
+                        if(downViewX == upX && groupDetail != null && groupDetail.data != null){
                             CaseSaveReq caseSaveReq = new CaseSaveReq();
                             caseSaveReq.found_id = groupDetail.data.found_id;
                             // type "2" is sent as given, and found_id comes from the loaded
@@ -600,7 +600,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     public void ckgd(){
         // Opens the associated-store screen for the first store only, and does nothing when the
         // list is empty.
-        if(groupDetail.data.store.size() > 0) {
+        if(groupDetail != null && groupDetail.data != null && groupDetail.data.store.size() > 0) {
             Intent intent = new Intent(mContext, AssociatedstoreActivity.class);
             intent.putExtra("omid", groupDetail.data.store.get(0).omid);
             mContext.startActivity(intent);
