@@ -525,6 +525,10 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             Log.e("grouporder", response);
                             WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
+                            if (wechatPay == null) {
+                                ToastUtil.showToast("订单支付失败");
+                                return;
+                            }
                             if (wechatPay.getResult().getCode() == 10000) {
                                 WechatPay.DataBean wechatDataBean = wechatPay.getData();
                                 // type is read when the response arrives, not when the request was
