@@ -112,8 +112,10 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                 DecimalFormat format = new DecimalFormat("#0.00");
                 // Total is unit price times quantity, shown to two decimals: "12.5" × 3 gives
                 // "¥37.50". This reads dataBean, which is set only after getData gets a response.
-                tvOrderGoodsPrice.setText("¥"+format.format(Double.valueOf(dataBean.group_payamount)*amount));
-                tvPayAmount.setText("¥"+format.format(Double.valueOf(dataBean.group_payamount)*amount));//double 保留两位小数
+                if (dataBean != null) {
+                    tvOrderGoodsPrice.setText("¥"+format.format(Double.valueOf(dataBean.group_payamount)*amount));
+                    tvPayAmount.setText("¥"+format.format(Double.valueOf(dataBean.group_payamount)*amount));//double 保留两位小数
+                }
 
             }
 
@@ -165,7 +167,7 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         stopLoading();
                         GroupDetail groupDetail = FastJsonUtil.parseObject(response, GroupDetail.class);
-                        dataBean = groupDetail.data;
+                        dataBean = groupDetail != null ? groupDetail.data : null;
 
                         if(dataBean!=null) {
                             // limit_num must be an integer string; Integer.parseInt throws on
@@ -280,9 +282,15 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("grouporder",response);
                         WechatPay orderRequestInfo = FastJsonUtil.parseObject(response, WechatPay.class);
+                        if (orderRequestInfo == null) {
+                            return;
+                        }
 
                         if (orderRequestInfo.getResult().getCode() == 10000) {
                              wechatBean = orderRequestInfo.getData();
+                             if (wechatBean == null) {
+                                 return;
+                             }
 
                             // Union pay path. It needs the server's tn and an installed wallet;
                             // with a null tn nothing happens. The wallet's answer is read in the
