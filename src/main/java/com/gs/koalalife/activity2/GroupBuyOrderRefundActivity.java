@@ -122,7 +122,8 @@ public class GroupBuyOrderRefundActivity extends BaseActivity {
                 mAmount = amount;
                 // The refund shown is refund_price times the count, so "12.5" with 3 units shows
                 // ¥37.5. Double arithmetic can print extra digits here.
-                tvGroupbuyRefundAmountValue.setText("¥"+ Double.valueOf(refundBean.refund_price)*mAmount);
+                if (refundBean!=null)
+                    tvGroupbuyRefundAmountValue.setText("¥"+ Double.valueOf(refundBean.refund_price)*mAmount);
             }
 
             @Override
