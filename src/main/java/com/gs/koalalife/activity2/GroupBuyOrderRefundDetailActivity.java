@@ -103,6 +103,8 @@ public class GroupBuyOrderRefundDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Log.e("refund", "request error", e);
+                        ToastUtil.showToast("网络请求失败，请稍后重试");
 
                     }
 
