@@ -234,7 +234,7 @@ public class Grouppurchasepackagectivity extends BaseActivity {
                                 setListViewHeightBasedOnChildren(sifListTg);
                                 setListViewHeightBasedOnChildren(sifListPl);
 //                     set voide
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || groupvoideAdapter == null) {
                                     groupvoideAdapter = new GroupvoideAdapter(mContext);
                                     groupvoideAdapter.addData(video_list);
                                     sifRecylerview.setAdapter(groupvoideAdapter);
@@ -258,22 +258,26 @@ public class Grouppurchasepackagectivity extends BaseActivity {
                 break;
             case cn.quabevo.lmb.R.id.sif_dh:
 //                call导航
-                SystemUtil.openmap(mContext, data.getStore_name(), data.getLatitude(), data.getLongitude());
+                if (data != null) {
+                    SystemUtil.openmap(mContext, data.getStore_name(), data.getLatitude(), data.getLongitude());
+                }
                 break;
             case cn.quabevo.lmb.R.id.sif_ddh:
 //                call订单联系商家
-                if (data.getMobile() != null && !TextUtils.isEmpty(data.getMobile())) {
+                if (data != null && data.getMobile() != null && !TextUtils.isEmpty(data.getMobile())) {
                     callPhone(data.getMobile());
                 }
                 break;
 //            展开全部团购信息
             case cn.quabevo.lmb.R.id.sif_list_tg_more:
                 groupbuyinfoAdapter.setData(groupbuy_info, true);
+                setListViewHeightBasedOnChildren(sifListTg);
                 sifListTgMore.setVisibility(View.GONE);
                 break;
 //            展开全部留言
             case cn.quabevo.lmb.R.id.sif_list_pl_more:
                 groupbuycommentAdapter.setData(groupbuy_comment, true);
+                setListViewHeightBasedOnChildren(sifListPl);
                 sifListPlMore.setVisibility(View.GONE);
                 break;
 
