@@ -553,8 +553,8 @@ public class MerFormActivity extends BaseActivity {
         return body;
     }
     /**
-     * Returns the DATA column of the first row for the URI. A missing column makes
-     * getColumnIndexOrThrow throw, and an empty result makes getString throw.
+     * Returns the DATA column of the first row for the URI, or null when the query gives no
+     * cursor, the column is missing or the result is empty.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
@@ -564,11 +564,16 @@ public class MerFormActivity extends BaseActivity {
 
             cursor = context.getContentResolver().query(contentUri, proj,
                     null, null, null);
+            if (cursor == null) {
+                return null;
+            }
 
             int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
 
-            cursor.moveToFirst();
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
 
             return cursor.getString(column_index);
         }  finally {
