@@ -142,7 +142,9 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
 
             public void run() {
                 if (tblist.size() > 0) {
-                    mRecyclerView.scrollToPosition(tblist.size() - 1);
+                    if (!mRecyclerView.canScrollVertically(1)) {
+                        mRecyclerView.scrollToPosition(tblist.size() - 1);
+                    }
                     ChatMessageBean chatBean = tblist.get(tblist.size() - 1);
                     // 以最后一条消息的id拉取之后的新消息
                     if (chatBean.id > 0) {
@@ -263,7 +265,9 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                     if (mEditTextContent.getText().toString().equals("")) {
                         return false;
                     } else {
-                        sendMessage();
+                        String content = mEditTextContent.getText().toString();
+                        sendMessage(new ChatMessageBean());
+                        addChatMessage(content);
                         return true;
                     }
                 }
@@ -436,7 +440,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                                 if (chatAdapter != null) {
                                     chatAdapter.addData(tblist);
                                     chatAdapter.notifyDataSetChanged();
-                                    if (tblist.size() > 0) {
+                                    if (list != null && list.size() > 0 && tblist.size() > 0) {
                                         mRecyclerView.smoothScrollToPosition(tblist.size() - 1);
                                     }
                                 }
