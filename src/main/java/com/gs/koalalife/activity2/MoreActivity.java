@@ -84,6 +84,11 @@ public class MoreActivity extends BaseActivity {
      * data.
      */
     boolean isfirst = true;
+    /**
+     * Set when a request is resent after code 601 or 101, and cleared by the next successful
+     * response.
+     */
+    private boolean retried = false;
     private GroupindexRes.DataKL data = new GroupindexRes.DataKL();
     private GrouprecommendRes.DataKL data1 = new GrouprecommendRes.DataKL();
 
@@ -161,6 +166,7 @@ public class MoreActivity extends BaseActivity {
                     localRefreshLayout.finishLoadMore();
                 }
                 if (resObject.result.code == 10000) {
+                    retried = false;
                     if (resObject.getData() != null) {
                         data = resObject.getData();
                         // Page 1 replaces the adapter, so rows from earlier loads are dropped.
@@ -183,15 +189,18 @@ public class MoreActivity extends BaseActivity {
                     }
                 }
                 else if(resObject.result.code==601||resObject.result.code==101){
-                    // Codes 601 and 101 resend the same request after 100 ms. A retried call can
-                    // hit this branch again, and no limit is kept here.
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            getData(groupindexReq);
-                        }
-                    }, 100);
+                    // Codes 601 and 101 resend the same request once after 100 ms. A retried call
+                    // that hits this branch again is not resent until a successful response.
+                    if (!retried) {
+                        retried = true;
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                getData(groupindexReq);
+                            }
+                        }, 100);
+                    }
                 }
             }
         });
