@@ -106,7 +106,9 @@ public class MyFollowActivity extends BaseActivity {
                         ToastUtil.showToast("网络异常");
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
-
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -158,6 +160,8 @@ public class MyFollowActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
 
+                            } else if (pageIndex > 1) {
+                                pageIndex--;
                             }
                         }
                     }
@@ -279,7 +283,9 @@ public class MyFollowActivity extends BaseActivity {
                         ToastUtil.showToast("网络异常");
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
-
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -320,6 +326,8 @@ public class MyFollowActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
+                        } else if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
                 });
