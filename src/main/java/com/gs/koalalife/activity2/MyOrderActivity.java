@@ -191,6 +191,11 @@ public class MyOrderActivity extends BaseActivity {
                                 mHandler.sendEmptyMessage(2);
                             }
 
+                        } else {
+                            if (isMore) {
+                                p = p - 1;
+                            }
+                            omSpview.onFinishFreshAndLoad();
                         }
                     }
                 });
