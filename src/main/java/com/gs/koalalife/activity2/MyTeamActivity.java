@@ -126,7 +126,8 @@ public class MyTeamActivity extends BaseActivity {
 
     /**
      * Sends teamReq and fills the counters and the list. Only result code 10000 with non-null data
-     * gets past the checks; any other response returns before anything is updated.
+     * gets past the checks; any other response stops the indicators, steps a load-more page back
+     * and returns before anything else is updated.
      */
     private void getdata(TeamReq teamReq) {
         startLoading("");
@@ -137,17 +138,17 @@ public class MyTeamActivity extends BaseActivity {
                     public void handleResponse(TeamRes resObject) {
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                         stopLoading();
-                        if (resObject.result.code == 10000) {
-                            if (resObject.data == null) {
-                                return;
-                            }
-                        } else {
-                            return;
-                        }
                         // refreshLayout is null once the bindings have been cleared.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
+                        }
+                        if (resObject.result.code != 10000 || resObject.data == null) {
+                            if (p > 1) {
+                                p--;
+                                teamReq.p = String.valueOf(p);
+                            }
+                            return;
                         }
 
                         // mer_count goes through String.valueOf because TextView.setText(int)
@@ -158,7 +159,7 @@ public class MyTeamActivity extends BaseActivity {
                         // p == 1 covers the first load, a refresh and a tab switch: a new adapter
                         // replaces the old rows. Any later page is appended to the existing
                         // adapter.
-                        if (p == 1) {
+                        if (p == 1 || teamAdapter == null) {
                             teamAdapter = new TeamAdapter(mContext);
                             teamAdapter.addData(resObject.data.list);
                             recylerview.setAdapter(teamAdapter);
