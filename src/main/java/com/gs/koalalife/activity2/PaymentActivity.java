@@ -152,8 +152,14 @@ public class PaymentActivity extends BaseActivity {
                 break;
             case cn.quabevo.lmb.R.id.xzmjj:
                 // The entered amount times 100, e.g. "12.5" becomes 1250.0, sent as "1250.0".
-                // Empty or non-numeric text makes parseFloat throw NumberFormatException.
-                float amount = Float.parseFloat(etAtTradMoney.getText().toString()) * 100;
+                // Empty or non-numeric text shows a toast and opens nothing.
+                double amount;
+                try {
+                    amount = Math.round(Double.parseDouble(etAtTradMoney.getText().toString()) * 100);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的金额");
+                    break;
+                }
                 Intent intent = new Intent(mContext, KYCouponActivity.class);
                 intent.putExtra("omid", omid);
                 intent.putExtra("name", getIntent().getStringExtra("name"));
@@ -182,7 +188,13 @@ public class PaymentActivity extends BaseActivity {
     private void OrderPlaceQrpay() {
         // Same conversion as the coupon picker, so the server gets the amount the coupon was
         // chosen for.
-        float amount = Float.parseFloat(etAtTradMoney.getText().toString()) * 100;
+        double amount;
+        try {
+            amount = Math.round(Double.parseDouble(etAtTradMoney.getText().toString()) * 100);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的金额");
+            return;
+        }
         OrderPlaceQrpayReq req = new OrderPlaceQrpayReq();
         req.amount = amount + "";
         req.cou_id = cou_id;
