@@ -432,6 +432,9 @@ public class PersionalInformationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 // 10000 is the success code. The server message is shown either way, but
                 // headimgurl changes only on success.
@@ -472,17 +475,22 @@ public class PersionalInformationActivity extends BaseActivity {
     }
 
     /**
-     * Returns the DATA column of the first row for a content Uri. The cursor is closed in finally
-     * even when a call throws. getColumnIndexOrThrow throws IllegalArgumentException if the column
-     * is absent.
+     * Returns the DATA column of the first row for a content Uri, or null when the query gives no
+     * cursor, the column is absent or the result is empty. The cursor is closed in finally even
+     * when a call throws.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
