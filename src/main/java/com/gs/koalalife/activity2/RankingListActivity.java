@@ -74,8 +74,8 @@ public class RankingListActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 builds a fresh adapter and replaces the list. Later pages append to the adapter made
-     * for page 1.
+     * Page 1, or any page while no adapter exists yet, builds a fresh adapter and replaces the list.
+     * Later pages append to the existing adapter.
      */
     private void getdata() {
         startLoading("");
@@ -93,7 +93,7 @@ public class RankingListActivity extends BaseActivity {
                 // leaves the shown items as they are.
                 if (resObject.result.code == 10000) {
                     if (resObject.data!=null) {
-                        if (p == 1) {
+                        if (p == 1 || talentAdapter == null) {
                             talentAdapter = new TalentAdapter(mContext);
                             TalentlistRes.DataKL.ListKL listKL = new TalentlistRes.DataKL.ListKL();
                             talentAdapter.addData(resObject.data.list);
