@@ -126,6 +126,14 @@ public class SEAchievementActivity extends BaseActivity {
                     } else {
                         initRecyclerView();
                     }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if(refreshLayout!=null) {
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
