@@ -116,8 +116,8 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
 
     /**
      * Requests page p for the current type and month. The totals and date at the top are rewritten
-     * from every successful page, including load-more pages. Any result code other than 10000 only
-     * stops the loading indicator.
+     * from every successful page, including load-more pages. Any result code other than 10000 stops
+     * the loading indicator and the refresh header or footer, and steps a load-more page back.
      */
     private void getdata() {
         TradeListReq tradeListReq = new TradeListReq();
@@ -165,6 +165,14 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
                         rechargeAdapter.addData(data);
                     }else {
                         initRecyclerView();
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
