@@ -107,6 +107,8 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
             @Override
             public void handleResponse(GiftDetailsRes resObject) {
                 stopLoading();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Only code 10000 updates the views; any other code leaves them as they were.
                 if (resObject.result.code == 10000) {
                     Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
