@@ -139,6 +139,14 @@ public class SETurnoverActivity extends BaseActivity {
                         rechargeAdapter.addData(data);
                     } else
                         initRecyclerView();
+                } else {
+                    // A failed page is asked for again on the next pull-up.
+                    if (p > 1)
+                        p--;
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
