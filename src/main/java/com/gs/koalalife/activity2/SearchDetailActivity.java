@@ -106,6 +106,13 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
                         stopLoading();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (null != refreshLayout) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -115,6 +122,13 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
                         // Only code 10000 is treated as success. A null parse or any other code
                         // returns here.
                         if (null == exact || exact.getResult().getCode() != 10000) {
+                            if (null != refreshLayout) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
+                            if (videoAdapter == null) {
+                                initRecyclerView();
+                            }
                             return;
                         }
                         try {
@@ -154,7 +168,7 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
     }
 
     /**
-     * Runs only from the first successful response. Pull-to-refresh, load-more and the search
+     * Runs only from the first response that arrives. Pull-to-refresh, load-more and the search
      * box's listener are not attached until then.
      */
     private void initRecyclerView() {
@@ -197,6 +211,7 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
             public void onSearch(String text) {
                 // Stores the new title so later refresh and load-more requests search for it too.
                 title = text;
+                page = 1;
                 getData(title);
             }
 
