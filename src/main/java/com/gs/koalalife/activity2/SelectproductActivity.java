@@ -140,8 +140,8 @@ public class SelectproductActivity extends BaseActivity {
                                 list = resObject.data.list;
                                 // Page 1 makes a new adapter, so a refresh or a type switch
                                 // discards the old rows. Later pages append to the existing
-                                // adapter, so a page-1 response must arrive before any later page.
-                                if(p==1){
+                                // adapter, or make one if no page-1 response has arrived.
+                                if(p==1 || selectproductAdapter==null){
                                     selectproductAdapter = new SelectproductAdapter(mContext);
                                     selectproductAdapter.addData(list);
                                     cmRecylerview.setAdapter(selectproductAdapter);
@@ -179,14 +179,14 @@ public class SelectproductActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.queren:
                 // Both types apply the same rule: a row must be selected before a case is saved.
                 if (type.equals("1")) {
-                    MakemoneylistRes.DataKL.ListKL selectData = selectproductAdapter.getSelectData();
+                    MakemoneylistRes.DataKL.ListKL selectData = selectproductAdapter == null ? null : selectproductAdapter.getSelectData();
                     if (selectData == null) {
                         ToastUtil.showToast("请选择商品");
                         return;
                     }
                     getcaseid(selectData);
                 } else {
-                    MakemoneylistRes.DataKL.ListKL selectData = selectproductAdapter.getSelectData();
+                    MakemoneylistRes.DataKL.ListKL selectData = selectproductAdapter == null ? null : selectproductAdapter.getSelectData();
                     if (selectData == null) {
                         ToastUtil.showToast("请选择商品");
                         return;
