@@ -138,7 +138,7 @@ public class SelectvideoActivity extends BaseActivity {
                 // The two branches differ only in the item type they read. Both put the same
                 // extras on the Intent.
                 if (type.equals("1")) {
-                    CaseVideoRes.DataKL.ClockinKL selectData = selectvoideAdapter.getSelectData();
+                    CaseVideoRes.DataKL.ClockinKL selectData = selectvoideAdapter == null ? null : selectvoideAdapter.getSelectData();
                     if (selectData == null) {
                         ToastUtil.showToast("请选择商品");
                         return;
@@ -150,7 +150,7 @@ public class SelectvideoActivity extends BaseActivity {
                     intent.putExtra("type", "2");
                     startActivity(intent);
                 } else {
-                    CaseVideoRes.DataKL.OneselfKL selectData = selectvoide2Adapter.getSelectData();
+                    CaseVideoRes.DataKL.OneselfKL selectData = selectvoide2Adapter == null ? null : selectvoide2Adapter.getSelectData();
                     if (selectData == null) {
                         ToastUtil.showToast("请选择商品");
                         return;
