@@ -186,6 +186,9 @@ public class ShakyActivity extends BaseActivity {
                 this.startActivity(intent0);
                 break;
             case R.id.shaky_dianhua:
+                if (datas == null) {
+                    break;
+                }
                 // Uses datas.phone, which is set only after a successful response.
                 new CircleDialog.Builder(this)
                         .setTitle("你确定要拨打电话")
@@ -206,6 +209,9 @@ public class ShakyActivity extends BaseActivity {
                 break;
 
             case R.id.shaky_zhuanfa:
+                if (datas == null) {
+                    break;
+                }
                 ShareUtils.sharehd(datas.type, "", 0, "", videoMap);
                 break;
             case R.id.shaky_btn:
