@@ -136,6 +136,14 @@ public class ShareholdercouponActivity extends BaseActivity {
                     } else {
                         initRecyclerView();
                     }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
