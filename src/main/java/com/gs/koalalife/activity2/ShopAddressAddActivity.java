@@ -123,22 +123,25 @@ public class ShopAddressAddActivity extends BaseActivity {
                 String tx1 = "";
                 // A name stays "" when its level has no entries, so the label joins only the
                 // levels present.
+                provincecode = null;
+                citycode = null;
+                districtcode = null;
                 if (options1Items.size() > 0) {
                     tx = options1Items.get(options1).getPickerViewText();
+                    provincecode = options1Items.get(options1).getProvincecode();
                 }
 
                 if (options2Items.size() > 0
                         && options2Items.get(options1).size() > 0) {
                     tx0 = options2Items.get(options1).get(options2).getPickerViewText();
+                    citycode = options2Items.get(options1).get(options2).getCitycode();
                 }
                 if (options3Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(options2).size() > 0) {
                     tx1 = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                    districtcode = options3Items.get(options1).get(options2).get(options3).getDistrict_code();
                 }
-                provincecode = options1Items.get(options1).getProvincecode();
-                citycode = options2Items.get(options1).get(options2).getCitycode();
-                districtcode = options3Items.get(options1).get(options2).get(options3).getDistrict_code();
                 // Names are joined with no separator, so "A" + "B" + "C" gives "ABC". saveAddress
                 // sends this label text as region.
                 agentArea = tx + tx0 + tx1;
