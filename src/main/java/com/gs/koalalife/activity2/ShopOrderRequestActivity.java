@@ -280,11 +280,11 @@ public class ShopOrderRequestActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
-                    if (wechatPay.getResult().getCode() == 10000) {
+                    if (wechatPay != null && wechatPay.getResult().getCode() == 10000) {
                         wechatBean = wechatPay.getData();
                         // Payment starts only when both ids are present; otherwise nothing happens
                         // and no message is shown.
-                        if (wechatBean.orderid != null && wechatBean.prepay_id != null) {
+                        if (wechatBean != null && wechatBean.orderid != null && wechatBean.prepay_id != null) {
                             WXpayUtils.setDataBean(wechatBean);
                             WXpayUtils.Pay(wechatBean.prepay_id);
                         }
