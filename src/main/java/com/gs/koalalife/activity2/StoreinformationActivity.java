@@ -277,6 +277,7 @@ public class StoreinformationActivity extends BaseActivity {
     @OnClick({R.id.back, cn.quabevo.lmb.R.id.sif_ddh, cn.quabevo.lmb.R.id.sif_sc, cn.quabevo.lmb.R.id.sif_dh,cn.quabevo.lmb.R.id.store_syt, cn.quabevo.lmb.R.id.store_dcxt, cn.quabevo.lmb.R.id.store_tgtc,cn.quabevo.lmb.R.id.store_zzgw,
             cn.quabevo.lmb.R.id.store_pdqh, cn.quabevo.lmb.R.id.tv_message, cn.quabevo.lmb.R.id.store_gxdp, cn.quabevo.lmb.R.id.store_lqhy})
     public void onClick(View view) {
+        if (data == null && view.getId() != R.id.back) return;
         switch (view.getId()) {
             case R.id.back:
                 finish();
