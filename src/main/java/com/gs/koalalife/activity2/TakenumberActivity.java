@@ -128,6 +128,7 @@ public class TakenumberActivity extends BaseActivity {
      * layout's defaults.
      */
     private void show() {
+        num="1";
         View view = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_quhao, null, false);
         AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(view).create();
         // The window background is cleared so the dialog layout's own background shows instead of
