@@ -182,10 +182,10 @@ public class TalentActivity extends BaseActivity implements ViewPager.OnPageChan
 
     /**
      * Builds one page per entry in res.data, and each page gets the user's current level from the
-     * "level" extra. A null result leaves the pager empty.
+     * "level" extra. A missing data list leaves the pager empty.
      */
     void initViewData(TalentRes res) {
-        if (res.result == null)
+        if (res.data == null)
             return;
 
         ArrayList<TalentsAdapter.TalentPageVH> adapterVHs = new ArrayList<>();
@@ -222,8 +222,9 @@ public class TalentActivity extends BaseActivity implements ViewPager.OnPageChan
         mPageV.addOnPageChangeListener(this);
         mPageV.setAdapter(adpter);
         // onPageSelected does not fire for the initial page, so page 0 is selected by hand. This
-        // requires res.data to hold at least one entry.
-        selectPage(0);
+        // is skipped when res.data holds no entry.
+        if (!adapterVHs.isEmpty())
+            selectPage(0);
     }
 
     @OnClick({R.id.img_finish})
