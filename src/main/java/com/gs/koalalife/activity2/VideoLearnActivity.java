@@ -114,6 +114,7 @@ public class VideoLearnActivity extends BaseActivity {
     private BandwidthMeter bandwidthMeter;
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     private Boolean isFullScreen = true;
+    private Player.EventListener loopListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +156,7 @@ public class VideoLearnActivity extends BaseActivity {
                 simpleExoPlayer.setPlayWhenReady(true);
             }
         });
-        simpleExoPlayer.addListener(new Player.EventListener() {
+        loopListener = new Player.EventListener() {
 
 
             @Override
@@ -167,7 +168,8 @@ public class VideoLearnActivity extends BaseActivity {
                 }
             }
 
-        });
+        };
+        simpleExoPlayer.addListener(loopListener);
         imgScreenControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -460,6 +462,9 @@ public class VideoLearnActivity extends BaseActivity {
         if (simpleExoPlayer == null) {
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
             simpleExoPlayer = builder.build();
+            if (loopListener != null) {
+                simpleExoPlayer.addListener(loopListener);
+            }
             simpleExoPlayer.seekTo(0);
             playerNeedsPrepare = true;
         }
