@@ -117,7 +117,7 @@ public class WinningrecordActivity extends BaseActivity {
                     if (resObject.data != null) {
                         // Page 1 builds a fresh adapter, so a refresh replaces earlier pages
                         // instead of appending to them.
-                        if (pageNumber == 1) {
+                        if (pageNumber == 1 || recordAdapter == null) {
                             recordAdapter = new RecordAdapter(mContext);
                             recordAdapter.addData(resObject.data);
                             localRecylerview.setAdapter(recordAdapter);
