@@ -345,6 +345,11 @@ public class BankcardChangeActivity extends BaseActivity {
                         // options1 indexes options1Items, the same list handed to setPicker below.
                         String bankname = options1Items.get(options1).baf_name;
                         authTextKhh.setText(bankname);
+                        // A branch chosen for another bank no longer applies.
+                        if (!TextUtils.equals(bankcode, options1Items.get(options1).bankcode)) {
+                            cnapsno = "";
+                            authTextKhzh.setText("");
+                        }
                         bankcode = options1Items.get(options1).bankcode;
                     }
                 })
@@ -791,6 +796,9 @@ public class BankcardChangeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                 stopLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtil.showToast(response.body().getResult().getMsg());
 
                 // On a non-10000 code the previous URL for that slot is kept.
@@ -829,14 +837,19 @@ public class BankcardChangeActivity extends BaseActivity {
      */
     @SuppressWarnings("deprecation")
     public static String getRealPathFromUri(Context context, Uri contentUri) {
-        // Returns the DATA column of the first row for the given URI. The cursor is always closed,
-        // even when the lookup throws.
+        // Returns the DATA column of the first row for the given URI, or null when there is no
+        // cursor, no DATA column or no row. The cursor is always closed.
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
