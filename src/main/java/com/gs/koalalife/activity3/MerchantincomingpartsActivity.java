@@ -91,7 +91,7 @@ public class MerchantincomingpartsActivity extends BaseActivity {
     }
     /**
      * Sends the current filters. An empty QDStatusID, QDtypeID or pickTime means that filter is
-     * not applied. Nothing changes on screen unless the result code is 10000.
+     * not applied. The list and labels change only when the result code is 10000.
      */
     private void getdata() {
         AuthListReq authListReq = new AuthListReq();
@@ -139,6 +139,14 @@ public class MerchantincomingpartsActivity extends BaseActivity {
                         rechargeAdapter.addData(data);
                     } else {
                         initRecyclerView();
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
