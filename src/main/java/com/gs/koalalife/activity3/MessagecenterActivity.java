@@ -100,6 +100,9 @@ public class MessagecenterActivity extends BaseActivity {
                     } else {
                         initRecyclerView();
                     }
+                } else if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
