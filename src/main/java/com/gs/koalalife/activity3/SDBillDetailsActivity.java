@@ -66,6 +66,8 @@ public class SDBillDetailsActivity extends BaseActivity {
      */
     private String starttime = "";
     private String endtime = "";
+    private String pendingStart = "";
+    private String pendingEnd = "";
 
     /**
      * Page number, 1-based. Refresh and the date dialog reset it to 1. Load-more adds 1.
@@ -139,6 +141,14 @@ public class SDBillDetailsActivity extends BaseActivity {
                     } else {
                         initRecyclerView();
                     }
+                } else {
+                    if (p > 1) {
+                        p -= 1;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
@@ -191,6 +201,8 @@ public class SDBillDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case cn.quabevo.lmb.R.id.xzday:
+                pendingStart = starttime;
+                pendingEnd = endtime;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
                 View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
                 dialog.setView(view1);
@@ -202,23 +214,24 @@ public class SDBillDetailsActivity extends BaseActivity {
                         // becomes 86400.
                         long time2 = DateUtils.getStringToDate(start) / 1000;
                         long time3 = DateUtils.getStringToDate(end) / 1000;
-                        // Picking dates only stores the range. Nothing is sent until the dialog is
-                        // confirmed.
-                        starttime = time2 + "";
-                        endtime = time3 + "";
+                        // Picking dates only holds the range. It is applied and sent when the dialog
+                        // is confirmed.
+                        pendingStart = time2 + "";
+                        pendingEnd = time3 + "";
                     }
                 });
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Reset to page 1 so the ranged results replace the current list.
+                        starttime = pendingStart;
+                        endtime = pendingEnd;
                         p = 1;
                         getdata();
                         dialogInterface.dismiss();
                     }
                 });
-                // Cancel does not clear a range already picked, so the next refresh or load-more
-                // still sends it.
+                // Cancel discards the dates picked in this dialog and keeps the range already in use.
                 dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
