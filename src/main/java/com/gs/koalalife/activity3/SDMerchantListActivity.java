@@ -185,6 +185,14 @@ public class SDMerchantListActivity extends BaseActivity {
                     }
 
 
+                } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    if ( refreshLayout!=null){
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
