@@ -109,8 +109,8 @@ public class SDSSActivity extends BaseActivity {
             @Override
             public void handleResponse(AuthListRes resObject) {
                 stopLoading();
-                // Only code 10000 touches the list or the refresh indicators; other codes leave
-                // everything as it was.
+                // Only code 10000 touches the list; other codes stop the indicators and undo the
+                // page advance made by load more.
                 if (resObject.result.code == 10000) {
                     // An empty or missing page puts the footer into its no-more-data state. The
                     // null check covers the view being unbound before the response arrives.
@@ -142,6 +142,14 @@ public class SDSSActivity extends BaseActivity {
                     }
                     // Reached only when no adapter exists yet.
                     initRecyclerView();
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
