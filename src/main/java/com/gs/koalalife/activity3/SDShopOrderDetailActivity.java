@@ -344,11 +344,11 @@ public class SDShopOrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 WechatPay bean = FastJsonUtil.parseObject(response, WechatPay.class);
-                if (bean.getResult().getCode() == 10000) {
+                if (bean != null && bean.getResult().getCode() == 10000) {
                     wechatBean = bean.getData();
                     // Payment starts only when the reply carries both orderid and prepay_id. The
                     // data bean is handed to WXpayUtils before Pay is called.
-                    if (wechatBean.orderid != null && wechatBean.prepay_id != null) {
+                    if (wechatBean != null && wechatBean.orderid != null && wechatBean.prepay_id != null) {
                         WXpayUtils.setDataBean(wechatBean);
                         WXpayUtils.Pay(wechatBean.prepay_id);
                     }
