@@ -296,11 +296,11 @@ public class SDShopOrderRequestActivity extends BaseActivity {
 					public void onResponse(String response, int id) {
 						Log.d("fuck", "onResponse: " + response);
 						WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
-						if (wechatPay.getResult().getCode() == 10000) {
+						if (wechatPay != null && wechatPay.getResult().getCode() == 10000) {
 							wechatBean = wechatPay.getData();
 							// Payment starts only when both orderid and prepay_id are present.
 							// WXpayUtils gets the whole bean before Pay is called.
-							if (wechatBean.orderid != null && wechatBean.prepay_id != null){
+							if (wechatBean != null && wechatBean.orderid != null && wechatBean.prepay_id != null){
 								WXpayUtils.setDataBean(wechatBean);
 								WXpayUtils.Pay(wechatBean.prepay_id);
 							}
