@@ -110,7 +110,7 @@ public class SDWithdrawalActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (txje.getText().toString().isEmpty())
+                if (txje.getText().toString().isEmpty() || ".".equals(txje.getText().toString()))
                     return;
 
                 // An amount above the balance is replaced by the balance. setText re-enters this
@@ -127,6 +127,9 @@ public class SDWithdrawalActivity extends BaseActivity {
                     s1 = "0";
                 }
                 float v = Float.parseFloat(s1);
+                if (taxRate == null || fee == null) {
+                    return;
+                }
                 // taxRate and fee are filled in only by the getdata response. Example: entering
                 // 100 with taxRate "0.06" and fee "2" gives 100 * 0.94 - 2 = 92.00.
                 float z_f = Float.parseFloat(taxRate);
@@ -232,15 +235,15 @@ public class SDWithdrawalActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.qrtx://确认提现
 
 
-                if (txje.getText().toString().isEmpty() || yzmEd.getText().toString().isEmpty()) {
+                if (txje.getText().toString().isEmpty() || ".".equals(txje.getText().toString()) || yzmEd.getText().toString().isEmpty()) {
                     ToastUtil.showToast("提现金额或验证码不能为空!!!");
                     return;
                 }
 
                 AccountCashReq usreq = new AccountCashReq();
-                // The amount is sent in hundredths. The float is concatenated, so "12.5" is sent
+                // The amount is sent in whole hundredths, written as a double: "12.5" is sent
                 // as "1250.0".
-                usreq.amount = "" + Float.parseFloat(txje.getText().toString()) * 100;
+                usreq.amount = "" + (double) Math.round(Double.parseDouble(txje.getText().toString()) * 100);
                 usreq.auth_code = yzmEd.getText().toString();
                 usreq.mobile = list.mobile;
 
