@@ -157,6 +157,10 @@ public class SDWithdrawalrecordActivity extends BaseActivity {
                         initRecyclerView();
                     }
                 } else {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                     ToastUtil.showToast(resObject.result.msg);
                 }
             }
