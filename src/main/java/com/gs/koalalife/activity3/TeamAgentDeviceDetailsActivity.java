@@ -98,7 +98,7 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
         // hbhs is sent as mold, and it also selects the adapter's display.
         req.mold = hbhs;
         req.type = type;
-        // stopLoading is only reached from handleResponse, and only a 10000 reply finishes the
+        // stopLoading is only reached from handleResponse, and any reply finishes the
         // refresh or load-more state.
         startLoading("");
         KLApi.getInstance().getSerrvice().DevicDdetail(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<DevicDdetailRes>() {
@@ -135,6 +135,14 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
                         rechargeAdapter.addData(data);
                     } else {
                         initRecyclerView();
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
