@@ -95,6 +95,11 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (dataBean.is_default.equals("1")) {
             addressHolder.rbDefaultAddress.setChecked(true);
             lastAddressHolder = addressHolder;
+        } else {
+            addressHolder.rbDefaultAddress.setChecked(false);
+            if (lastAddressHolder == addressHolder) {
+                lastAddressHolder = null;
+            }
         }
         addressHolder.rlAddress.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,6 +146,10 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (lastAddressHolder != addressHolder) {
+                            addressHolder.rbDefaultAddress.setChecked(false);
+                        }
+                        ToastUtil.showToast("设置默认地址失败");
                     }
                 });
             }
