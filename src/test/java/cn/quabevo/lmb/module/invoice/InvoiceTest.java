@@ -161,6 +161,26 @@ public class InvoiceTest {
         assertEquals("1", last(backend, "/api.php/Invoice/saveUserInvoice").get("invoice_type_conf"));
     }
 
+    /** A search that finds no one drops the member found before, so no invoice is issued to them. */
+    @Test
+    public void aFailedSearchDropsTheMemberFoundBefore() throws Exception {
+        backend.reply("/api.php/Invoice/getUserInfo", "[{\"when\": {\"param\": \"13700000009\"}, \"reply\": {\"result\": {\"code\": 40001, \"msg\": \"会员不存在\"}}},"
+                + "{\"reply\": {\"data\": {\"uid\": \"801\", \"mobile\": \"13700000001\", \"name\": \"张三\","
+                + " \"invoice_use_amount\": \"200.00\", \"invoice_real_amount\": \"800.00\"}}}]");
+        AppDriver app = P08Ui.open("开票管理");
+        View page = page(app, 0);
+        type(app, page, R.id.agentSearchEt, "13700000001");
+        click(app, page, R.id.searchBtn);
+        assertTrue(shows("会员姓名:张三"));
+
+        type(app, page, R.id.agentSearchEt, "13700000009");
+        click(app, page, R.id.searchBtn);
+        type(app, page, R.id.invoiceEt, "500");
+        click(app, page, R.id.commitBtn);
+        assertEquals("请搜索会员信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/api.php/Invoice/saveUserInvoice").isEmpty());
+    }
+
     @Test
     public void recordsAreFilteredOpenedAndVoided() throws Exception {
         AppDriver app = P08Ui.open("开票管理");
