@@ -116,6 +116,23 @@ public class CouponGrantActivityTest {
         assertFalse(sent.containsKey("user_uid"));
     }
 
+    /** Another coupon type drops the rule picked for the old one, even when the new type's rules don't load. */
+    @Test
+    public void anotherTypeDropsTheRulePickedBefore() throws Exception {
+        backend.reply(RULES, json("[{'when': {'type': '1'}, 'reply': {'result': {'code': 40001, 'msg': '暂无规则'}}},"
+                + "{'reply': {'data': {'rule_list': [{'coupon_name': '洗车规则一', 'coupon_no': 'R1', 'grant_max_limit': '5'}]}}}]"));
+        AppDriver app = P09Steps.home(backend);
+        app.tapText("发券");
+        app.type("phoneEt", "13911112222").tap("searchBtn");
+        pick(app, "couponTypeValueTv", "洗车券");
+        pick(app, "couponValueTv", "洗车规则一");
+        pick(app, "couponTypeValueTv", "满减券");
+        assertEquals("1", last(backend, RULES).get("type"));
+        app.tap("saveBtn");
+        assertEquals("请选择券规则名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(GRANT).isEmpty());
+    }
+
     @Test
     public void theRecordsOpenPerTypeAndToADetail() throws Exception {
         AppDriver app = P09Steps.home(backend);
