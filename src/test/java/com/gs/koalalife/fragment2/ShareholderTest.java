@@ -187,4 +187,15 @@ public class ShareholderTest {
         assertEquals("开单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current().getClass().getSimpleName(), app.current().getClass().getSimpleName().equals("ManualActivity"));
     }
+
+    /** An amount typed and then cleared again sends no order for the old amount. */
+    @Test
+    public void aClearedAmountOrdersNothing() throws Exception {
+        AppDriver app = dashboard().tap("shf_sykd");
+        app.type("manual_edt", "200").type("edt", "13900000021").tap("chaxun");
+        assertEquals("￥180.00", text(app, "manual_ssje"));
+        app.type("manual_edt", "").tap("manual_btn");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests(M + "ManualOrder").size());
+    }
 }
