@@ -134,6 +134,20 @@ public class SmallShopSellTest {
     }
 
     @Test
+    public void goodsWithoutAPhotoAreNotPublished() throws Exception {
+        backend.reply("/api.php/good/categoryList", json("{'data': [{'name': '汽车用品', 'Two': [{'id': '11', 'name': '养护', 'Three': ["
+                        + "{'id': '112', 'name': '玻璃水'}]}]}]}"));
+        AppDriver app = smallShop().tap("shopfg_xzdp");
+        app.tap("tv_post_goods_category_name");
+        app.tapText("玻璃水");
+        app.type("et_post_goods_name", "玻璃水2L").type("tv_input_price", "12.5").type("tv_input_inventory", "30")
+                .type("et_goods_detail", "冬季防冻");
+        app.tap("btn_goods_onstack");
+        assertEquals("请添加商品图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests("/api.php/good/goodSave").size());
+    }
+
+    @Test
     public void goodsOffShelfDeletedAndEdited() throws Exception {
         backend.reply("/api.php/good/goodManage", json("[{'when': {'status': '1'}, 'reply': {'data': ["
                         + "{'goods_id': '31', 'uid': '9', 'good_name': '机油', 'price': '88.00', 'inventory': '20', 'sales': '3'},"
