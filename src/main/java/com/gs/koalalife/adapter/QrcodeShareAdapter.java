@@ -237,8 +237,9 @@ public class QrcodeShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //文件路径
             String targetFilePath = targetPath + curTime + ".png";
             File file = new File(targetFilePath);
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 if (bitmap != null) {
                     // PNG is lossless, so the quality value 100 has no effect. The bitmap is
                     // returned only when compress reports success. Otherwise the method falls
@@ -258,6 +259,14 @@ public class QrcodeShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } catch (IOException e) {
                 file.delete();
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return null;
