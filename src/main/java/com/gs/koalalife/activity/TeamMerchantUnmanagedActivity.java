@@ -225,9 +225,11 @@ public class TeamMerchantUnmanagedActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // page keeps its current value, including one already incremented by
-                        // load-more.
+                        // A failed load-more steps page back, so the next one asks for it again.
                         ToastUtil.showToast("网络异常");
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
