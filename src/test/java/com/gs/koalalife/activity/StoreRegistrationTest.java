@@ -154,4 +154,25 @@ public class StoreRegistrationTest {
         assertTrue(edit.get("legalpic").endsWith("holding.png"));
         assertEquals("完成", text(app, "tv_wait_write2"));
     }
+
+    /** With no licence row, a micro merchant's finished steps are enough to submit for audit. */
+    @Test
+    public void microMerchantSubmitsForAuditWithoutALicence() throws Exception {
+        AppDriver app = checklist("rl_xiao_wei");
+        app.tap("rl_industry0");
+        app.tapText("非餐饮行业");
+        app.tap("rl_idcard");
+        OnboardingHost.pickPhoto(app, "img_zhengmian", "idface");
+        OnboardingHost.pickPhoto(app, "img_fanmian", "idback");
+        app.tap("btn_ok");
+        app.tap("rl_brank_card");
+        OnboardingHost.pickPhoto(app, "img_frdsyhk", "card");
+        OnboardingHost.bankAndBranch(app, "text_frdskhh", "建设银行", "text_frdskhzh", "工商银行杭州西湖支行");
+        OnboardingHost.pickPhoto(app, "img_scyhk", "holding");
+        app.type("edt_frdssjh", "13900000000").type("edt_frdsyzm", "6666").tap("btn");
+        assertEquals("完成", text(app, "tv_wait_write2"));
+
+        app.tap("btn_shenhe");
+        assertEquals(1, backend.requests("/api.php/merstores/AuditSubmit").size());
+    }
 }
