@@ -6,6 +6,8 @@ import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -120,5 +122,22 @@ public class CateringGoodsTest {
         long offShelf = backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("status"))).count();
         app.swipe("goods_manage_viewpager");
         assertEquals(offShelf + 1, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("status"))).count());
+    }
+
+    /** A price that is no number is asked for again, and the prices already typed are not scaled twice. */
+    @Test
+    public void aPriceThatIsNoNumberIsAskedForAgain() throws Exception {
+        backend.reply("/api.php/KaoLagoods/Priceportfoliolist", json("{'data': [{'group_name_str': '大份', 'price': '', 'group_id_str': '5'},"
+                + " {'group_name_str': '小份', 'price': '', 'group_id_str': '6'}]}"));
+        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods").tap("xzsp").tap("pro_text_gg");
+        app.tapText("大份");
+        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 0, "edt")).setText("12");
+        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 1, "edt")).setText(".");
+        app.tap("btn_qr");
+        assertEquals("请输入所有规格对应价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof SpecificationsActivity);
+        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 1, "edt")).setText("8");
+        app.tap("btn_qr");
+        assertEquals("12.0", text(app, "pro_edt_jg"));
     }
 }
