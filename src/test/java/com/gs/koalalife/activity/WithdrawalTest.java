@@ -100,6 +100,15 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void anAmountWithCentsIsSentAsExactHundredths() throws Exception {
+        app = new AppDriver().login("KoalaLife1").tap("profit_tv").tap("withdrawable_cash_title");
+        assertTrue(app.screen(), app.current() instanceof WithdrawalActivity);
+        app.type("txje", "1.17").type("yzm_ed", "6688").tap("qrtx");
+        assertEquals("117.0", last(backend, CASH).get("amount"));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void recordsPageOnUntilAnEmptyPageAndSayWhenThereAreNone() throws Exception {
         backend.reply("/api.php/KaoLaMer/cashList", json("[{'when': {'p': '1'}, 'reply': {'data': ["
                 + "{'orderid': '2019043017071238490', 'amount': '100.00', 'addtime': '2024-01-02', 'status': '已到账', 'arrive_msg': '已转入微信零钱'},"
