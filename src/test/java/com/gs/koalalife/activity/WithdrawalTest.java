@@ -109,6 +109,16 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmountAndSendsNothing() throws Exception {
+        app = new AppDriver().login("KoalaLife1").tap("profit_tv").tap("withdrawable_cash_title");
+        assertTrue(app.screen(), app.current() instanceof WithdrawalActivity);
+        app.type("txje", ".").type("yzm_ed", "6688").tap("qrtx");
+        assertEquals("提现金额或验证码不能为空!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(CASH).isEmpty());
+        assertTrue(app.current() instanceof WithdrawalActivity);
+    }
+
+    @Test
     public void recordsPageOnUntilAnEmptyPageAndSayWhenThereAreNone() throws Exception {
         backend.reply("/api.php/KaoLaMer/cashList", json("[{'when': {'p': '1'}, 'reply': {'data': ["
                 + "{'orderid': '2019043017071238490', 'amount': '100.00', 'addtime': '2024-01-02', 'status': '已到账', 'arrive_msg': '已转入微信零钱'},"
