@@ -82,6 +82,15 @@ public class StoreServicesTest {
     }
 
     @Test
+    public void payingWithNoAmountEnteredSendsNothingAndKeepsTheScreen() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife2").start(StoreinformationActivity.class, "omid", "5").tap("store_syt");
+        assertTrue(app.current() instanceof PaymentActivity);
+        app.tap("btn_money");
+        assertTrue(backend.requests(PAY).isEmpty());
+        assertTrue(app.current() instanceof PaymentActivity);
+    }
+
+    @Test
     public void aMembershipIsClaimedAndAQueueNumberTakenAndCancelled() throws Exception {
         backend.reply("/apiKaoLa.php/MerLite/MembersInfo", json("{'data': {'merchantname': '一号店', 'discount': '8.5', 'no': 'M001',"
                         + " 'type': '金卡', 'remark': '全场通用', 'bg_image': ''}}"))
