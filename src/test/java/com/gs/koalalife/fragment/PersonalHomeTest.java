@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -145,6 +147,22 @@ public class PersonalHomeTest {
         app.type("edt_content", "骚扰").tap("btn_submit");
         assertEquals("举报:骚扰", backend.requests("/api.php/KaoLaMine/opinionBack").get(0).fields.get("content"));
         assertTrue(app.current() instanceof MessageDetailActivity);
+    }
+
+    @Test
+    public void aChatMessageSentWithTheEnterKeyReachesTheServer() throws Exception {
+        backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 1, \"content\": \"你好\", \"send_uid\": \"21\"}]}},"
+                + " {\"reply\": {\"data\": []}}]");
+        AppDriver app = FeedData.videoTab().tap("video_item_nickname").tap("tv_message");
+        assertTrue(app.current() instanceof MessageDetailActivity);
+        app.type("message_detail_et_sendmsg", "你好呀");
+        // The keyboard's Enter key, as it reaches the focused box.
+        View window = app.find("message_detail_et_sendmsg").getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.settle();
+        assertEquals("你好呀", backend.requests("/api.php/user_chat/createchat").get(0).fields.get("content"));
+        assertEquals("21", backend.requests("/api.php/user_chat/createchat").get(0).fields.get("receive_uid"));
     }
 
     @Test
