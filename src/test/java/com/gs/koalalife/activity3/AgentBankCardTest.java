@@ -85,6 +85,23 @@ public class AgentBankCardTest {
         assertTrue("the card is loaded again", backend.requests("/api.php/CollectSingle/BankInfo").size() > shown);
     }
 
+    /** Another bank makes the branch on file void: it is not sent with the new bank. */
+    @Test
+    public void anotherBankDropsTheBranchOnFile() throws Exception {
+        backend.reply(DETAILS, json("{'data': {'list': {'oem_id': '11', 'bankNum': '6222021234567890', 'bankcode': '102', 'cnapsno': '102331000011',"
+                + " 'provincename': '浙江省', 'cityname': '杭州市', 'bank_name': '工商银行', 'bank_sub_name': '工商银行杭州文三路支行',"
+                + " 'bank_mobile': '13900000000', 'holdlegalidpicfront': 'http://127.0.0.1/hold.png', 'settlebankpic': 'http://127.0.0.1/card.png'}}}"));
+        AppDriver app = P20Hands.agentTab(backend, "1", 1).tap("sdprofit_yhk").tap("btn_change_card");
+        assertTrue(app.current() instanceof BankcardChangeActivity);
+        app.tap("auth_line_khh");
+        OnboardingHost.pick(app, "建设银行");
+        assertEquals("", text(app, "auth_text_khzh"));
+        backend.reply("/api.php/CollectSingle/BankEdit", json("{'result': {'code': 10000, 'msg': '修改成功'}}"));
+        app.type("auth_edt_yzm", "5678").tap("auth_btn");
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/api.php/CollectSingle/BankEdit").isEmpty());
+    }
+
     /** With nothing on file: the branch needs a bank first, the code needs a phone, a refused change keeps the form. */
     @Test
     public void emptyFormChecksAndARefusal() throws Exception {
