@@ -113,6 +113,18 @@ public class AgentWalletTest {
         assertEquals("", last(backend, "/api.php/CollectSingle/BillDetail").get("starttime"));
     }
 
+    /** A lone decimal point, as a user starts typing ".5", is no amount: no crash, and nothing is sent. */
+    @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        AppDriver app = P20Hands.agentTab(backend, "1", 1);
+        app.tap("sdprofit_tx");
+        app.type("txje", ".");
+        assertTrue(app.current() instanceof SDWithdrawalActivity);
+        app.type("yzm_ed", "1234").tap("qrtx");
+        assertEquals("提现金额或验证码不能为空!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/api.php/CollectSingle/AccountCash").isEmpty());
+    }
+
     /** A picked date range goes with the next request only; a cancelled dialog sends nothing. */
     @Test
     public void billDateRangeGoesOnce() throws Exception {
