@@ -63,6 +63,7 @@ class MemberListActivity : SunBaseRecycleActivity<MemberAdapter, MemberModel>() 
      * is typed, even if search was never pressed.
      */
     var keyWords = ""
+    private var queriedKeyWords = ""
     var growthValueTv: TextView? = null
     override fun initView() {
         super.initView()
@@ -354,12 +355,12 @@ class MemberListActivity : SunBaseRecycleActivity<MemberAdapter, MemberModel>() 
     }
 
     /**
-     * The request uses the current page, keyword and sort code, so page has to be set before this
-     * is called.
+     * The request uses the current page, the keyword of the last fresh query and the sort code,
+     * so page has to be set before this is called.
      */
     fun getRequest(): Map<String, Any> {
         var map = HttpRequestUtils.getRequest()
-        map["keyword"] = Utils.isEmptySetValue(keyWords)
+        map["keyword"] = Utils.isEmptySetValue(queriedKeyWords)
         map["p"] = page
         map["type"] = typeFilter
         return map
@@ -368,6 +369,7 @@ class MemberListActivity : SunBaseRecycleActivity<MemberAdapter, MemberModel>() 
     override fun getData() {
         // The page is reset before the map is built, so a refresh always asks for page 1.
         page = 1
+        queriedKeyWords = keyWords
         KLApi.getInstance().getSerrvice().getMemberList(getTag(), getToken(), getRequest())
             .enqueue(object : HandleCallBackNew<MemberListModel>() {
                 override fun onFail(resObject: BaseResponseNew<*>) {
