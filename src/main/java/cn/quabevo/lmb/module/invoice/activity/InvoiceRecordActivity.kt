@@ -42,6 +42,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
   var agentSearchEt: EditText? = null
   var searchBtn: Button? = null
   var keyWords = ""//用于搜索的信息
+  private var queriedKeyWords = ""
 
   override fun initView() {
     super.initView()
@@ -151,7 +152,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     val request=HttpRequestUtils.getRequest()
     request["omid"] = Utils.isEmptySetValue(UserManagerUtils.getOmid())
     request["page"] = page
-    request["param"] = Utils.isEmptySetValue(keyWords)
+    request["param"] = Utils.isEmptySetValue(queriedKeyWords)
     // The server value is offset by one: member (0) sends 1 and team (1) sends 2.
     request["user_type"] = type+1
     request["invoice_time_start"] = mStartOperaTime
@@ -164,6 +165,7 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
   }
   override fun getData() {
     page = 1
+    queriedKeyWords = keyWords
     val request = getRequest()
     KLApi.getInstance().getSerrvice().getInvoiceRecordList(tag, token, request).enqueue(
       object : HandleCallBackNew<List<InvoiceModel>?>() {
