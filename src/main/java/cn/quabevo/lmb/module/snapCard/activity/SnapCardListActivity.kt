@@ -50,10 +50,11 @@ class SnapCardListActivity : SunBaseRecycleActivity<SnapCardAdapter, MemberModel
      */
     var searchType = "1"
     /**
-     * Both search fields write this value, and it is sent as "keyword". Switching type clears it,
-     * so text typed for the other type is never sent.
+     * Both search fields write this value, and a fresh query sends it as "keyword". Switching type
+     * clears it, so a fresh query never sends text typed for the other type.
      */
     var keyWords = ""
+    private var queriedKeyWords = ""
 
     override fun initView() {
         super.initView()
@@ -211,11 +212,11 @@ class SnapCardListActivity : SunBaseRecycleActivity<SnapCardAdapter, MemberModel
     }
 
     /**
-     * This builds a new map on each call, reading page and keyWords at that moment.
+     * This builds a new map on each call, reading page and queriedKeyWords at that moment.
      */
     fun getRequest(): Map<String, Any> {
         val map = HttpRequestUtils.getRequest()
-        map["keyword"] = Utils.isEmptySetValue(keyWords)
+        map["keyword"] = Utils.isEmptySetValue(queriedKeyWords)
         map["p"] = page
         return map
     }
@@ -223,6 +224,7 @@ class SnapCardListActivity : SunBaseRecycleActivity<SnapCardAdapter, MemberModel
     override fun getData() {
         // Page must be reset before getRequest runs, so a new search always starts at p=1.
         page = 1
+        queriedKeyWords = keyWords
         KLApi.getInstance().getSerrvice().getSnapManagerList(
                 getTag(),
                 getToken(),
