@@ -34,6 +34,7 @@ class GrowthValueRecordActivity : SunBaseRecycleActivity<GrowthValueAdapter, Mem
     var growthType = "";
     var memType = "";
     var keyWords = "";
+    private var queriedKeyWords = "";
 
     var searchBtn: Button? = null // button
     var agentSearchEt: EditText? = null //搜索
@@ -131,7 +132,7 @@ class GrowthValueRecordActivity : SunBaseRecycleActivity<GrowthValueAdapter, Mem
         val map = HttpRequestUtils.getRequest()
         map["omid"] = Utils.isEmptySetValue(UserManagerUtils.getOmid())
         map["p"] = page
-        map["keyword"] = Utils.isEmptySetValue(keyWords)
+        map["keyword"] = Utils.isEmptySetValue(queriedKeyWords)
         map["start_time"] = start_time
         map["end_time"] = end_time
         map["level"] = Utils.isEmptySetValue(memType)
@@ -143,6 +144,7 @@ class GrowthValueRecordActivity : SunBaseRecycleActivity<GrowthValueAdapter, Mem
         // Any new search or filter restarts paging, so the request built below always asks for
         // page 1.
         this.page = 1
+        this.queriedKeyWords = keyWords
         val map = getRequest()
         KLApi.getInstance().getSerrvice()
                 .getGrowthValueRecordList(getTag(), getToken(), map)
