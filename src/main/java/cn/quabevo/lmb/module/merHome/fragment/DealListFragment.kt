@@ -84,8 +84,8 @@ class DealListFragment : SunBaseRecycleFragment<DealAdapter, DealModel>() {
 
         agentSearchEt?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // keyWords follows every edit, so any later getData or getLoadMore also sends text
-                // typed without pressing search.
+                // keyWords follows every edit, so any later getData also sends text typed without
+                // pressing search. getLoadMore keeps the keyword of the last getData.
                 keyWords = s.toString()
             }
 
@@ -110,6 +110,7 @@ class DealListFragment : SunBaseRecycleFragment<DealAdapter, DealModel>() {
     override fun getData() {
         // Reset before request() is built so p is 1 and addtime is sent empty.
         page = 1
+        queriedKeyWords = keyWords
         when {
             mOrderType == 1 -> {
                 KLApi.getInstance().getSerrvice().getDealList1(tag, getToken(), request())
@@ -218,7 +219,7 @@ class DealListFragment : SunBaseRecycleFragment<DealAdapter, DealModel>() {
     fun request(): MutableMap<String, Any?> {
         val request = HttpRequestUtils.getRequest()
         request["p"] = page
-        request["mobile"] = Utils.isEmptySetValue(keyWords)
+        request["mobile"] = Utils.isEmptySetValue(queriedKeyWords)
         mAdapter.apply {
             // Past page 1 the last loaded row's addtime is sent as a cursor; e.g. page 3 with 20
             // rows loaded sends row 20's addtime.
@@ -302,6 +303,7 @@ class DealListFragment : SunBaseRecycleFragment<DealAdapter, DealModel>() {
     var select_invoice_status = "2"
     //搜索关键字
     var keyWords = ""
+    private var queriedKeyWords = ""
 
     fun getInvoiceStatus(): String {
         return select_invoice_status
