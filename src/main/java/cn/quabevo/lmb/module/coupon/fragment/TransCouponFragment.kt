@@ -49,6 +49,7 @@ class TransCouponFragment : SunBaseRecycleFragment<TransCouponRecordAdapter, Cou
     var typeName = ""
 
     var keyWords = ""
+    private var queriedKeyWords = ""
 
     override fun initView() {
         super.initView()
@@ -134,7 +135,7 @@ class TransCouponFragment : SunBaseRecycleFragment<TransCouponRecordAdapter, Cou
     fun getRequest(): MutableMap<String, Any> {
         var map = HttpRequestUtils.getRequest()
         map["type"] = Utils.isEmptySetValue(type)
-        map["keywords"] = Utils.isEmptySetValue(keyWords)
+        map["keywords"] = Utils.isEmptySetValue(queriedKeyWords)
         map["p"] = page
         // Page size is fixed at 10 and sent as a string, while p is sent as an Int.
         map["p_size"] = "10"
@@ -152,6 +153,7 @@ class TransCouponFragment : SunBaseRecycleFragment<TransCouponRecordAdapter, Cou
         // page holds the next page to request. A fresh query always restarts at 1, and success
         // moves it to 2 so the next load-more asks for the second page.
         page = 1
+        queriedKeyWords = keyWords
 
         KLApi.getInstance().getSerrvice().getTransCouponRecordList(tag,token,getRequest()).enqueue(object : HandleCallBackNew<CouponBaseModel>(){
             override fun onFail(resObject: BaseResponseNew<*>) {
