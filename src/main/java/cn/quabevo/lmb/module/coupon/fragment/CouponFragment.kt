@@ -65,6 +65,7 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
 
     // 筛选关键字
     var keyWords = ""
+    private var queriedKeyWords = ""
 
     var transferBtn: Button? = null// 转增按钮
     var header: View? = null// 底部按钮布局
@@ -316,7 +317,8 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
             }
 
             // keyWords follows every edit, but the list only reloads on the search action.
-            // Unsubmitted text is still sent by later refresh and load-more requests.
+            // Unsubmitted text is still sent by a later refresh. Load-more keeps the keyword of the
+            // last refresh.
             override fun afterTextChanged(s: Editable) {
                 keyWords = s.toString()
             }
@@ -343,6 +345,7 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
     override fun getData() {
         // Reset before the request so getRequest sends p=1.
         page = 1
+        queriedKeyWords = keyWords
         KLApi.getInstance().getSerrvice().getCouponList(getTag(), getToken(), getRequest()).enqueue(object : HandleCallBackNew<List<CouponModel>>() {
             override fun onSuccess(resObject: BaseResponseNew<List<CouponModel>>?) {
                 // Closes the loading dialog shown by callers such as the status filter. getData
@@ -380,9 +383,9 @@ class CouponFragment : SunBaseRecycleFragment<CouponAdapter, CouponModel>() {
 
     fun getRequest(): MutableMap<String, Any> {
         val request = HttpRequestUtils.getRequest()
-        // keyWords, type and the filter status are all sent with every list request, both refresh
-        // and load-more.
-        request["keyword"] = Utils.isEmptySetValue(keyWords)
+        // The keyword of the last refresh, type and the filter status are all sent with every list
+        // request, both refresh and load-more.
+        request["keyword"] = Utils.isEmptySetValue(queriedKeyWords)
         request["type"] = Utils.isEmptySetValue(type)
         request["status"] = Utils.isEmptySetValue(status)
         request["p"] = page
