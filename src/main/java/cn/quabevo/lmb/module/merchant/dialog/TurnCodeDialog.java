@@ -109,7 +109,9 @@ public class TurnCodeDialog extends SunBaseDialogFragment {
                         PictureDialogUtils.getInstance().disDialog();
                         // The countdown starts only on success; after a failure the user can
                         // request again at once.
-                        loginGetCodeTv.startTime();
+                        if (loginGetCodeTv != null) {
+                            loginGetCodeTv.startTime();
+                        }
                         ToastUtil.showToast("验证码发送成功,请注意查收");
                     }
 
