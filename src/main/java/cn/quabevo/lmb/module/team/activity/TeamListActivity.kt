@@ -49,6 +49,7 @@ class TeamListActivity : SunBaseRecycleActivity<TeamAdapter, TeamModel>() {
 
     //团队名称
     var keyWords: String = ""
+    private var requestKeyWords: String = ""
 
     override fun initView() {
         super.initView()
@@ -82,8 +83,8 @@ class TeamListActivity : SunBaseRecycleActivity<TeamAdapter, TeamModel>() {
         agentSearchEt?.hint = "输入团队名称"
 
         agentSearchEt?.addTextChangedListener(object : TextWatcher {
-            // Typing only updates keyWords. The list reloads on the search action, but any later
-            // request (load more, filter result) also sends the typed text.
+            // Typing only updates keyWords. The list reloads on the search action, and the next
+            // reload from page 1 (filter result) also sends the typed text.
             override fun afterTextChanged(p0: Editable) {
                 keyWords = p0.toString()
             }
@@ -141,7 +142,7 @@ class TeamListActivity : SunBaseRecycleActivity<TeamAdapter, TeamModel>() {
      */
     fun getRequest(): MutableMap<String, Any?> {
         val map = HttpRequestUtils.getRequest()
-        map.put("team_name", Utils.isEmptySetValue(keyWords))
+        map.put("team_name", Utils.isEmptySetValue(requestKeyWords))
         map.put("start_time", Utils.isEmptySetValue(start_time))
         map.put("end_time", Utils.isEmptySetValue(end_time))
         map.put("page", page)
@@ -152,6 +153,7 @@ class TeamListActivity : SunBaseRecycleActivity<TeamAdapter, TeamModel>() {
     override fun getData() {
         // Reset before building the request so a refresh always asks for page 1.
         page = 1
+        requestKeyWords = keyWords
         KLApi.getInstance().serrvice.getTeamList(
             tag, getToken(),
             getRequest()
