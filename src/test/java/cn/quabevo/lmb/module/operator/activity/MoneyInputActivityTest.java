@@ -58,4 +58,13 @@ public class MoneyInputActivityTest {
         assertTrue(app.current() instanceof MainActivity);
         assertTrue(backend.requests("/api.php/KaoLaCashier/cashierData").size() > before);
     }
+
+    @Test
+    public void anAmountWithCentsIsCollectedToTheCent() throws Exception {
+        AppDriver app = CashierHands.openCashier(backend).tap("tv_sao_sao");
+        app.type("et_at_trad_money", "66666.66").tap("btn_money");
+        RemoteView.handIn("284567890123456789");
+        app.settle();
+        assertEquals("6666666.0", backend.requests("/api.php/OrderPay/ScanPay").get(0).fields.get("txtMoney"));
+    }
 }
