@@ -122,4 +122,18 @@ public class MyDeviceActivityTest {
         assertTrue(app.current() instanceof DeviceSnActivity);
         assertEquals(2, backend.requests(LIST).size());
     }
+
+    @Test
+    public void aDeviceChangedToAnotherOperatorRecordsThatOperator() throws Exception {
+        backend.reply("/api.php/Team/changeDevice", "{\"result\":{\"code\":10000,\"msg\":\"更换成功\"}}");
+        AppDriver app = DeviceSnActivityTest.openDevices();
+        P06Hands.tapRow(app, "recyclerView", 0, "operatorTv");
+        app.tap("roleTv");
+        app.tapText("张三");
+        app.tapText("李四");
+        app.tapText("王五");
+        app.tap("nextBtn");
+        app.tap("commitBtn");
+        assertEquals("1002", backend.requests("/api.php/Team/changeDevice").get(0).fields.get("number"));
+    }
 }
