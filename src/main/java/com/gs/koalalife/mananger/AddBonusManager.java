@@ -95,15 +95,15 @@ public class AddBonusManager {
             if (mBonus.get(i).edt_start.getText().toString().isEmpty()) {
                 mRate.money_begin = "";
             } else {
-                // Amounts are scaled by 100 as floats, so "12.5" becomes "1250.0" with the
+                // Amounts are scaled to whole hundredths, so "12.5" becomes "1250.0" with the
                 // trailing ".0" kept. An empty field stays "", and the rate is passed through as
                 // typed.
-                mRate.money_begin = String.valueOf(Float.parseFloat(mBonus.get(i).edt_start.getText().toString()) * 100);
+                mRate.money_begin = String.valueOf((double) Math.round(Double.parseDouble(mBonus.get(i).edt_start.getText().toString()) * 100));
             }
             if (mBonus.get(i).edt_end.getText().toString().isEmpty()) {
                 mRate.money_end = "";
             } else {
-                mRate.money_end = String.valueOf(Float.parseFloat(mBonus.get(i).edt_end.getText().toString()) * 100);
+                mRate.money_end = String.valueOf((double) Math.round(Double.parseDouble(mBonus.get(i).edt_end.getText().toString()) * 100));
             }
 
             mRate.rate = mBonus.get(i).edt_fhyj.getText().toString();
