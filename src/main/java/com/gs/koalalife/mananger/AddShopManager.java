@@ -104,10 +104,10 @@ public class AddShopManager {
                 mContent.goods_num = mContentManage.mShopNumEt.getText().toString();
 
                 try {
-                    // Price is scaled by 100 as a double, so "12.5" becomes "1250.0". Text that
+                    // Price goes in whole hundredths as a double, so "12.5" becomes "1250.0". Text that
                     // does not parse is ignored, and goods_price keeps whatever ShopContent was
                     // created with.
-                    mContent.goods_price = "" + Double.parseDouble(mContentManage.mShopPriceEt.getText().toString()) * 100;
+                    mContent.goods_price = "" + (double) Math.round(Double.parseDouble(mContentManage.mShopPriceEt.getText().toString()) * 100);
                 } catch (Exception e) {
 
                 }
