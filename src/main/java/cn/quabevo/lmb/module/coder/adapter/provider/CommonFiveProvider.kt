@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.util.WeakHashMap
 
 import cn.quabevo.lmb.R
 import cn.quabevo.lmb.model.CommonModel
@@ -23,7 +22,6 @@ class CommonFiveProvider : BaseItemProvider<CommonModel>() {
     override val layoutId: Int = R.layout.consumer_cash_edit_item
     override val itemViewType: Int = 5
     var mConsumerAndCashImpl: ConsumerAndCashImpl? = null
-    private val attachedWatchers = WeakHashMap<EditText, TextWatcher>()
 
     override fun convert(helper: BaseViewHolder, item: CommonModel) {
         helper.getView<TextView>(R.id.titleTv).run {
@@ -165,8 +163,8 @@ class CommonFiveProvider : BaseItemProvider<CommonModel>() {
         // The watcher is attached only while focused, so setText during binding does not write
         // back into item. It is removed before the focus-loss setText so that write does not
         // re-enter afterTextChanged.
-        attachedWatchers[moneyEt]?.let { moneyEt.removeTextChangedListener(it) }
-        attachedWatchers[moneyEt] = miTextWatcher
+        (moneyEt.getTag(moneyEt.id) as? TextWatcher)?.let { moneyEt.removeTextChangedListener(it) }
+        moneyEt.setTag(moneyEt.id, miTextWatcher)
         if (moneyEt.hasFocus()) {
             moneyEt.addTextChangedListener(miTextWatcher)
         }
