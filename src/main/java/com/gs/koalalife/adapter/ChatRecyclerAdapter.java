@@ -150,6 +150,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             default:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
                 break;
         }
 
@@ -279,9 +281,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             boolean isEx = FileSaveUtil.isFileExists(one);
         }
 
-        // The picture is loaded from the local path.
+        // The picture is loaded from the local path, or from the thumbnail URL when there is none.
         Glide.with(context)
-                .load(picLocal)
+                .load(picLocal.equals("") ? picUrlThumb : picLocal)
                 .into(holder.image_Msg);
 
         holder.image_Msg.setOnClickListener(new View.OnClickListener() {
