@@ -292,9 +292,14 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             final Result result = FastJsonUtil.parseObject(response, Result.class);
                             if (result != null) {
                                 if (result.getResult().getCode() == 10000) {
-                                    // couponPosition is the index captured when the row was bound,
-                                    // not looked up again when the response arrives.
-                                    mCouponList.remove(couponPosition);
+                                    // The coupon is looked up by cou_id when the response arrives,
+                                    // not by the index captured when the row was bound.
+                                    for (int i = 0; i < mCouponList.size(); i++) {
+                                        if (cou_id.equals(mCouponList.get(i).cou_id)) {
+                                            mCouponList.remove(i);
+                                            break;
+                                        }
+                                    }
                                     notifyDataSetChanged();
                                 }
                             }
