@@ -65,6 +65,7 @@ public class GDDJAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final MerLevelListRes.DataKL data = mList.get(position);
         FormHolder formHolder = (FormHolder) holder;
         formHolder.text.setText(data.name);
+        formHolder.img.setImageResource(data.isselect ? R.mipmap.select_goods : R.mipmap.normal_goods);
         // Flips isselect, swaps the icon at once, and tells the activity.
         formHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override
