@@ -64,7 +64,9 @@ public class GetgoodsgroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         ll.is_del = "2";
         ll.group_id = "";
         ll.group_name = "+添加";
-        dataBean.list.add(ll);
+        if (dataBean.list.isEmpty() || !"+添加".equals(dataBean.list.get(dataBean.list.size() - 1).group_name)) {
+            dataBean.list.add(ll);
+        }
         // The row position is passed down because the nested adapter treats the first group (pos
         // 0) differently.
         GetgoodsgroupListAdapter groupListAdapter = new GetgoodsgroupListAdapter(mContext, dataBean.group_pid, dataBean.is_price, position);
