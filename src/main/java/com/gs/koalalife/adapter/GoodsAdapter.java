@@ -125,8 +125,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 if(mGoodsStatus == 1)
                 {
-                    // Off-shelf runs at once with no confirmation. On success the row at this
-                    // position is removed.
+                    // Off-shelf runs at once with no confirmation. On success the row for this
+                    // goods is removed.
                     goodsDownStack(dataBean.goods_id,position);
                 }
 
@@ -205,7 +205,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if(result.getResult().getCode()==10000){
                             ToastUtil.showToast("商品下架成功");
                             // Removes the item, then refreshes the whole list.
-                            mGoodsList.remove(goodsPosition);
+                            for (int i = 0; i < mGoodsList.size(); i++) {
+                                if (goods_id.equals(mGoodsList.get(i).goods_id)) {
+                                    mGoodsList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     }
