@@ -52,6 +52,8 @@ public class GroupDishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (goodsContentKL.goods_price.equals("0")
                 || goodsContentKL.goods_price.equals("0.00")){
             viewHolder.tvDishAmount.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvDishAmount.setVisibility(View.VISIBLE);
         }
     }
 
