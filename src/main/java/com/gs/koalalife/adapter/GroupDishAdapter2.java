@@ -52,6 +52,8 @@ public class GroupDishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (goodsContentKL.goods_price.equals("0")
                 || goodsContentKL.goods_price.equals("0.00")){
             viewHolder.tvDishAmount.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvDishAmount.setVisibility(View.VISIBLE);
         }
     }
 
