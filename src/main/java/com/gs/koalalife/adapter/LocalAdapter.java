@@ -44,7 +44,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final String GROUP_ID = "group_id";
     private static final String SHARE_MONEY = "share_money";
     /**
-     * Every countdown started in onBindViewHolder is added here and never removed by this class.
+     * Every countdown started in onBindViewHolder is added here and removed when its row is rebound.
      * The owner of the adapter can cancel them from this list, for example when the screen goes
      * away.
      */
@@ -100,7 +100,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (dataBean.group_sellout.equals("1")){
             holder1.item_local_by.setText("已售罄");
             holder1.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
-        }else {
+        }else if (!dataBean.status.equals("1")) {
             holder1.item_local_by.setText("马上抢购");
             holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
@@ -112,6 +112,10 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
         // a tick every 1000 ms. A value of zero or less finishes at once and shows the button
         // straight away.
+        if (holder1.timer != null) {
+            holder1.timer.cancel();
+            list.remove(holder1.timer);
+        }
         Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
         CountDownTimer countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
 
@@ -130,8 +134,9 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             }
         }.start();
-        // Kept so the timer can be cancelled from outside; inside this class it stops only in
-        // onFinish.
+        // Kept so the timer can be cancelled from outside; inside this class it stops in
+        // onFinish or when the row is rebound.
+        holder1.timer = countDownTimer;
         list.add(countDownTimer);
         holder1.item_local_zf.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,6 +252,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView djskq;
         public LinearLayout line;
         public ImageView item_local_manjian;
+        public CountDownTimer timer;
 
 
         public Holder(View view) {
