@@ -92,7 +92,7 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (dataBean.group_sellout.equals("1")){
             holder1.item_local_by.setText("已售罄");
             holder1.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
-        }else {
+        }else if (!dataBean.getStatus().equals("1")) {
             holder1.item_local_by.setText("马上抢购");
             holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
@@ -104,8 +104,11 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
         // a tick every 1000 ms. A value of zero or less finishes at once and shows the button.
         Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
-        // This timer is not stored anywhere, so it stops only by running to zero.
-        CountDownTimer countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
+        // The timer is kept on the holder, and a rebind cancels the one from the earlier bind.
+        if (holder1.countDownTimer != null) {
+            holder1.countDownTimer.cancel();
+        }
+        holder1.countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -249,6 +252,7 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public TextView djskq;
         public LinearLayout line;
         public ImageView item_local_manjian;
+        public CountDownTimer countDownTimer;
 
 
         public Holder(View view) {
