@@ -39,6 +39,7 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final String GROUP_ID = "group_id";
     private static final String SHARE_MONEY = "share_money";
     private List<IndexListRes.DataKL.ListKL> mOrderList = new ArrayList<>();
+    private final List<Holder> mHolders = new ArrayList<>();
     private Context mContext;
 
 
@@ -49,7 +50,29 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_local_xsbk, parent, false);
-        return new Holder(view);
+        Holder created = new Holder(view);
+        mHolders.add(created);
+        return created;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (Holder h : mHolders) {
+                    if (h.countDownTimer != null) {
+                        h.countDownTimer.cancel();
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -101,6 +124,9 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // countdown is whole seconds as a decimal string; Long.valueOf throws
         // NumberFormatException on null or non-numeric text. "3600" becomes 3600000 ms, ticking
         // once per second.
+        if (itemHolder.countDownTimer != null) {
+            itemHolder.countDownTimer.cancel();
+        }
         Long time = Long.valueOf(dataBean.countdown) * 1000;
         CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
 
@@ -127,6 +153,7 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         };
         countDownTimer.start();
+        itemHolder.countDownTimer = countDownTimer;
 
 
         itemHolder.item_local_zf.setOnClickListener(new View.OnClickListener() {
@@ -271,6 +298,7 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LinearLayout line;
         public TextView item_local_sy;
         public TextView djskq;
+        public CountDownTimer countDownTimer;
 
 
 
