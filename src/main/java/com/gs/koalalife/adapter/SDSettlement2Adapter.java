@@ -68,12 +68,16 @@ public class SDSettlement2Adapter extends RecyclerView.Adapter<RecyclerView.View
         final GoodsHolder goodsHolder = (GoodsHolder) holder;
 
         // Rows are read-only when no duid was given. Otherwise is_Edit decides below.
+        goodsHolder.edt.setEnabled(true);
         if(duid==null){
             goodsHolder.edt.setEnabled(false);
         }
         goodsHolder.text1.setText(dataBean.remark);
         // For example, min 0.5 and max 0.6 give "区间0.5~0.6".
         goodsHolder.text2.setText("区间"+dataBean.min+"~"+dataBean.max);
+        if (goodsHolder.watcher != null) {
+            goodsHolder.edt.removeTextChangedListener(goodsHolder.watcher);
+        }
         goodsHolder.edt.setText(dataBean.rate);
 
         // An is_Edit of "2" locks the field even when duid is set. is_Edit must not be null here.
@@ -84,7 +88,7 @@ public class SDSettlement2Adapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Every edit is copied into dataBean.rate. The entry objects come from the caller's list,
         // so the current input can be read back from that list.
-        goodsHolder.edt.addTextChangedListener(new TextWatcher() {
+        goodsHolder.watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -98,7 +102,8 @@ public class SDSettlement2Adapter extends RecyclerView.Adapter<RecyclerView.View
                 dataBean.rate=goodsHolder.edt.getText().toString();
 
             }
-        });
+        };
+        goodsHolder.edt.addTextChangedListener(goodsHolder.watcher);
 
     }
 
@@ -141,6 +146,7 @@ public class SDSettlement2Adapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TextView text1,text2;
         public EditText edt;
+        TextWatcher watcher;
 
         public GoodsHolder(View itemView) {
             super(itemView);
