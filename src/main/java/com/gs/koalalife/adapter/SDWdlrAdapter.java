@@ -2,6 +2,7 @@ package com.gs.koalalife.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
@@ -33,7 +34,10 @@ public class SDWdlrAdapter extends BaseQuickAdapter<SDCashListRes. DataKL.ListKL
             helper.setText(R.id.xdsj,item.addtime);
             helper.setText(R.id.arrive_msg,item.arrive_msg);
             // The logo reaches R.id.logo only when Glide delivers the bitmap. Until then the view
-            // keeps whatever it last showed.
+            // stays empty, and a bitmap for an item the row no longer shows is dropped.
+            final ImageView logo = helper.getView(R.id.logo);
+            logo.setImageDrawable(null);
+            logo.setTag(R.id.logo, item);
             Glide.with(getContext()).asBitmap().load(item.logo).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
@@ -42,7 +46,9 @@ public class SDWdlrAdapter extends BaseQuickAdapter<SDCashListRes. DataKL.ListKL
 
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    helper.setImageBitmap(R.id.logo,resource);
+                    if (logo.getTag(R.id.logo) == item) {
+                        helper.setImageBitmap(R.id.logo,resource);
+                    }
                 }
             });
         }
