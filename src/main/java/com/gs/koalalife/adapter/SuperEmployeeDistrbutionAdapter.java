@@ -91,6 +91,7 @@ public class SuperEmployeeDistrbutionAdapter extends RecyclerView.Adapter<Recycl
                 dataBean.check = b;
             }
         });
+        goodsHolder.checkbox.setChecked(dataBean.check);
     }
 
     private void callPhone(final String phoneNum) {
