@@ -70,8 +70,8 @@ public class SuperEmployeeGifBagAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Any listener attached here captures this call's position. notifyDataSetChanged after a
-     * delete rebinds every row, so each row's listeners get their current position again.
+     * Any listener attached here captures this call's item. notifyDataSetChanged after a
+     * delete rebinds every row, so each row's listeners get their current item again.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -140,7 +140,7 @@ public class SuperEmployeeGifBagAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 // Only result code 10000 removes the row. Any other
                                                 // code leaves the list unchanged.
                                                 if (resObject.result.code == 10000) {
-                                                    mGoodsList.remove(position);
+                                                    mGoodsList.remove(dataBean);
                                                     notifyDataSetChanged();
                                                 }
                                             }
