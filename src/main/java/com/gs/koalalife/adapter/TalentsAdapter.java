@@ -85,7 +85,8 @@ public class TalentsAdapter extends PagerAdapter {
                     mNameTv.setHeight((int) (r * 74f));
                 }
             });
-            mIv.setImageDrawable(ContextCompat.getDrawable(mIv.getContext(), imageIcome(data.level_id)));
+            int icon = imageIcome(data.level_id);
+            mIv.setImageDrawable(icon == -1 ? null : ContextCompat.getDrawable(mIv.getContext(), icon));
             mNameTv.setText(gradle(data.level_id));
         }
 
