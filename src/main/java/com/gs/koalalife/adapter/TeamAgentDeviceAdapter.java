@@ -45,24 +45,23 @@ public class TeamAgentDeviceAdapter extends RecyclerView.Adapter<TeamAgentDevice
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         DeviceRow.DataKL.ListKL dataBean = mList.get(position);
-        // On bind, crb_device is made visible only for row 0. This method does not set its
-        // visibility for other positions.
-        if (position==0){
-            holder.crbDevice.setVisibility(View.VISIBLE);
-        }
+        // On bind, crb_device is made visible only for the selected row (row 0 until a row is
+        // tapped) and hidden for every other position.
+        holder.crbDevice.setVisibility(position == (curPos == -1 ? 0 : curPos) ? View.VISIBLE : View.GONE);
         holder.tvAgentName.setText(dataBean.oem_name);
         holder.tvAgentPhone.setText(dataBean.mobile);
         holder.tvAgentPhoneNum.setText(dataBean.num);
 
         // The listener receives the position captured at bind time. With no listener set, a tap
-        // only makes crb_device visible.
+        // only moves crb_device to the tapped row.
         holder.rlAgentManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemClick(v,position);
                 }
-                holder.crbDevice.setVisibility(View.VISIBLE);
+                curPos = position;
+                notifyDataSetChanged();
             }
         });
 
@@ -104,6 +103,11 @@ public class TeamAgentDeviceAdapter extends RecyclerView.Adapter<TeamAgentDevice
      * cleared.
      */
     public void addData(List<DeviceRow.DataKL.ListKL> newDataList) {
+        // The tapped row stays selected while the same agent is at its position (a page appended);
+        // a new list (a new search) starts again at row 0, as the screen's selection does.
+        if (curPos >= 0 && (curPos >= newDataList.size() || newDataList.get(curPos) != mList.get(curPos))) {
+            curPos = -1;
+        }
         mList.clear();
         mList.addAll(newDataList);
         notifyDataSetChanged();
