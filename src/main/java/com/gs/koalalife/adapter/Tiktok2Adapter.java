@@ -130,7 +130,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         holder.video_item_title.setText(item.title);//标题
         holder.video_item_source.setContent(item.remark);//内容
         // The product card is filled only when a showcase is present and its type is "8".
-        // Otherwise show_line keeps whatever visibility it already had.
+        // Otherwise show_line is hidden.
         if (item.showcase != null && item.showcase_type.equals("8")) {
             holder.show_line.setVisibility(View.VISIBLE);
             Glide.with(contexts).load(item.showcase.showcase_pic).into(holder.show_img);//产品图
@@ -165,6 +165,8 @@ public class Tiktok2Adapter extends PagerAdapter {
                 }
             });
 
+        } else {
+            holder.show_line.setVisibility(View.GONE);
         }
         // 1 means already followed and 2 means not followed. Other values leave the button as it
         // was.
