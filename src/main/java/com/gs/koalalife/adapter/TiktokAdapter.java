@@ -90,6 +90,7 @@ public class TiktokAdapter extends PagerAdapter {
         }
         GroupMerchantRes.DataKL.ListKL kl = mVideoBeans.get(position);
         Log.d("fuck", "instantiateItem: " + new Gson().toJson(kl));
+        container.addView(view);
         return view;
     }
 
@@ -139,7 +140,7 @@ public class TiktokAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        GroupMerchantRes.DataKL.ListKL kl = mVideoBeans.get(position);
+        GroupMerchantRes.DataKL.ListKL kl = position < getCount() ? mVideoBeans.get(position) : null;
         // The detached view is returned to the pool so a later instantiateItem can reuse it
         // instead of inflating a new one.
         mViewPool.add(view);
