@@ -42,7 +42,7 @@ public class Verifydapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
