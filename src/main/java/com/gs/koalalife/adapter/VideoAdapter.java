@@ -554,12 +554,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.tvPraise.setText(String.valueOf(dataBean.getLike_num()));
         holder.tvShareNum.setText(String.valueOf(dataBean.getShare_num()));
         // The selected state is what the like tap reads to choose between liking and unliking.
-        // Only the liked branch sets it here.
+        // Both branches set it here.
         if (dataBean.getIs_like() == 1) {
             holder.imgFavor.setImageResource(R.mipmap.heart_pink);
             holder.imgFavor.setSelected(true);
         } else {
             holder.imgFavor.setImageResource(R.mipmap.heart_white);
+            holder.imgFavor.setSelected(false);
         }
         holder.imgFavor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1001,6 +1002,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Result result = FastJsonUtil.parseObject(response, Result.class);
+                                    if (result == null) {
+                                        return;
+                                    }
                                     ToastUtil.showToast(result.getResult().getMsg());
                                     // Setting is_focus to 1 keeps the button hidden when the row
                                     // is bound again.
@@ -1223,6 +1227,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     public void onResponse(String response, int id) {
                         Log.e("init",response);
                         Result result = FastJsonUtil.parseObject(response, Result.class);
+                        if (result == null) {
+                            return;
+                        }
                         // The share dialog opens only after the server records the share with type
                         // "2".
                         if (result.getResult().getCode() == 10000) {
@@ -1449,13 +1456,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
 
         /**
-         * Binds this holder to a player. It first releases any player the holder still references,
+         * Binds this holder to a player. It first releases any other player the holder still references,
          * then takes the one cached for this position, and builds a new one only on a cache miss.
          * A player is always assigned afterwards, which stopPlayer and the click handlers depend
          * on.
          */
         public void setupVideo(RecommendVideo.DataBean dataBean) {
-            releasePlayer();
+            if (simpleExoPlayer != playerList.get(getAdapterPosition())) {
+                releasePlayer();
+            }
 
             // Reuse the player cached for this position, or create one
             simpleExoPlayer = playerList.get(getAdapterPosition());
