@@ -705,7 +705,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                     @Override
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
-                        if (result.getResult().getCode() == 10000) {
+                        if (result != null && result.getResult().getCode() == 10000) {
                             ShareDialog shareDialog = new ShareDialog(mContext) {
                                 @Override
                                 public void shareFriend() {
@@ -753,13 +753,13 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
 
         // 回收已经滑出屏幕的视频，释放所占有的资源
         int position = holder.getAdapterPosition();
-        SimpleExoPlayer videoPlayer = playerList.get(position);
+        SimpleExoPlayer videoPlayer = position != RecyclerView.NO_POSITION ? playerList.get(position) : holder.simpleExoPlayer;
         if (videoPlayer != null) {
             // stop(true) also resets the player's state before release. The entry is then removed
             // so the next bind of this position builds a new player.
             videoPlayer.stop(true);
             videoPlayer.release();
-            playerList.remove(position);
+            playerList.values().remove(videoPlayer);
         }
 
     }
@@ -860,13 +860,16 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
         }
 
         /**
-         * Runs on every bind. It drops the holder's current player, then takes the one stored for
-         * this position, or builds one that is prepared but paused.
+         * Runs on every bind. It drops the holder's current player unless it is the one stored for
+         * this position, then takes the stored one, or builds one that is prepared but paused.
          */
         public void setupVideo(RecommendVideo.DataBean data) {
 
-                releasePlayer();
-                simpleExoPlayer = playerList.get(getAdapterPosition());
+                SimpleExoPlayer storedPlayer = playerList.get(getAdapterPosition());
+                if (storedPlayer != simpleExoPlayer) {
+                    releasePlayer();
+                }
+                simpleExoPlayer = storedPlayer;
                 contentUri = Uri.parse(data.getVideo_url());
                 if(simpleExoPlayer==null){
                     preparePlayer(false);
