@@ -184,8 +184,13 @@ public class WindowCouponAdapter extends RecyclerView.Adapter<WindowCouponAdapte
                 // 10000 is the same value as Constant.CODE_SUCCESS.
                 if (result != null && result.getResult().getCode() == 10000) {
 
-                    // Removes the row by its index and then redraws the whole list.
-                    mList.remove(couponPosition);
+                    // Removes the row holding this coupon and then redraws the whole list.
+                    for (int k = 0; k < mList.size(); k++) {
+                        if (cou_id.equals(mList.get(k).cou_id)) {
+                            mList.remove(k);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 }
             }
