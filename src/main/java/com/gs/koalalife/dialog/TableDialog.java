@@ -171,7 +171,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
                 delTableCode();
                 break;
             case R.id.btn_table_code_down: // 下载
-                if (mQRcodeUrl != null && !mQRcodeUrl.isEmpty()) {
+                if (mQRcodeUrl != null && !mQRcodeUrl.isEmpty() && roomBeanList != null && !roomBeanList.isEmpty()) {
                     Intent intent = new Intent(mContext, TableCodeDownActivity.class);
                     intent.putExtra("bg_qrcode", mQRcodeUrl);
                     intent.putExtra("room", roomBeanList.get(niceSpinner.getSelectedIndex()).space_name);
@@ -240,6 +240,9 @@ public class TableDialog extends Dialog implements View.OnClickListener {
      * 生成二维码
      */
     public void genTableCode() {
+        if (roomBeanList == null || roomBeanList.isEmpty()) {
+            return;
+        }
         Map<String, String> map = HttpRequestUtils.getRequestStr();
         map.put("access_token", KLApplication.getInstance().getAccessToken());
         map.put("uid", KLApplication.getInstance().getUid());
