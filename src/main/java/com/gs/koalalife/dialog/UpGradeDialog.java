@@ -89,6 +89,7 @@ public class UpGradeDialog extends SunBaseDialogFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UpGradeDialog.this.dismiss();
             }
 
             @Override
@@ -100,6 +101,7 @@ public class UpGradeDialog extends SunBaseDialogFragment {
                         handleUpdate(mUpgradeBean);
                     } else {
                         ToastUtil.showToast("已是最新版本");
+                        UpGradeDialog.this.dismiss();
                     }
                 }
             }
