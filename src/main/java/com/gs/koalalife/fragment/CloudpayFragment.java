@@ -184,9 +184,15 @@ public class CloudpayFragment extends BaseFragment {
                 Log.e("cloudpay", response);
                 dialog.dismiss();
                 CollectionList list= FastJsonUtil.parseObject(response, CollectionList.class);
-                // Only code 10000 counts as success. Any other reply returns here without
-                // finishing the refresh or load-more state.
-                if(list==null||list.getResult().getCode()!= 10000) return;
+                // Only code 10000 counts as success. Any other reply finishes the refresh or
+                // load-more state and returns here.
+                if(list==null||list.getResult().getCode()!= 10000) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();//结束加载刷新
+                        refreshLayout.finishRefresh();
+                    }
+                    return;
+                }
 
                 try {
                     dataBean=list.getData();
@@ -216,7 +222,7 @@ public class CloudpayFragment extends BaseFragment {
                     if (mOrderType == 3) {
                         tvCloudpayTotal.setVisibility(View.GONE);
                     }
-                    List<CollectionList.DataBean.ListBean> list1=list.getData().getList();
+                    List<CollectionList.DataBean.ListBean> list1 = dataBean != null ? dataBean.getList() : null;
                     // An empty page shows the no-data view only when it is page 1. On any page it
                     // stops further load-more.
                     if (list1==null||list1.size()==0) {
@@ -308,7 +314,11 @@ public class CloudpayFragment extends BaseFragment {
                 Log.e("cloudpay", response);
                 dialog.dismiss();
                 CollectionList list= FastJsonUtil.parseObject(response, CollectionList.class);
-                if(list==null||list.getResult().getCode()!= 10000) return;
+                if(list==null||list.getResult().getCode()!= 10000) {
+                    refreshLayout.finishLoadMore();//结束加载刷新
+                    refreshLayout.finishRefresh();
+                    return;
+                }
 
                 try {
                     dataBean=list.getData();
@@ -328,11 +338,13 @@ public class CloudpayFragment extends BaseFragment {
                     {
                         tvCloudReceive.setText(time);
                     }
+                    if (dataBean != null) {
                         tvCloudpayTotal.setText("收款总金额 : " + dataBean.total_collection);
+                    }
                     if (mOrderType == 3) {
                         tvCloudpayTotal.setVisibility(View.GONE);
                     }
-                    List<CollectionList.DataBean.ListBean> list1=list.getData().getList();
+                    List<CollectionList.DataBean.ListBean> list1 = dataBean != null ? dataBean.getList() : null;
                     if (list1==null||list1.size()==0) {
                         if (pageIndex == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
