@@ -73,7 +73,8 @@ public class ExtensionGoodsFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        p++;
+        // Before any list loaded (page 1 failed), load-more asks for page 1 again.
+        p = mAdapter == null ? 1 : p + 1;
         queryData();
     }
 
@@ -89,7 +90,7 @@ public class ExtensionGoodsFragment extends BaseFragment implements OnRefreshLoa
     public void onClick(View v) {
         // The button stays INVISIBLE until the first reply arrives, so taps before then are
         // ignored.
-        if (v.getVisibility() == View.INVISIBLE) return;
+        if (v.getVisibility() == View.INVISIBLE || mAdapter == null) return;
 
         // A null list (page 1 came back with no data) means nothing can be picked, so this opens
         // the creation screen for the current type instead.
