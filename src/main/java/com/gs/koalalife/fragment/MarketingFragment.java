@@ -51,7 +51,7 @@ public class MarketingFragment extends BaseFragment {
     @BindView(R.id.mark_banner)
     Banner mark_banner;
     /**
-     * Only appended to, never cleared, and shared with the banner adapter.
+     * Refilled from each response, and shared with the banner adapter.
      */
     private List<CarouselImgRes.Data> datas = new ArrayList<>();
 
@@ -98,6 +98,7 @@ public class MarketingFragment extends BaseFragment {
                 // banner without an adapter.
                 if (resObject.result.code == 10000) {
                     if (resObject.data != null) {
+                        datas.clear();
                         datas.addAll(resObject.data);
                         useBanner();
                     }
