@@ -185,6 +185,9 @@ public class MyZupFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
 
                         ToastUtil.showToast("网络异常");
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // The callback can arrive after the view bindings are cleared, when
                         // refreshLayout is null.
                         if (refreshLayout != null) {
@@ -205,7 +208,9 @@ public class MyZupFragment extends BaseFragment {
                                 // An empty or missing page stops further load-more events. The
                                 // list itself is kept.
                                 if (dataBeans == null || dataBeans.size() == 0) {
-                                    refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                                    }
                                 }
                                 // Page 1 comes from the first load or a pull-to-refresh, so
                                 // earlier items are dropped.
