@@ -86,6 +86,13 @@ public class ShopCouponManageFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopLoading();
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtil.showToast("网络异常");
             }
 
