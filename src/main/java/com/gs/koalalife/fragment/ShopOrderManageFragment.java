@@ -114,6 +114,10 @@ public class ShopOrderManageFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                 }
 
+                if (null==recyclerView){
+                    return;
+                }
+
                 OrderInfo orderInfo = FastJsonUtil.parseObject(response, OrderInfo.class);
                 if (null!=orderInfo){
                     if (orderInfo.getResult().getCode()==10000){
@@ -123,9 +127,9 @@ public class ShopOrderManageFragment extends BaseFragment {
                         }
 
                         // Page 1 installs a fresh adapter, dropping all earlier orders. Later
-                        // pages append to the existing adapter, which exists only after a page-1
-                        // response.
-                        if (page==1){
+                        // pages append to the existing adapter, or install one if no page-1
+                        // response has created it yet.
+                        if (page==1 || orderAdapter==null){
                             orderAdapter = new OrderAdapter(getContext());
                             orderAdapter.addData(tempData);
                             recyclerView.setAdapter(orderAdapter);
