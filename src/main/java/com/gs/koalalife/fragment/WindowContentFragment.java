@@ -69,6 +69,9 @@ public class WindowContentFragment extends BaseFragment {
     private WindowContentAdapter.OnRecyclerViewClickListener mItemClickListener;
     private WindowCouponAdapter.OnRecyclerViewClickListener mCouponItemClickListener;
 
+    public WindowContentFragment() {
+    }
+
     public WindowContentFragment(String windowMode, WindowContentAdapter.OnRecyclerViewClickListener itemClickListener,WindowCouponAdapter.OnRecyclerViewClickListener couponItemClickListener){
         this.mItemClickListener = itemClickListener;
         this.mCouponItemClickListener = couponItemClickListener;
@@ -165,12 +168,23 @@ public class WindowContentFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopLoading();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         stopLoading();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         VideoCase vc = FastJsonUtil.parseObject(response, VideoCase.class);
 
                         // Only a parsed body with code 10000 changes the list; anything else
@@ -283,6 +297,7 @@ public class WindowContentFragment extends BaseFragment {
             }
         }
         Log.e("content","return home");
+        page = 1;
         getData();
     }
 
