@@ -178,6 +178,7 @@ public class WorkFragment extends BaseFragment {
                                 }
                                 if (data != null && data.size() > 0) {
                                     goodsList.addAll(data);
+                                    llNoData.setVisibility(View.GONE);
                                 }
 
                                 if (goodsList.size() == 0) {
@@ -321,6 +322,7 @@ public class WorkFragment extends BaseFragment {
                                     }
                                     if (data != null && data.size() > 0) {
                                         favorList.addAll(data);
+                                        llNoData.setVisibility(View.GONE);
                                     }
 
                                     if (favorList.size() == 0) {
