@@ -126,6 +126,13 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopLoading();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常");
                     }
 
@@ -144,6 +151,7 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
                                 // videoList untouched.
                                 if (data == null || data.size() == 0) {
                                     if (refreshLayout != null) {
+                                        refreshLayout.finishRefresh();
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     return;
