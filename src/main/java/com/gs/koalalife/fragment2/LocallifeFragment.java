@@ -302,8 +302,10 @@ public class LocallifeFragment extends BaseFragment {
                         if (p == 1) {
                             locaqttjAdapter = new LocaqttjAdapter(mContext);
                             locaqttjAdapter.addData(resObject.data);
-                            locaQttjRecylerview.setAdapter(locaqttjAdapter);
-                        } else {
+                            if (locaQttjRecylerview != null) {
+                                locaQttjRecylerview.setAdapter(locaqttjAdapter);
+                            }
+                        } else if (locaqttjAdapter != null) {
                             locaqttjAdapter.addData(resObject.data);
                             locaqttjAdapter.notifyDataSetChanged();
                         }
@@ -348,14 +350,18 @@ public class LocallifeFragment extends BaseFragment {
         // finished, that value is null.
         LocalbtjAdapter localbtjAdapter = new LocalbtjAdapter(mContext, locality);
         localbtjAdapter.addData(categoryList);
-        locaLbtjRecylerview.setAdapter(localbtjAdapter);
+        if (locaLbtjRecylerview != null) {
+            locaLbtjRecylerview.setAdapter(localbtjAdapter);
+        }
     }
 
     //初始化限时抢购
     private void initxsbk(List<IndexListRes.DataKL.ListKL> list) {
         LocaxsbkAdapter myAdapter = new LocaxsbkAdapter(getContext());
         myAdapter.addData(list);
-        locaXsbkRecylerview.setAdapter(myAdapter);
+        if (locaXsbkRecylerview != null) {
+            locaXsbkRecylerview.setAdapter(myAdapter);
+        }
     }
 
     //使用banner
