@@ -116,6 +116,13 @@ public class NearbyFragment extends BaseFragment implements OnViewPagerListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopLoading();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         ToastUtil.showToast("网络异常");
                     }
 
@@ -137,6 +144,7 @@ public class NearbyFragment extends BaseFragment implements OnViewPagerListener 
                                     // shown stay.
                                     if (list == null || list.size() == 0) {
                                         if (refreshLayout != null) {
+                                            refreshLayout.finishRefresh();
                                             refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                         return;
