@@ -146,6 +146,9 @@ public class PersonalFragment extends BaseFragment {
                 startActivity(new Intent(mContext, IdentitySwitchingActivity.class));
                 break;
             case R.id.per_cwdr:
+                if (data == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(mContext, TalentActivity.class);
                 intent3.putExtra("img", data.user_img);
                 intent3.putExtra("name", data.user_name);
@@ -156,6 +159,9 @@ public class PersonalFragment extends BaseFragment {
             case R.id.per_img:
             case R.id.per_name:
             case R.id.per_state:
+                if (data == null) {
+                    break;
+                }
                 Intent intent4 = new Intent(mContext, PersionalInformationActivity.class);
                 intent4.putExtra("name", data.user_name);
                 // The header image is loaded from user_img, but this passes headimgurl.
