@@ -155,6 +155,9 @@ public class ProductPosterFragment extends BaseFragment {
 		// Fetches only while no successful response has been stored.
 		if(mRes==null) {
 			requestData();
+		} else {
+			bitmap=null;
+			initViewData();
 		}
 	}
 
@@ -177,7 +180,9 @@ public class ProductPosterFragment extends BaseFragment {
 				// initView asks again.
 				if (BaseResponse.isSuccess(res)) {
 					mRes=res;
-					initViewData();
+					if (getView() != null) {
+						initViewData();
+					}
 				} else {
 					BaseResponse.showErrorMessage(res, mContext);
 				}
