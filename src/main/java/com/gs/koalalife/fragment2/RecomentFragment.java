@@ -255,6 +255,13 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopLoading();
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtil.showToast("网络异常");
 
             }
@@ -268,6 +275,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
                         List<RecommendVideo.DataBean> data = recommendVideo.getData();
                         if (data == null || data.size() == 0) {
                             if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
                             return;
