@@ -82,6 +82,14 @@ public class SEGiftlistFragment extends BaseFragment {
                           }else{
                               initRecyclerView();
                           }
+                        } else {
+                            if (p > 1) {
+                                p--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.finishRefresh();
+                            }
                         }
                     }
                 });
