@@ -92,7 +92,7 @@ public class SESharerecordsFragment extends BaseFragment {
             @Override
             public void handleResponse(GiftShareListRes resObject) {
                 stopLoading();
-                // Any other result code only stops the loading indicator and leaves the list and
+                // Any other result code only stops the loading indicators and leaves the list and
                 // counters as they were.
                 if (resObject.result.code == 10000) {
                     day.setText(resObject.data.time);//统计日期
@@ -129,6 +129,14 @@ public class SESharerecordsFragment extends BaseFragment {
                         // This also builds a new adapter and registers the refresh and load-more
                         // listener again.
                         initRecyclerView();
+                    }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
