@@ -210,7 +210,7 @@ public class ShakeFragment extends BaseFragment {
         // The request reports the level just won. A successful response carries the next level,
         // which is written back into data so the next spin lands there.
         platformrecordReq.approve_trophy_level = String.valueOf(data.approve_trophy_level);
-        // Only levels 1, 2, 3, 5 and 6 have a branch. The level comes from the server, and its
+        // Only levels 1, 2, 3, 5 and 6 show a result; any other level turns draws back on. The level comes from the server, and its
         // numbering must match the order of trophy_list used to build the wheel.
         switch (level) {
             case 5://团购
@@ -258,6 +258,7 @@ public class ShakeFragment extends BaseFragment {
                             });
                         } else {
                             ToastUtil.showToast(resObject.result.msg);
+                            isyyy = true;
                         }
                     }
 
@@ -300,6 +301,7 @@ public class ShakeFragment extends BaseFragment {
                             });
                         } else {
                             ToastUtil.showToast(resObject.result.msg);
+                            isyyy = true;
                         }
 
 
@@ -377,6 +379,7 @@ public class ShakeFragment extends BaseFragment {
 
                         } else {
                             ToastUtil.showToast(resObject.result.msg);
+                            isyyy = true;
                         }
 
 
@@ -415,10 +418,14 @@ public class ShakeFragment extends BaseFragment {
                             });
                         } else {
                             ToastUtil.showToast(resObject.result.msg);
+                            isyyy = true;
                         }
                     }
 
                 });
+                break;
+            default:
+                isyyy = true;
                 break;
         }
     }
