@@ -70,11 +70,13 @@ public class ShareholderstoreFragment extends BaseFragment {
                 }
                 if (resObject.result.code == 10000 && resObject.data != null) {
                     // p is read when the response arrives. Page 1 builds a new adapter, discarding
-                    // earlier rows; later pages append to the existing one.
-                    if (p == 1) {
+                    // earlier rows; later pages append to the existing one, or build one if none exists.
+                    if (p == 1 || shareholderstoreAdapter == null) {
                         shareholderstoreAdapter = new ShareholderstoreAdapter(getActivity());
                         shareholderstoreAdapter.addData(resObject.data);
-                        rankRecylerview.setAdapter(shareholderstoreAdapter);
+                        if (rankRecylerview != null) {
+                            rankRecylerview.setAdapter(shareholderstoreAdapter);
+                        }
                     } else {
                         shareholderstoreAdapter.addData(resObject.data);
                         shareholderstoreAdapter.notifyDataSetChanged();
