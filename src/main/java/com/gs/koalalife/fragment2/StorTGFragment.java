@@ -24,6 +24,10 @@ public class StorTGFragment extends BaseFragment {
 
     private List<GroupMerchantRes.DataKL.ListKL> list;
 
+    public StorTGFragment() {
+        this(null);
+    }
+
     /**
      * A null list shows an empty tab.
      */
