@@ -86,6 +86,7 @@ public class StoreZupFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
+                        if (pageIndex > 1) pageIndex--;
                         // refreshLayout is null once the views are unbound, so a late reply must
                         // not touch it.
                         if (refreshLayout != null) {
