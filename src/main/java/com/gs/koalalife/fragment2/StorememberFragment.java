@@ -70,9 +70,8 @@ startLoading("");
                         return;
                     }
                     // Page 1 builds a fresh adapter and swaps it in, dropping earlier rows. Later
-                    // pages append to the existing one, so load-more depends on a page-1 reply
-                    // having set mymemberAdapter.
-                    if(p==1){
+                    // pages append to the existing one, or build it when no adapter is set yet.
+                    if(p==1 || mymemberAdapter==null){
                         mymemberAdapter=new MymemberAdapter(getActivity());
                         mymemberAdapter.addData(resObject.data);
                         rankRecylerview.setAdapter(mymemberAdapter);
