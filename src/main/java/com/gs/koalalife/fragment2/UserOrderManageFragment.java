@@ -107,6 +107,13 @@ public class UserOrderManageFragment extends BaseFragment implements UserOrderAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
