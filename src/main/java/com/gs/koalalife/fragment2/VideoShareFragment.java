@@ -67,6 +67,9 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
                 fra = new VideoShareFragment();
             }
         }
+        if (!TextUtils.equals(fra.group_id, group_id)) {
+            fra.mRes=null;
+        }
         fra.text=title;
         fra.group_id=group_id;
         return fra;
@@ -96,6 +99,8 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
         // request for the same group.
         if(mRes==null){
             requestData();
+        }else {
+            initViewData();
         }
     }
 
@@ -129,12 +134,16 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
 
 
     void initViewData(){
-        if(mRes.data==null) return;
+        if(mRes.data==null||getView()==null) return;
         // The root is made visible only when there is a name or a video URL to show. Otherwise it
         // keeps the visibility set by the layout.
         if(!TextUtils.isEmpty(mRes.data.group_name)||!TextUtils.isEmpty(mRes.data.videoUrl))getView().setVisibility(View.VISIBLE);
         mTextContent.setText(mRes.data.group_name);
         if(!TextUtils.isEmpty(mRes.data.videoUrl)){
+            if(exoPlayer!=null){
+                exoPlayer.removeListener(this);
+                exoPlayer.release();
+            }
             exoPlayer = new SimpleExoPlayer.Builder(mContext).build();
             mPlayView.setPlayer(exoPlayer);
 
@@ -166,6 +175,7 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     videoMap =resource;
+                    if(getView()==null) return;
                     // All three must hold before the share buttons appear: the cover bitmap has
                     // loaded, WeChat is installed and there is a video URL.
                     if(WXUtil.isInstallWx()&&!TextUtils.isEmpty(mRes.data.videoUrl)){
