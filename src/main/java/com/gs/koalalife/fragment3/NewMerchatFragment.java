@@ -52,6 +52,9 @@ public class NewMerchatFragment extends BaseFragment {
         mType = type;
     }
 
+    public NewMerchatFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_qrcode_share;
@@ -67,8 +70,8 @@ public class NewMerchatFragment extends BaseFragment {
         params.clear();
         params.put("access_token", getToken());
         params.put("uid", KLApplication.getInstance().getUid());
-        // Pages are 1-based. Load-more increments page before the request, and onError does not
-        // roll it back.
+        // Pages are 1-based. Load-more increments page before the request, and a failed load
+        // rolls it back.
         params.put("p", "" + page);
         params.put("type", String.valueOf(mType));
         url = Constants.URL.MERSHARE;
@@ -76,6 +79,7 @@ public class NewMerchatFragment extends BaseFragment {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 ToastUtil.showToast("\u7f51\u7edc\u5f02\u5e38");
+                onLoadFailed();
             }
 
             @Override
@@ -83,8 +87,8 @@ public class NewMerchatFragment extends BaseFragment {
                 Log.e("share", response);
                 QrcodeShare res = FastJsonUtil.parseObject(response, QrcodeShare.class);
                 if (res != null) {
-                    // Only code 10000 is handled. A null parse or any other code leaves the list
-                    // and the refresh indicators as they are.
+                    // Only code 10000 updates the list. A null parse or any other code is treated
+                    // as a failed load.
                     if (res.getResult().getCode() == 10000) {
                         QrcodeShare.DataBean dataBean = res.getData();
 
@@ -110,7 +114,9 @@ public class NewMerchatFragment extends BaseFragment {
                                 // example, after page 1 with 10 items and page 2 with 10 more, 20
                                 // items are passed.
                                 qrcodeShareAdapter.addData(qrcodeBeanList);
-                                recyclerView.setAdapter(qrcodeShareAdapter);
+                                if (recyclerView != null) {
+                                    recyclerView.setAdapter(qrcodeShareAdapter);
+                                }
                             } else {
                                 // The adapter is built from qrcodeBeanList, so this response's
                                 // items are included. setDataBean is not called on this path.
@@ -119,10 +125,22 @@ public class NewMerchatFragment extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        onLoadFailed();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) page -= 1;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void initRecyclerView() {
