@@ -91,6 +91,10 @@ public class OrderManageFragment extends BaseFragment implements SDUserOrderAdap
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 ToastUtil.showToast("\u7f51\u7edc\u5f02\u5e38");
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
