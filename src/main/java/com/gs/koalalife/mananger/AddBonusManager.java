@@ -67,7 +67,7 @@ public class AddBonusManager {
     }
 
     /**
-     * Stops at the first row with any empty field and shows a single toast.
+     * Stops at the first row with any empty field or unparseable amount and shows a single toast.
      */
     public boolean getOk() {
         for (int i = 0; i < mBonus.size(); i++) {
@@ -84,8 +84,21 @@ public class AddBonusManager {
                 ToastUtil.showToast("请输入完整信息");
                 return false;
             }
+            if (!isAmount(mange.edt_start.getText().toString()) || !isAmount(mange.edt_end.getText().toString())) {
+                ToastUtil.showToast("请输入完整信息");
+                return false;
+            }
         }
         return true;
+    }
+
+    private static boolean isAmount(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public ArrayList<staffRateFD> getShops() {
