@@ -172,8 +172,8 @@ public class PhotoManager {
             if (resultCode == Activity.RESULT_OK) {
                 // With EXTRA_OUTPUT the camera returns no data, so success is judged by whether
                 // the file now exists.
-                File photoFile = new File(currentPath);
-                if (!photoFile.exists()) {
+                File photoFile = currentPath == null ? null : new File(currentPath);
+                if (photoFile == null || !photoFile.exists()) {
                     if (onPhotoListener != null) {
                         onPhotoListener.onError();
                     }
@@ -199,8 +199,8 @@ public class PhotoManager {
                     // later.
                     if (Build.VERSION.SDK_INT < 30) {
                         String path = getFileWithUri(data.getData());
-                        File file = new File(path);
-                        if (!file.exists()) {
+                        File file = path == null ? null : new File(path);
+                        if (file == null || !file.exists()) {
                             if (onPhotoListener != null) {
                                 onPhotoListener.onError();
                             }
@@ -245,9 +245,8 @@ public class PhotoManager {
         if ("content".equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = mWeak.get().getContentResolver().query(data, filePathColumn, null, null, null);
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            if (columnIndex >= 0) {
+            if (cursor.moveToFirst() && columnIndex >= 0) {
                 path = cursor.getString(columnIndex);
             }
             cursor.close();
