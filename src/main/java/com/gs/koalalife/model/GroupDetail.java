@@ -9,7 +9,7 @@ public class GroupDetail implements Serializable {
     public DataKL data;
     public ResultKL result;
 
-    public static class ResultKL {
+    public static class ResultKL implements Serializable {
 
         public int code;
         public String msg;
@@ -17,7 +17,7 @@ public class GroupDetail implements Serializable {
     }
 
 
-    public static class DataKL {
+    public static class DataKL implements Serializable {
 
         public String group_id;
         public String group_name;
@@ -51,18 +51,18 @@ public class GroupDetail implements Serializable {
          */
         public List<GroupimageKL> groupimageKL   = new ArrayList<>();
 
-        public static class GroupimageKL {
+        public static class GroupimageKL implements Serializable {
 
             public String url;
         }
 
-        public static class GroupContentKL {
+        public static class GroupContentKL implements Serializable {
 
             public String goods_genre;
             public String goods_genre_price;
             public List<GoodsContentKL> goods_content;
 
-            public static class GoodsContentKL {
+            public static class GoodsContentKL implements Serializable {
 
                 public String goods_name;
                 public String goods_num;
@@ -72,7 +72,7 @@ public class GroupDetail implements Serializable {
 
         }
 
-        public static class StoreKL  {
+        public static class StoreKL implements Serializable {
 
             public String omid;
             public String store_img;
