@@ -40,14 +40,14 @@ public class GroupOrderDetailRes extends BaseResponse {
     /**
      * One genre bucket with the goods listed under it.
      */
-    public static class GroupContent {
+    public static class GroupContent implements Serializable {
 
         public String goods_genre;
         public ArrayList<GoodContent> goods_content;
 
         }
 
-    public static class GoodContent {
+    public static class GoodContent implements Serializable {
 
         public String goods_num;
         public String goods_name;
