@@ -98,9 +98,8 @@ public class FileUtil {
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : contentURI.getPath();
             cursor.close();
         }
         return result;
