@@ -91,6 +91,9 @@ public class ShareUtils {
                         try {
                             smallurl1 = new URL(smallurl);
                             Bitmap thumbBmp = BitmapFactory.decodeStream(smallurl1.openStream());
+                            if (thumbBmp == null) {
+                                return;
+                            }
                             // Thumbnails are scaled to THUMB_SIZE square, 100 x 100, whatever the
                             // source aspect ratio.
                             Bitmap thumb = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true);
@@ -347,8 +350,11 @@ public class ShareUtils {
 
         }
         // getVersionCode returns 0 when the package is missing or cannot be read, so that case
-        // also takes the multiple-image branch. At or above 1380 only the first URI is sent, so
-        // the list must hold at least one image that was inserted.
+        // also takes the multiple-image branch. At or above 1380 only the first URI is sent, and
+        // nothing is shared when no image was inserted.
+        if (imageDataUris.isEmpty()) {
+            return;
+        }
         if (getVersionCode(context, "com.tencent.mm") < 1380) {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageDataUris);
