@@ -49,7 +49,7 @@ public class ProgressbarUpgradeView extends View {
     private float proHeight = 18;
     private int nameColor = Color.parseColor("#787878");
     private int moneyColor = Color.parseColor("#212121");
-    private int proBarColor = Color.parseColor("#2373EB");
+    private int proBarColor = Color.parseColor("#4E7BF5");
     private int proBarColorStart = Color.parseColor("#FF2373EB");
     private int proBarColorEnd = Color.parseColor("#FF2373EB");
 
