@@ -77,7 +77,7 @@ public class SwitchButtonView extends View implements View.OnTouchListener {
 
     public SwitchButtonView(Context context) {
 
-        super(context);
+        this(context,null);
     }
 
     public SwitchButtonView(Context context, AttributeSet attrs) {
@@ -319,7 +319,7 @@ public class SwitchButtonView extends View implements View.OnTouchListener {
 
             //  设置点击位置并刷新
 
-            clickIndex=(int) (event.getRawX()-v.getX())/((measuredWidth+10)/lable.size());
+            clickIndex=Math.min((int) event.getX()/((measuredWidth+10)/lable.size()), lable.size()-1);
 
             invalidate();
 
