@@ -117,4 +117,17 @@ public class LocalListsTest {
         assertEquals("苏州市", last(backend, "/apiKaoLa.php/GroupBuy/groupsearch").get("city"));
         assertEquals("火锅", last(backend, "/apiKaoLa.php/GroupBuy/groupsearch").get("group_name"));
     }
+
+    @Test
+    public void aGroupWaitingToBeListedShowsSoInTheCategoryListAndTheSearch() throws Exception {
+        String pending = P16Hands.group("33", "三号店", "午市套餐", "0").replace("\"status\": \"0\"", "\"status\": \"1\"");
+        backend.reply(INDEX, json("{'data': {'list': [" + pending + "], 'scene': [], 'category': []}}"))
+                .reply("/apiKaoLa.php/GroupBuy/groupsearch", "{\"data\": [" + pending + "]}");
+        AppDriver app = new AppDriver().login("KoalaLife2")
+                .start(MoreActivity.class, "city", "武汉市", "pid", "2", "category_id", "21");
+        assertEquals("待上架", text(app, "item_local_by"));
+        app.type("local_edt", "套餐").tap("local_ss");
+        assertTrue(app.current() instanceof SearchActivity);
+        assertEquals("待上架", text(app, "item_local_by"));
+    }
 }
