@@ -2,6 +2,7 @@ package com.gs.koalalife.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,13 +35,19 @@ public class WdlrAdapter extends BaseQuickAdapter<CashListRes.Data, BaseViewHold
         helper.setText(R.id.jydd, item.orderid);
         helper.setText(R.id.xdsj, item.addtime);
         helper.setText(R.id.arrive_msg, item.arrive_msg);
-        // The logo bitmap is set only after Glide finishes loading it.
+        // The logo bitmap is set only after Glide finishes loading it. Until then the view stays
+        // empty, and a bitmap for an item the row no longer shows is dropped.
+        final ImageView logo = helper.getView(R.id.logo);
+        logo.setImageDrawable(null);
+        logo.setTag(R.id.logo, item);
         Glide.with(getContext()).asBitmap()
                 .load(item.logo)
                 .into(new CustomTarget<Bitmap>() {
                           @Override
                           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                              helper.setImageBitmap(R.id.logo, resource);
+                              if (logo.getTag(R.id.logo) == item) {
+                                  helper.setImageBitmap(R.id.logo, resource);
+                              }
                           }
 
                           @Override
