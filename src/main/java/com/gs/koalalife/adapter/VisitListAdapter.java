@@ -2,6 +2,7 @@ package com.gs.koalalife.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -37,13 +38,19 @@ public class VisitListAdapter extends BaseQuickAdapter<VisitDetailsRes.DataKL, B
         // addtime is read as seconds since the epoch. A value of 0 shows an empty time.
         helper.setText(R.id.time, formatData("yyyy-MM-dd HH:mm", Long.valueOf(item.addtime)));
         helper.setText(R.id.phone, item.mobile);
-        // The avatar bitmap is set only once Glide has loaded it.
+        // The avatar bitmap is set only once Glide has loaded it. Until then the row shows the
+        // placeholder, and a bitmap for an item the row no longer shows is dropped.
+        final ImageView img = helper.getView(R.id.img);
+        img.setImageResource(R.drawable.res_ph_image);
+        img.setTag(R.id.img, item);
         Glide.with(getContext()).asBitmap()
                 .load(item.headimgurl)
                 .into(new CustomTarget<Bitmap>() {
                           @Override
                           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                              helper.setImageBitmap(R.id.img, resource);
+                              if (img.getTag(R.id.img) == item) {
+                                  helper.setImageBitmap(R.id.img, resource);
+                              }
                           }
 
                           @Override
