@@ -202,7 +202,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         ToastUtil.showToast("删除地址成功");
                                         // The local list changes only after the server confirms
                                         // the delete.
-                                        mAddressList.remove(position);
+                                        mAddressList.remove(dataBean);
                                         AddressAdapter.this.notifyDataSetChanged();
                                     } else {
                                         ToastUtil.showToast(res.getResult().getMsg());
