@@ -101,6 +101,20 @@ public class DevicesTest {
     }
 
     @Test
+    public void aNewSearchMarksTheAgentThatConfirmSends() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceActivity.class,
+                "start", "SN0007", "end", "SN0009", "num", 3, "type", "1", "type0", "1", "devidstr", "");
+        tapRow(app, "team_device_recylerview", 1, R.id.rl_agent_device_manage);
+        app.type("search_et_input", "代理").ime("search_et_input");
+        assertEquals("代理", backend.requests(C + "TransferAgentList").get(1).fields.get("KeyVal"));
+        // The new list starts again at its first agent: that row alone is marked, and confirm sends it.
+        assertEquals(View.VISIBLE, row(app, "team_device_recylerview", 0).findViewById(R.id.crb_device).getVisibility());
+        assertEquals(View.GONE, row(app, "team_device_recylerview", 1).findViewById(R.id.crb_device).getVisibility());
+        app.tap("tv_device_ok");
+        assertEquals("31", backend.requests(MOVE).get(0).fields.get("Duid"));
+    }
+
+    @Test
     public void aRangeIsCheckedFirstAndMayBeScanned() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PER_QR);
         AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceAllocateActivity.class, "type", "1").swipe("viewpager");
