@@ -98,6 +98,16 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void aLevelWithoutItsOwnBadgeStillShowsItsPage() throws Exception {
+        backend.reply("/api.php/Found/userTalent", json("{'data': [{'level_id': '1', 'level_name': '普通达人', 'level_img': '', 'btn_name': ''},"
+                        + " {'level_id': '2', 'level_name': '银牌达人', 'level_img': '', 'btn_name': '开通银牌达人'}]}"));
+        AppDriver app = personal().tap("per_cwdr");
+        assertTrue(app.current() instanceof TalentActivity);
+        // Level 1 has no badge picture of its own; its page opens without one.
+        assertEquals("已获得", text(app, "grade_name"));
+    }
+
+    @Test
     public void talentUpgradeTeamAndPosters() throws Exception {
         backend.reply("/api.php/Found/userTalent", json("{'data': [{'level_id': '2', 'level_name': '银牌达人', 'level_img': '', 'btn_name': '开通银牌达人'},"
                         + " {'level_id': '3', 'level_name': '金牌达人', 'level_img': '', 'btn_name': '开通金牌达人'}]}"))
