@@ -193,6 +193,8 @@ public class ProductImageFragment extends BaseFragment {
     // mRes is set only after a successful response, so a kept result skips the network request.
     if (mRes == null) {
       requestData();
+    } else {
+      initViewData();
     }
   }
 
@@ -230,7 +232,9 @@ public class ProductImageFragment extends BaseFragment {
                 GroupShareRes res = FastJsonUtil.parseObject(response, GroupShareRes.class);
                 if (BaseResponse.isSuccess(res)) {
                   mRes = res;
-                  initViewData();
+                  if (getView() != null) {
+                    initViewData();
+                  }
                 } else {
                   BaseResponse.showErrorMessage(res, mContext);
                 }
