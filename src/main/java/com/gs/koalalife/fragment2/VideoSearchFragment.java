@@ -94,6 +94,13 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtil.showToast("网络异常");
             }
 
@@ -166,7 +173,7 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is incremented before the request and is not restored if the request fails.
+                // page is incremented before the request; a network failure restores it.
                 page++;
                 getData();
 
