@@ -165,4 +165,16 @@ public class LocallifeFragmentTest {
         assertEquals(0, backend.requests(INDEX).size());
         assertEquals(0, backend.requests(RECOM).size());
     }
+
+    @Test
+    public void aPullForMoreBeforeAnyListLoadedKeepsTheScreen() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        app.deny();
+        NestedScrollView page = (NestedScrollView) ((ViewGroup) app.find("im_refreshLayout")).getChildAt(1);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        app.drag("im_refreshLayout", -300);
+        assertEquals("2", last(backend, RECOM).get("p"));
+        assertTrue(app.current() instanceof MainActivity2);
+        assertEquals(0, rows(app, "loca_qttj_recylerview"));
+    }
 }
