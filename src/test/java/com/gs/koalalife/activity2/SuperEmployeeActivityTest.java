@@ -140,6 +140,20 @@ public class SuperEmployeeActivityTest {
     }
 
     @Test
+    public void aRefusedGiftPageIsAskedForAgain() throws Exception {
+        backend.reply(K + "giftList", "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"gift_id\": \"g1\", \"name\": \"开业礼包\", \"give_num\": \"3\"}]}},"
+                + " {\"reply\": {\"result\": {\"code\": 20001, \"msg\": \"稍后再试\"}}}]");
+        AppDriver app = staffView();
+        app.tap("fxlw").drag("refreshLayout", -300);
+        assertEquals("2", last(backend, K + "giftList").get("p"));
+        // The refused page is the one the next pull asks for.
+        backend.reply(K + "giftList", "{\"data\": []}");
+        app.drag("refreshLayout", -300);
+        assertEquals(3, backend.requests(K + "giftList").size());
+        assertEquals("2", last(backend, K + "giftList").get("p"));
+    }
+
+    @Test
     public void aFailedFigureLoadShowsTheServersWord() throws Exception {
         backend.reply(K + "indexData", "{\"result\": {\"code\": 20001, \"msg\": \"您还不是超级员工\"}}");
         AppDriver app = staffView();
