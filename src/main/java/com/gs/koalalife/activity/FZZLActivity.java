@@ -816,17 +816,18 @@ private String type="";
         return body;
     }
     /**
-     * Reads the file path from the DATA column of a media content Uri. The cursor is closed in
-     * finally, even when the query or column lookup throws.
+     * Reads the file path from the DATA column of a media content Uri, or null when the provider
+     * lacks that column or there is no row. The cursor is closed in finally.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            // Throws IllegalArgumentException if the provider has no DATA column.
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             String s = cursor.getString(column_index);
             return s;
         } finally {
