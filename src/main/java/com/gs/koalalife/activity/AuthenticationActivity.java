@@ -1180,16 +1180,18 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     /**
-     * Reads the DATA column of the first row. The cursor is closed on every path, including when
-     * getColumnIndexOrThrow throws.
+     * Reads the DATA column of the first row, or null when the provider lacks that column or there
+     * is no row. The cursor is closed on every path.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
