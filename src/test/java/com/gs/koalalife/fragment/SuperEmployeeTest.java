@@ -219,6 +219,20 @@ public class SuperEmployeeTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsTierAmountNeitherCrashesNorSends() throws Exception {
+        AppDriver app = dashboard();
+        app.tap("fhsj");
+        tapIn(app, "recyclerView", 1, "checkbox");
+        app.tap("btn");
+        assertTrue(app.current() instanceof SuperEmployeeFHFASZActivity);
+        View top = ((android.view.ViewGroup) app.find("line")).getChildAt(0);
+        ((android.widget.EditText) top.findViewById(cn.quabevo.lmb.R.id.edt_start)).setText(".");
+        app.tap("btn");
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests(S + "staffRate").size());
+    }
+
+    @Test
     public void giftBagsListedEditedAddedAndDeleted() throws Exception {
         AppDriver app = dashboard();
         app.tap("lbgl");
