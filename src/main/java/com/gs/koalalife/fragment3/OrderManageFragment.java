@@ -91,6 +91,9 @@ public class OrderManageFragment extends BaseFragment implements SDUserOrderAdap
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 ToastUtil.showToast("\u7f51\u7edc\u5f02\u5e38");
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -160,7 +163,7 @@ public class OrderManageFragment extends BaseFragment implements SDUserOrderAdap
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more increments page before the request, and onError does not roll it back.
+                // Load-more increments page before the request, and onError rolls it back.
                 page += 1;
                 getData();
             }
