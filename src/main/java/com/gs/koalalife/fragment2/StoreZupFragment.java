@@ -57,6 +57,11 @@ public class StoreZupFragment extends BaseFragment {
         return R.layout.fragment_stroezup;
     }
   String omid;
+
+    public StoreZupFragment() {
+        this(null);
+    }
+
     /**
      * omid is set only here and is sent unchanged with every page request.
      */
