@@ -46,6 +46,10 @@ public class StorYHJFragment extends BaseFragment {
     private List<MerCouponsRes.DataKL> goodsList = new ArrayList<>();
     private String omid;
 
+    public StorYHJFragment() {
+        this(null);
+    }
+
     /**
      * omid is stored only in this field and is sent with every coupon request.
      */
