@@ -61,6 +61,9 @@ public class QrcodeShareFragment extends BaseFragment {
             this.omid=omid;
     }
 
+    public QrcodeShareFragment() {
+    }
+
 
     @Override
     protected void initView() {
@@ -89,14 +92,15 @@ public class QrcodeShareFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
+                onLoadFailed();
             }
             @Override
             public void onResponse(String response, int id) {
                 Log.e("share",response);
                 QrcodeShare qrcodeShare = FastJsonUtil.parseObject(response, QrcodeShare.class);
                 if(qrcodeShare!=null){
-                    // Only result code 10000 is handled. Other codes, and a null parse, change
-                    // nothing on screen.
+                    // Only result code 10000 updates the list. Other codes, and a null parse, are
+                    // treated as a failed load.
                     if(qrcodeShare.getResult().getCode()==10000) {
                         QrcodeShare.DataBean dataBean = qrcodeShare.getData();
                         List<QrcodeShare.QrcodeShareBean> qrcodeShareBeans = null;
@@ -122,7 +126,9 @@ public class QrcodeShareFragment extends BaseFragment {
                                 // The adapter receives the whole accumulated list each time, not
                                 // just the new page.
                                 qrcodeShareAdapter.addData(qrcodeBeanList);
-                                recyclerView.setAdapter(qrcodeShareAdapter);
+                                if (recyclerView != null) {
+                                    recyclerView.setAdapter(qrcodeShareAdapter);
+                                }
                             } else {
                                 // Without an adapter, the list is rebuilt from the accumulated
                                 // items, and the refresh listeners are set again.
@@ -131,10 +137,22 @@ public class QrcodeShareFragment extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        onLoadFailed();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) page -= 1;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void initRecyclerView() {
