@@ -173,6 +173,16 @@ public class SharedStoresTest {
         assertEquals("充值", text(app, "kaitong_btn"));
     }
 
+    @Test
+    public void aFailedFirstPageStillLetsTheNextPageLoad() throws Exception {
+        backend.reply(LITE + "MyHolderStores", json("[{'when': {'p': '1'}, 'reply': {'result': {'code': 20001, 'msg': '稍后再试'}}},"
+                + " {'reply': {'data': [{'merchantname': '三号店', 'headimgurl': '', 'mobile': '13900000002', 'address': '文一路3号', 'distance': '3km', 'omid': '9'}]}}]"));
+        AppDriver app = sharedStores().drag("rank_recylerview", -400);
+        assertEquals("2", last(backend, LITE + "MyHolderStores").get("p"));
+        assertEquals(1, rows(app, "rank_recylerview"));
+        assertEquals("三号店", textIn(app, "rank_recylerview", 0, "shs_name"));
+    }
+
     /** The store members tab's list (both tabs' lists have the same id). */
     private static RecyclerView memberList(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MymemberAdapter) {
