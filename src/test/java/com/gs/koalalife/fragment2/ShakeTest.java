@@ -143,6 +143,18 @@ public class ShakeTest {
     }
 
     @Test
+    public void aRefusedClaimLetsTheNextShakeDrawAgain() throws Exception {
+        backend.reply(SHAKE + "index", index("2"))
+                .reply(SHAKE + "platformrecord", "{\"result\": {\"code\": 20001, \"msg\": \"活动太火爆\"}}");
+        SensorManager sm = sensors();
+        AppDriver app = lottery();
+        shake(app, sm);
+        assertEquals("活动太火爆", ShadowToast.getTextOfLatestToast());
+        shake(app, sm);
+        assertEquals(2, backend.requests(SHAKE + "platformrecord").size());
+    }
+
+    @Test
     public void countdownShowsMinutesAndHoursOnlyWhenDue() {
         assertEquals("01:05", ShakeFragment.generateTime(65000));
         assertEquals("01:02:05", ShakeFragment.generateTime(3725000));
