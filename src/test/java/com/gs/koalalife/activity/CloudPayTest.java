@@ -141,6 +141,24 @@ public class CloudPayTest {
         assertEquals("M001", opened.getStringExtra("SUN_EXTRA_ONE"));
     }
 
+    /** A success reply without its data part shows the empty list instead of crashing. */
+    @Test
+    public void legacyListWithoutDataShowsNoData() throws Exception {
+        backend.reply("/api.php/Team/MposTrade", "{}");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CloudpayFragment(2)).commitNow();
+        for (int i = 0; i < 40 && backend.requests("/api.php/Team/MposTrade").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.tv_no_data).getVisibility());
+    }
+
     @Test
     public void legacyTradeDetailShowsTheTradeAndCopiesItsNumber() throws Exception {
         backend.reply("/api.php/Team/TradeInfo", "{\"data\": {\"orderid\": \"A001\", \"amount\": \"100.00\","
