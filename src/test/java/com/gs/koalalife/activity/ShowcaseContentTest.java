@@ -103,6 +103,23 @@ public class ShowcaseContentTest {
     }
 
     @Test
+    public void backFromTheEditorShowsEachEntryOnce() throws Exception {
+        backend.reply(LIST, json("[{'when': {'p': '1'}, 'reply': {'data': ["
+                + "{'case_id': '11', 'case_name': '表单', 'showcase_name': '到店咨询', 'showcase_content': '留下电话', 'addtime': '1700000000'},"
+                + " {'case_id': '12', 'case_name': '表单', 'showcase_name': '预约洗车', 'showcase_content': '选个时间', 'addtime': '1700086400'}]}},"
+                + " {'when': {'p': '2'}, 'reply': {'data': ["
+                + "{'case_id': '13', 'case_name': '表单', 'showcase_name': '会员报名', 'showcase_content': '填写姓名', 'addtime': '1700172800'}]}},"
+                + " {'reply': {'data': []}}]"));
+        AppDriver app = P11Hands.marketing(backend).tap("mark_bdsj");
+        app.drag("window_refreshLayout", -300);
+        assertEquals(3, rows(app, "window_recyclerview"));
+        // Back from the editor without saving: the list is read again from its first page.
+        app.tap("fragment_window_title").back();
+        assertEquals("1", last(backend, LIST).get("p"));
+        assertEquals(2, rows(app, "window_recyclerview"));
+    }
+
+    @Test
     public void pictureAdNeedsItsPicture() throws Exception {
         Gallery.allowPhotos();
         AppDriver app = P11Hands.marketing(backend).tap("mark_twhb");
