@@ -122,17 +122,7 @@ public class CloudPayTest {
     /** The legacy list has no host in the app: it is hosted here as a screen would host it. */
     @Test
     public void legacyListShowsTheMposRecordsAndOpensOne() throws Exception {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CloudpayFragment(2)).commitNow();
-        for (int i = 0; i < 40 && backend.requests("/api.php/Team/MposTrade").isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
+        hostLegacyList();
         assertEquals("1", backend.requests("/api.php/Team/MposTrade").get(0).fields.get("p"));
         assertTrue(P05Hands.shows("收款总金额 : 50.00"));
         P05Hands.shown("20.00元").getRootView().findViewById(R.id.rl_collect_pay).performClick();
@@ -145,6 +135,12 @@ public class CloudPayTest {
     @Test
     public void legacyListWithoutDataShowsNoData() throws Exception {
         backend.reply("/api.php/Team/MposTrade", "{}");
+        AppCompatActivity host = hostLegacyList();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    /** Hosts the legacy list in a plain activity and waits for its first reply. */
+    private AppCompatActivity hostLegacyList() throws InterruptedException {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup().get().getSupportFragmentManager().beginTransaction()
@@ -156,7 +152,7 @@ public class CloudPayTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        assertEquals(View.VISIBLE, host.get().findViewById(R.id.tv_no_data).getVisibility());
+        return host.get();
     }
 
     @Test
