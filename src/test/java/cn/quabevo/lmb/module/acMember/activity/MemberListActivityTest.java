@@ -45,7 +45,7 @@ public class MemberListActivityTest {
 
     @Test
     public void listSearchSortAndPointsDetail() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "会员列表");
+        AppDriver app = MemberSteps.openFromHome(backend, "会员列表");
         assertTrue(app.screen(), app.current() instanceof MemberListActivity);
         assertEquals("共2位会员", text(app, "countTv"));
         MemberListActivity list = (MemberListActivity) app.current();

@@ -43,7 +43,7 @@ public class MemberRuleListActivityTest {
 
     @Test
     public void listAndSaveANewRuleAfterTheChecks() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "会员列表");
+        AppDriver app = MemberSteps.openFromHome(backend, "会员列表");
         app.tap("mBtOperator");
         assertTrue(app.screen(), app.current() instanceof MemberRuleListActivity);
         assertEquals("0", backend.requests(RULES).get(0).fields.get("type"));

@@ -55,7 +55,7 @@ public class RechargeListActivityTest {
 
     @Test
     public void filterPrintAndRefundWithPassword() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "会员列表");
+        AppDriver app = MemberSteps.openFromHome(backend, "会员列表");
         app.tap("czRecordTv");
         assertTrue(app.screen(), app.current() instanceof RechargeListActivity);
         assertEquals("0", sent(LIST).get(0).fields.get("course"));
@@ -64,7 +64,7 @@ public class RechargeListActivityTest {
         assertEquals(2, ((RechargeListActivity) app.current()).mAdapter.getData().size());
 
         app.tap("type_tv");
-        P07Steps.pick("充值");
+        MemberSteps.pick("充值");
         app.tapText("确定");
         assertEquals("1", sent(LIST).get(sent(LIST).size() - 1).fields.get("course"));
         assertEquals("充值", ((TextView) app.find("type_tv")).getText().toString());

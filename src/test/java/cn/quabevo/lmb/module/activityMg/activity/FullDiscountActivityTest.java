@@ -2,7 +2,7 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
+import static cn.quabevo.lmb.module.acMember.activity.MemberSteps.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.acMember.activity.P07Steps;
+import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 
 /** J07.6: promotion activities by status, and a full-discount activity built stage by stage and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class FullDiscountActivityTest {
         backend = new TestBackend();
         backend.reply(LIST, json("{'data': [{'id': '31', 'name': '周末满减', 'addtime': '2024-05-01'},"
                 + " {'id': '32', 'name': '随机立减', 'addtime': '2024-05-02'}]}"));
-        P07Steps.activityChoices(backend);
+        MemberSteps.activityChoices(backend);
         backend.reply(SAVE, json("{'result': {'code': 10000, 'msg': '保存成功'}}"));
     }
 
@@ -48,7 +48,7 @@ public class FullDiscountActivityTest {
 
     @Test
     public void listByStatusAndCreateAFullDiscount() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "活动管理");
+        AppDriver app = MemberSteps.openFromHome(backend, "活动管理");
         app.tapText("满减随机减");
         assertTrue(app.screen(), app.current() instanceof FullDiscountActivity);
         assertEquals("0", backend.requests(LIST).get(0).fields.get("status"));

@@ -2,7 +2,7 @@ package cn.quabevo.lmb.module.activityMg.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static cn.quabevo.lmb.module.acMember.activity.P07Steps.choose;
+import static cn.quabevo.lmb.module.acMember.activity.MemberSteps.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.acMember.activity.P07Steps;
+import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 /**
@@ -47,7 +47,7 @@ public class FullDiscountEditNewActivityTest {
                 + " 'activity_period_day': '6,7', 'use_start_hour': '08:00:00', 'use_end_hour': '20:00:00', 'side': [{"
                 + "'condition': '2', 'condition_show': '=', 'start_money': '100', 'end_money': '200', 'type': '2',"
                 + " 'start_benefits': '5', 'end_benefits': '15', 'is_append': '1'}]}}"));
-        P07Steps.activityChoices(backend);
+        MemberSteps.activityChoices(backend);
     }
 
     @After
@@ -92,7 +92,7 @@ public class FullDiscountEditNewActivityTest {
         choose(app, "merberTypeTv", "金卡");
         choose(app, "codeTv", "一号码");
         app.tap("periodTv");
-        P07Steps.pick("每周");
+        MemberSteps.pick("每周");
         app.tapText("确定");
         app.tap("commitBtn");
         assertEquals("请选择活动周期-每周", ShadowToast.getTextOfLatestToast());

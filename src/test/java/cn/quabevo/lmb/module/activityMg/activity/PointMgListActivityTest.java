@@ -16,7 +16,7 @@ import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.acMember.activity.P07Steps;
+import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 
 /** J07.5: the points rules from the activity management menu: edit one, then create one past the checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class PointMgListActivityTest {
 
     @Test
     public void editARuleThenCreateOne() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "活动管理");
+        AppDriver app = MemberSteps.openFromHome(backend, "活动管理");
         assertTrue(app.current() instanceof AcMgActivity);
         app.tapText("积分规则");
         assertTrue(app.screen(), app.current() instanceof PointMgListActivity);
@@ -79,7 +79,7 @@ public class PointMgListActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTypeTv");
-        P07Steps.pick("柴油");
+        MemberSteps.pick("柴油");
         app.tapText("确定");
         assertEquals("柴油", text(app, "goodsTypeTv"));
         app.tap("commitBtn");

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.acMember.activity.P07Steps;
+import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** J07.4: growth-value records from the member list, searched and filtered by time, subject and member type. */
@@ -50,7 +50,7 @@ public class GrowthValueRecordActivityTest {
 
     @Test
     public void searchFilterAndReset() throws Exception {
-        AppDriver app = P07Steps.openFromHome(backend, "会员列表");
+        AppDriver app = MemberSteps.openFromHome(backend, "会员列表");
         app.tap("growthValueTv");
         assertTrue(app.screen(), app.current() instanceof GrowthValueRecordActivity);
         assertEquals("5", last().get("omid"));

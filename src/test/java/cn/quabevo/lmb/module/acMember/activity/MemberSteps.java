@@ -14,8 +14,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** Steps the part's tests share: the way in from the home grid, choices, a wheel pick. */
-public final class P07Steps {
-    private P07Steps() {
+public final class MemberSteps {
+    private MemberSteps() {
     }
 
     /**
