@@ -2,8 +2,8 @@ package com.gs.koalalife.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.text;
-import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.text;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

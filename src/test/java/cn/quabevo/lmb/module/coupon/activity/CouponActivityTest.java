@@ -2,9 +2,9 @@ package cn.quabevo.lmb.module.coupon.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.search;
-import static cn.quabevo.lmb.module.coupon.P09Steps.text;
-import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.search;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.text;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.coupon.P09Steps;
+import cn.quabevo.lmb.module.coupon.CouponSteps;
 
 /** J09.1: the coupon lists by type from the home grid, and verifying one coupon, a car-wash coupon, or a batch. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class CouponActivityTest {
 
     @Test
     public void carWashCouponsAreVerifiedOneByOneWithTheMachineOrInABatch() throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("优惠券管理");
         assertTrue(app.screen(), app.current() instanceof CouponActivity);
         Map<String, String> sent = last(backend, LIST);
@@ -126,7 +126,7 @@ public class CouponActivityTest {
 
     @Test
     public void onlyUnusedCouponsOfCountedTypesAreVerifiedAndOnlyCarWashGoesThroughTheMachine() throws Exception {
-        AppDriver app = P09Steps.home(backend, "0");
+        AppDriver app = CouponSteps.home(backend, "0");
         app.tapText("优惠券管理");
         // without the right to transfer, only the car-wash list has a bottom bar (批量核销)
         assertTrue(page(app, 0).findViewById(R.id.commitBtn).isShown());
@@ -157,7 +157,7 @@ public class CouponActivityTest {
 
     @Test
     public void theStateFilterAndTheSearchNarrowTheList() throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("优惠券管理");
         View washPage = page(app, 0);
         washPage.findViewById(R.id.filterIv).performClick();

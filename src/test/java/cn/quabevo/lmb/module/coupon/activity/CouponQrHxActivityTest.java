@@ -2,7 +2,7 @@ package cn.quabevo.lmb.module.coupon.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.text;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.coupon.P09Steps;
+import cn.quabevo.lmb.module.coupon.CouponSteps;
 
 import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.http.utils.PermissionUtils;
@@ -57,7 +57,7 @@ public class CouponQrHxActivityTest {
 
     @Test
     public void aScannedCarWashCouponIsShownAndVerifiedWithTheRemark() throws Exception {
-        AppDriver app = scan(P09Steps.home(backend), "type=3&id=12&coupon_no=A1");
+        AppDriver app = scan(CouponSteps.home(backend), "type=3&id=12&coupon_no=A1");
         assertTrue(app.screen(), app.current() instanceof CouponQrHxActivity);
         Map<String, String> sent = last(backend, INFO);
         assertEquals("12", sent.get("id"));
@@ -85,7 +85,7 @@ public class CouponQrHxActivityTest {
 
     @Test
     public void aTeamCouponOfAnotherTypeIsVerifiedDirectlyAndAnUnknownOneIsRefused() throws Exception {
-        AppDriver app = scan(P09Steps.home(backend), "type=1&id=13&coupon_no=B7");
+        AppDriver app = scan(CouponSteps.home(backend), "type=1&id=13&coupon_no=B7");
         assertEquals("顺风车队", text(app.find("teamNameValueTv")));
         assertEquals("T007", text(app.find("teamNumValueTv")));
         assertFalse(app.find("teamNameValueTv").getRootView().findViewById(cn.quabevo.lmb.R.id.nameCl).isShown());

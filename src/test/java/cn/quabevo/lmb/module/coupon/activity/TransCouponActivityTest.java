@@ -2,8 +2,8 @@ package cn.quabevo.lmb.module.coupon.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.text;
-import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.text;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.coupon.P09Steps;
+import cn.quabevo.lmb.module.coupon.CouponSteps;
 
 /** J09.3: 转赠 from a coupon list: a member's coupons go to another member or a team; the transfer records and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class TransCouponActivityTest {
     }
 
     private static AppDriver open(TestBackend backend) throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("优惠券管理");
         View washPage = ((CouponActivity) app.current()).getFragmentList().get(0).requireView();
         app.tap(washPage.findViewById(R.id.transferBtn));

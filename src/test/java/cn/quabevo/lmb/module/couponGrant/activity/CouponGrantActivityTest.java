@@ -2,8 +2,8 @@ package cn.quabevo.lmb.module.couponGrant.activity;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static cn.quabevo.lmb.module.coupon.P09Steps.text;
-import static cn.quabevo.lmb.module.coupon.P09Steps.texts;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.text;
+import static cn.quabevo.lmb.module.coupon.CouponSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.coupon.P09Steps;
+import cn.quabevo.lmb.module.coupon.CouponSteps;
 
 import com.gs.koalalife.activity.MainActivity;
 
@@ -60,7 +60,7 @@ public class CouponGrantActivityTest {
 
     @Test
     public void aMemberGetsCouponsOfARuleUpToItsLimit() throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("发券");
         assertTrue(app.screen(), app.current() instanceof CouponGrantActivity);
         app.tap("couponValueTv");
@@ -92,7 +92,7 @@ public class CouponGrantActivityTest {
 
     @Test
     public void aTeamsRulesNeedTheTeamFirst() throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("发券");
         app.tap("twoRb");
         assertFalse(app.find("saveBtn").getRootView().findViewById(R.id.phoneCl).isShown());
@@ -121,7 +121,7 @@ public class CouponGrantActivityTest {
     public void anotherTypeDropsTheRulePickedBefore() throws Exception {
         backend.reply(RULES, json("[{'when': {'type': '1'}, 'reply': {'result': {'code': 40001, 'msg': '暂无规则'}}},"
                 + "{'reply': {'data': {'rule_list': [{'coupon_name': '洗车规则一', 'coupon_no': 'R1', 'grant_max_limit': '5'}]}}}]"));
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("发券");
         app.type("phoneEt", "13911112222").tap("searchBtn");
         pick(app, "couponTypeValueTv", "洗车券");
@@ -135,7 +135,7 @@ public class CouponGrantActivityTest {
 
     @Test
     public void theRecordsOpenPerTypeAndToADetail() throws Exception {
-        AppDriver app = P09Steps.home(backend);
+        AppDriver app = CouponSteps.home(backend);
         app.tapText("发券");
         app.tap("righttext");
         assertTrue(app.screen(), app.current() instanceof CouponGrantRecordActivity);

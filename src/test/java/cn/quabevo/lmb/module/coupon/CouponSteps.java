@@ -10,8 +10,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** Steps the coupon tests share: the home grid, taps on shown texts, the keyboard's search key. */
-public final class P09Steps {
-    private P09Steps() {
+public final class CouponSteps {
+    private CouponSteps() {
     }
 
     /**
