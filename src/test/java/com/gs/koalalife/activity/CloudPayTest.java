@@ -32,7 +32,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merHome.activity.DealSkDetailActivity;
 import cn.quabevo.lmb.module.merHome.activity.MemDealFilterActivity;
-import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.fragment.CloudpayFragment;
@@ -46,7 +46,7 @@ public class CloudPayTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend();
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 "/api.php/Team/ScanTrade", "{\"data\": {\"time\": \"2024-05-01 至 2024-05-02\", \"total_collection\": \"300.00\","
                         + " \"select_invoice_status\": \"1\", \"is_Hidden\": \"0\", \"list\": ["
                         + "{\"orderid\": \"A001\", \"goods_name\": \"92号汽油\", \"remark\": \"微信\", \"pay_amount\": \"98.00\", \"oper_name\": \"张三\"},"
@@ -63,7 +63,7 @@ public class CloudPayTest {
     }
 
     private AppDriver openRecords() throws Exception {
-        AppDriver app = P05Hands.transactions(backend);
+        AppDriver app = StoreManagerHands.transactions(backend);
         assertTrue(app.screen(), app.current() instanceof CloudPayActivity);
         return app;
     }
@@ -84,7 +84,7 @@ public class CloudPayTest {
         assertTrue(app.current() instanceof MemDealFilterActivity);
         assertTrue("the scan list offers the invoice filter", app.find("invoiceLl").isShown());
         app.tap("dealWayTv");
-        P05Hands.tapChild(app, "recyclerView", 2);
+        StoreManagerHands.tapChild(app, "recyclerView", 2);
         app.tap("nextBtn");
         app.tap("dateTv");
         app.tapText("确定");
@@ -116,7 +116,7 @@ public class CloudPayTest {
         app.tap("swbtn_deal_clearance");
         assertEquals(View.VISIBLE, app.find("cloud_pay_viewpager_clear").getVisibility());
         assertEquals(1, backend.requests("/api.php/Team/ArriveTrade").size());
-        assertTrue(app.screen(), P05Hands.shows("暂无结算记录"));
+        assertTrue(app.screen(), StoreManagerHands.shows("暂无结算记录"));
     }
 
     /** The legacy list has no host in the app: it is hosted here as a screen would host it. */
@@ -124,8 +124,8 @@ public class CloudPayTest {
     public void legacyListShowsTheMposRecordsAndOpensOne() throws Exception {
         hostLegacyList();
         assertEquals("1", backend.requests("/api.php/Team/MposTrade").get(0).fields.get("p"));
-        assertTrue(P05Hands.shows("收款总金额 : 50.00"));
-        P05Hands.shown("20.00元").getRootView().findViewById(R.id.rl_collect_pay).performClick();
+        assertTrue(StoreManagerHands.shows("收款总金额 : 50.00"));
+        StoreManagerHands.shown("20.00元").getRootView().findViewById(R.id.rl_collect_pay).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DealSkDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("M001", opened.getStringExtra("SUN_EXTRA_ONE"));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.widget.sun.utils.DateUtils;
@@ -53,21 +53,21 @@ public class BillOfSaleTest {
 
     @Test
     public void todaysSlipsFromHomeThenSearchAndAnyPeriod() throws Exception {
-        AppDriver app = P05Hands.merchantHome(backend);
-        P05Hands.tapChild(app, "recycler_view", 1);
+        AppDriver app = StoreManagerHands.merchantHome(backend);
+        StoreManagerHands.tapChild(app, "recycler_view", 1);
         assertTrue(app.current() instanceof BillOfSaleActivity);
         String today = DateUtils.getTime(new java.util.Date(), DateUtils.FORMAT_ONE);
         assertEquals(String.valueOf(DateUtils.getDate(today + " 00:00:00", DateUtils.FORMAT_ALL) / 1000), last().get("starttime"));
         assertEquals(String.valueOf(DateUtils.getDate(today + " 23:59:59", DateUtils.FORMAT_ALL) / 1000), last().get("endtime"));
         assertEquals("¥300.00", text(app, "allMoneyValueTv"));
         assertEquals("¥1.00", text(app, "feeValueTv"));
-        assertTrue(P05Hands.shows("储值"));
-        assertTrue(P05Hands.shows("王五"));
+        assertTrue(StoreManagerHands.shows("储值"));
+        assertTrue(StoreManagerHands.shows("王五"));
         // A gift is shown as such; the price of other slips is struck through.
-        assertTrue(P05Hands.shows("送:¥10.00"));
+        assertTrue(StoreManagerHands.shows("送:¥10.00"));
         ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerView")).scrollToPosition(1);
         app.settle();
-        TextView price = P05Hands.shown("¥220.00");
+        TextView price = StoreManagerHands.shown("¥220.00");
         assertTrue((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         app.type("agentSearchEt", "王五").ime("agentSearchEt");
@@ -82,6 +82,6 @@ public class BillOfSaleTest {
     public void aRefusedQueryShowsTheServersMessage() throws Exception {
         backend.reply(SLIPS, "{\"result\": {\"code\": 20001, \"msg\": \"无权查看销售单\"}}");
         AppDriver app = new AppDriver().start(BillOfSaleActivity.class);
-        assertTrue(app.screen(), P05Hands.shows("无权查看销售单"));
+        assertTrue(app.screen(), StoreManagerHands.shows("无权查看销售单"));
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.activity.CloudPayActivity;
@@ -34,7 +34,7 @@ public class DealSkDetailTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend();
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 "/api.php/Team/ScanTrade", "{\"data\": {\"list\": [{\"orderid\": \"A001\", \"remark\": \"微信\"},"
                         + " {\"orderid\": \"A002\", \"remark\": \"支付宝\"}]}}",
                 "/api.php/KaoLaCashier/orderDetails", "{\"data\": {\"list\": [{\"name\": \"交易单号\", \"value\": \"A001\"},"
@@ -60,11 +60,11 @@ public class DealSkDetailTest {
 
     @Test
     public void refundWithTheSmsCheckFromTheRecords() throws Exception {
-        AppDriver app = P05Hands.transactions(backend);
-        P05Hands.tapChild(app, "recyclerView", 0);
+        AppDriver app = StoreManagerHands.transactions(backend);
+        StoreManagerHands.tapChild(app, "recyclerView", 0);
         assertTrue(app.current() instanceof DealSkDetailActivity);
         assertEquals("A001", backend.requests("/api.php/KaoLaCashier/orderDetails").get(0).fields.get("orderid"));
-        assertTrue(P05Hands.shows("未开票"));
+        assertTrue(StoreManagerHands.shows("未开票"));
 
         app.tap("tkBtn");
         assertEquals("98.00", text(app, "tkMoneyEt"));
@@ -74,7 +74,7 @@ public class DealSkDetailTest {
         app.tap("suerBtn");
         assertEquals("请选择手机号码", ShadowToast.getTextOfLatestToast());
         app.tap("changePhoneTv");
-        P05Hands.tapChild(app, "recyclerView", 1);
+        StoreManagerHands.tapChild(app, "recyclerView", 1);
         assertEquals("13900000002", text(app, "phoneValueTv"));
         app.tap("loginGetCodeTv");
         assertEquals("13900000002", backend.requests("/api.php/KaoLaCashier/sendRefundSms").get(0).fields.get("mobile"));
@@ -95,7 +95,7 @@ public class DealSkDetailTest {
 
     @Test
     public void refundAmountChecksInvoicedWarningAndPasswordCheck() throws Exception {
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 "/api.php/SectionOrderRefund/OrderRundData", "{\"data\": {\"refund_fee\": \"98.00\", \"partial_refund\": \"1\","
                         + " \"invoice_status\": \"1\"}}",
                 DRAWBACK, "[{\"when\": {\"password\": \"\"}, \"reply\": {\"result\": {\"code\": 20000, \"msg\": \"需验证\"},"
@@ -110,7 +110,7 @@ public class DealSkDetailTest {
         assertEquals("an amount above the refundable one is capped", "98.00", text(app, "tkMoneyEt"));
         app.type("tkMoneyEt", "50");
         app.tap("upgradeSureBtn");
-        assertTrue(P05Hands.shows("当前开票状态为已开票，确认继续退款吗？"));
+        assertTrue(StoreManagerHands.shows("当前开票状态为已开票，确认继续退款吗？"));
         assertTrue(backend.requests(DRAWBACK).isEmpty());
 
         app.tap("dialogSureTv");
@@ -126,18 +126,18 @@ public class DealSkDetailTest {
 
     @Test
     public void invoiceStatusPrintAndTheRefundRight() throws Exception {
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 "/api.php/KaoLaMer/useRolePower", "{\"data\": [{\"power_field\": \"cashier\", \"power_data\": ["
                         + "{\"field\": \"refund_btn_show\", \"value\": \"0\"}, {\"field\": \"print_btn_show\", \"value\": \"1\"}]}]}",
                 "/api.php/KaoLaCashier/invoiceStatusUpdate", "{\"result\": {\"code\": 10000, \"msg\": \"修改成功\"}}",
                 "/api.php/KaoLaCashier/orderPrint", "{\"result\": {\"code\": 10000, \"msg\": \"已发送打印\"}}");
-        P05Hands.merchantHome(backend);
+        StoreManagerHands.merchantHome(backend);
         AppDriver app = new AppDriver().start(DealSkDetailActivity.class, "SUN_EXTRA_ONE", "A001", "SUN_EXTRA_TWO", 2);
         Activity detail = app.current();
         assertFalse("this operator may not refund", app.current().findViewById(R.id.tkBtn).isShown());
 
         app.tapText("未开票");
-        assertTrue(P05Hands.shows("是否改为已开票状态?"));
+        assertTrue(StoreManagerHands.shows("是否改为已开票状态?"));
         app.tap("dialogSureTv");
         Map<String, String> invoice = backend.requests("/api.php/KaoLaCashier/invoiceStatusUpdate").get(0).fields;
         assertEquals("1", invoice.get("invoice_status"));

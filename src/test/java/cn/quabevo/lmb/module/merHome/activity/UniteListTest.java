@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** J05.4: the joint-operation details with their totals and period. */
@@ -45,14 +45,14 @@ public class UniteListTest {
 
     @Test
     public void detailsFromHomeThenAPeriod() throws Exception {
-        AppDriver app = P05Hands.merchantHome(backend);
-        P05Hands.tapChild(app, "recycler_view", 2);
+        AppDriver app = StoreManagerHands.merchantHome(backend);
+        StoreManagerHands.tapChild(app, "recycler_view", 2);
         assertTrue(app.current() instanceof UniteListActivity);
         assertEquals("", last().get("beginDate"));
         assertEquals("1", last().get("p"));
         assertEquals("500.00", text(app, "moneyTv"));
         assertEquals("25.00", text(app, "money1Tv"));
-        assertTrue(P05Hands.shows("商户名称:三号店"));
+        assertTrue(StoreManagerHands.shows("商户名称:三号店"));
 
         app.tap("timeTv");
         app.tapText("确定");
@@ -64,6 +64,6 @@ public class UniteListTest {
     public void aRefusedQueryShowsTheServersMessage() throws Exception {
         backend.reply(UNITE, "{\"result\": {\"code\": 20001, \"msg\": \"暂无联合运营数据\"}}");
         new AppDriver().start(UniteListActivity.class);
-        assertTrue(P05Hands.shows("暂无联合运营数据"));
+        assertTrue(StoreManagerHands.shows("暂无联合运营数据"));
     }
 }

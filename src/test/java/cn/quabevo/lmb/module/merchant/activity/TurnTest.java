@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.merchant.P05Hands;
+import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** J05.3: hand over a shift (SMS code or password, with or without settlement), the handover records, their detail and print. */
@@ -50,7 +50,7 @@ public class TurnTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend();
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 SHIFT, shift("2024-05-01 08:00:00", "1", "1"),
                 "/api.php/MerClass/operateList", "{\"data\": [{\"operate_id\": \"7\", \"operate_name\": \"张三\"},"
                         + " {\"operate_id\": \"8\", \"operate_name\": \"李四\"}]}",
@@ -75,16 +75,16 @@ public class TurnTest {
 
     @Test
     public void handOverWithSmsCodeAndSettlementFromHome() throws Exception {
-        AppDriver app = P05Hands.merchantHome(backend);
-        P05Hands.tapChild(app, "recycler_view", 0);
+        AppDriver app = StoreManagerHands.merchantHome(backend);
+        StoreManagerHands.tapChild(app, "recycler_view", 0);
         Activity turn = app.current();
         assertTrue(turn instanceof TurnActivity);
         assertEquals("张三", text(app, "peopleTv"));
         assertEquals("298.00", text(app, "shNumTv"));
-        assertTrue(P05Hands.shows("支付宝"));
+        assertTrue(StoreManagerHands.shows("支付宝"));
 
         app.tap("turnPeopleTv");
-        P05Hands.tapChild(app, "recyclerView", 1);
+        StoreManagerHands.tapChild(app, "recyclerView", 1);
         app.tap("nextBtn");
         app.tap("commitBtn");
         assertEquals("确认操作交班吗？将给138****0001发送验证码，验证后即可操作交班。", text(app, "phoneTv"));
@@ -94,7 +94,7 @@ public class TurnTest {
         assertEquals(1, backend.requests("/api.php/MerClass/sendClassesSms").size());
         app.type("codeEt", "5678");
         app.tap("onSuer");
-        assertTrue(P05Hands.shows("该班次交班成功后发起结算吗？"));
+        assertTrue(StoreManagerHands.shows("该班次交班成功后发起结算吗？"));
         app.tapText("交班结算");
 
         Map<String, String> sent = last("/api.php/MerClass/classShift");
@@ -118,7 +118,7 @@ public class TurnTest {
         // Another operator's shift: the reload asks for that operator and the server's start.
         backend.reply(SHIFT, shift("2024-05-01 08:00:00", "2", "0"));
         app.tap("peopleTv");
-        P05Hands.pick(app, "002");
+        StoreManagerHands.pick(app, "002");
         assertEquals("8", last(SHIFT).get("duty_operator_id"));
         assertFalse(last(SHIFT).containsKey("start_time"));
         assertEquals("2024-05-01 08:00:00", text(app, "startTimeTv"));
@@ -136,7 +136,7 @@ public class TurnTest {
 
     @Test
     public void recordsPrintDetailAndDeleteTheLast() throws Exception {
-        P05Hands.replies(backend,
+        StoreManagerHands.replies(backend,
                 RECORDS, records("500.00", "1"),
                 "/api.php/MerClass/printTicket", "{\"result\": {\"code\": 10000, \"msg\": \"打印成功\"}}",
                 "/api.php/MerClass/classShiftInfo", "{\"data\": [{\"name\": \"交班人\", \"value\": \"张三\"},"
@@ -147,7 +147,7 @@ public class TurnTest {
         assertTrue(app.current() instanceof TurnRecordActivity);
         assertEquals("0", last(RECORDS).get("date_type"));
         assertEquals("500.00", totalShown(app));
-        assertTrue("each record shows its money when the total is shown", P05Hands.shows("202.00"));
+        assertTrue("each record shows its money when the total is shown", StoreManagerHands.shows("202.00"));
 
         app.tap("printTv");
         assertEquals("11", last("/api.php/MerClass/printTicket").get("id"));
@@ -155,7 +155,7 @@ public class TurnTest {
         app.tap("detailTv");
         assertTrue(app.current() instanceof TurnRecordDetailActivity);
         assertEquals("11", last("/api.php/MerClass/classShiftInfo").get("id"));
-        assertTrue(P05Hands.shows("交班人"));
+        assertTrue(StoreManagerHands.shows("交班人"));
         app.back();
 
         backend.reply(RECORDS, records("298.00", "0"));

@@ -19,8 +19,8 @@ import com.gs.koalalife.widget.sun.wheel.view.WheelView;
  * entry) whose home grid offers 交班, 销售单 and 联合运营, and taps on what has no id (list rows,
  * tabs).
  */
-public final class P05Hands {
-    private P05Hands() {
+public final class StoreManagerHands {
+    private StoreManagerHands() {
     }
 
     /** The merchant's login and home replies, then the login as a user does it. */
