@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.operator.P06Hands;
+import cn.quabevo.lmb.module.operator.OperatorHands;
 import cn.quabevo.lmb.module.operator.activity.OperatorActivityTest;
 
 /** J06.5: fuel goods from the home tab's module grid: filtering, creating and editing price and period. */
@@ -64,16 +64,16 @@ public class GoodsListActivityTest {
     public void goodsAreFilteredCreatedAndEdited() throws Exception {
         AppDriver app = openGoods();
         assertTrue(app.current() instanceof GoodsListActivity);
-        assertEquals("商品类型:汽油    油枪号:1,2", ((TextView) P06Hands.row(app, "recyclerView", 0, "merchantNameTv")).getText().toString());
-        assertEquals(View.GONE, P06Hands.row(app, "recyclerView", 1, "codeSnTv").getVisibility());
+        assertEquals("商品类型:汽油    油枪号:1,2", ((TextView) OperatorHands.row(app, "recyclerView", 0, "merchantNameTv")).getText().toString());
+        assertEquals(View.GONE, OperatorHands.row(app, "recyclerView", 1, "codeSnTv").getVisibility());
         app.tap("allTv");
-        P06Hands.pick(app, 0, "生效中");
+        OperatorHands.pick(app, 0, "生效中");
         app.tap("typeTv");
-        P06Hands.pick(app, 0, "92#");
+        OperatorHands.pick(app, 0, "92#");
         app.tap("merchantTv");
-        P06Hands.pick(app, 0, "二号店");
+        OperatorHands.pick(app, 0, "二号店");
         app.tap("oilsTv");
-        P06Hands.pick(app, 0, "柴油");
+        OperatorHands.pick(app, 0, "柴油");
         Map<String, String> filtered = backend.requests(LIST).get(4).fields;
         assertEquals("1", filtered.get("status"));
         assertEquals("92#", filtered.get("good_name"));
@@ -90,7 +90,7 @@ public class GoodsListActivityTest {
         app.tap("numEt");
         assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
         app.tap("goodsTv");
-        P06Hands.pick(app, 0, "柴油");
+        OperatorHands.pick(app, 0, "柴油");
         app.tap("numEt");
         app.tapText("-10#");
         app.tap("nextBtn");
@@ -103,13 +103,13 @@ public class GoodsListActivityTest {
         app.tap("nextBtn");
         app.type("priceNewEt", "6.90").type("allLimitEt", "7.20");
         app.tap("merberTypeTv");
-        P06Hands.pick(app, 0, "定期生效");
+        OperatorHands.pick(app, 0, "定期生效");
         app.tap("commitBtn");
         assertEquals("请选择生效时间", ShadowToast.getTextOfLatestToast());
         app.tap("timeTv");
         app.tapText("确定");
         app.tap("periodTv");
-        P06Hands.pick(app, 0, "每月");
+        OperatorHands.pick(app, 0, "每月");
         app.tap("periodValueTv");
         app.tapText("15");
         app.tapText("确定");
@@ -131,7 +131,7 @@ public class GoodsListActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof GoodsListActivity);
 
-        P06Hands.tapRow(app, "recyclerView", 0, null);
+        OperatorHands.tapRow(app, "recyclerView", 0, null);
         assertEquals("编辑商品", text(app, "title_tv"));
         assertEquals("1号枪,2号枪", text(app, "oilsTv"));
         assertEquals("周一,周三", text(app, "periodValueTv"));
@@ -147,9 +147,9 @@ public class GoodsListActivityTest {
     @Test
     public void anotherCategoryClearsTheNameAndADailyPeriodSendsNoDays() throws Exception {
         AppDriver app = openGoods();
-        P06Hands.tapRow(app, "recyclerView", 0, null);
+        OperatorHands.tapRow(app, "recyclerView", 0, null);
         app.tap("goodsTv");
-        P06Hands.pick(app, 0, "柴油");
+        OperatorHands.pick(app, 0, "柴油");
         assertEquals("", text(app, "numEt"));
         app.tap("commitBtn");
         assertEquals("请选择商品名称", ShadowToast.getTextOfLatestToast());
@@ -157,7 +157,7 @@ public class GoodsListActivityTest {
         app.tapText("0#");
         app.tap("nextBtn");
         app.tap("periodTv");
-        P06Hands.pick(app, 0, "每日");
+        OperatorHands.pick(app, 0, "每日");
         assertEquals(View.GONE, app.current().findViewById(cn.quabevo.lmb.R.id.periodValueTv).getVisibility());
         app.tap("commitBtn");
         Map<String, String> sent = backend.requests(SAVE).get(0).fields;

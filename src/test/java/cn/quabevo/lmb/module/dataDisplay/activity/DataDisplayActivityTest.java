@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.operator.P06Hands;
+import cn.quabevo.lmb.module.operator.OperatorHands;
 import cn.quabevo.lmb.module.operator.activity.OperatorActivityTest;
 
 /** J06.4: what one operator may see, opened from the operators list ("数据展示" of a row). */
@@ -54,12 +54,12 @@ public class DataDisplayActivityTest {
 
     private static AppDriver openRulesOfFirstOperator() throws Exception {
         AppDriver app = OperatorActivityTest.openOperators();
-        P06Hands.tapRow(app, "recyclerView", 0, "dataDisplayTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "dataDisplayTv");
         return app;
     }
 
     private static String text(AppDriver app, int row, String id) {
-        return ((TextView) P06Hands.row(app, "recyclerView", row, id)).getText().toString();
+        return ((TextView) OperatorHands.row(app, "recyclerView", row, id)).getText().toString();
     }
 
     @Test
@@ -74,18 +74,18 @@ public class DataDisplayActivityTest {
         assertEquals("2", text(app, 2, "rule4Et"));
         assertEquals("09", text(app, 3, "hourTv"));
 
-        P06Hands.tapRow(app, "recyclerView", 0, "rangeTypeNameTv");
-        P06Hands.pick(app, 0, "时间范围");
-        assertEquals(View.VISIBLE, P06Hands.row(app, "recyclerView", 0, "timeRangeTv").getVisibility());
-        P06Hands.tapRow(app, "recyclerView", 0, "timeRangeTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "rangeTypeNameTv");
+        OperatorHands.pick(app, 0, "时间范围");
+        assertEquals(View.VISIBLE, OperatorHands.row(app, "recyclerView", 0, "timeRangeTv").getVisibility());
+        OperatorHands.tapRow(app, "recyclerView", 0, "timeRangeTv");
         app.tapText("确定");
         // Every merchant starts chosen ("0"); leaving out 二号店 leaves 一号店 alone.
-        P06Hands.tapRow(app, "recyclerView", 0, "memFieldValueTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "memFieldValueTv");
         app.tapText("二号店");
         app.tap("nextBtn");
         assertEquals("一号店", text(app, 0, "memFieldValueTv"));
-        P06Hands.tapRow(app, "recyclerView", 0, "classesNoRb");
-        P06Hands.tapRow(app, "recyclerView", 0, "saveBtn");
+        OperatorHands.tapRow(app, "recyclerView", 0, "classesNoRb");
+        OperatorHands.tapRow(app, "recyclerView", 0, "saveBtn");
 
         Map<String, String> sent = backend.requests(SAVE).get(0).fields;
         assertEquals("11", sent.get("operator_id"));
@@ -100,13 +100,13 @@ public class DataDisplayActivityTest {
     @Test
     public void allMerchantsIsSentAloneAndARefusedSaveShowsTheServersMessage() throws Exception {
         AppDriver app = openRulesOfFirstOperator();
-        P06Hands.tapRow(app, "recyclerView", 1, "memFieldValueTv");
+        OperatorHands.tapRow(app, "recyclerView", 1, "memFieldValueTv");
         app.tapText("全部商户");
         app.tap("nextBtn");
-        EditText days = (EditText) P06Hands.row(app, "recyclerView", 1, "dayEt");
+        EditText days = (EditText) OperatorHands.row(app, "recyclerView", 1, "dayEt");
         days.requestFocus();
         days.setText("");
-        P06Hands.tapRow(app, "recyclerView", 1, "saveBtn");
+        OperatorHands.tapRow(app, "recyclerView", 1, "saveBtn");
 
         Map<String, String> sent = backend.requests(SAVE).get(0).fields;
         assertEquals("0", sent.get("uid_scope"));

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.operator.P06Hands;
+import cn.quabevo.lmb.module.operator.OperatorHands;
 
 /** J06.1: the store's devices, reached from the home tab's store information. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class DeviceSnActivityTest {
     }
 
     private static String text(AppDriver app, int row, String id) {
-        return ((TextView) P06Hands.row(app, "recyclerView", row, id)).getText().toString();
+        return ((TextView) OperatorHands.row(app, "recyclerView", row, id)).getText().toString();
     }
 
     @Test
@@ -60,26 +60,26 @@ public class DeviceSnActivityTest {
         assertEquals("充值二维码", text(app, 0, "codeTv"));
         assertEquals("操作员:张三,李四", text(app, 0, "operatorTv"));
         assertEquals("收款二维码", text(app, 1, "codeTv"));
-        assertEquals(View.GONE, P06Hands.row(app, "recyclerView", 1, "copyTv").getVisibility());
+        assertEquals(View.GONE, OperatorHands.row(app, "recyclerView", 1, "copyTv").getVisibility());
         assertEquals("设置操作员", text(app, 1, "operatorTv"));
         // Showing the default device's switch on is no request to make it the default.
         assertEquals(0, backend.requests("/api.php/KaoLaCashier/deviceDefault").size());
 
-        P06Hands.tapRow(app, "recyclerView", 1, "switchBtn");
+        OperatorHands.tapRow(app, "recyclerView", 1, "switchBtn");
         assertEquals("2", backend.requests("/api.php/KaoLaCashier/deviceDefault").get(0).fields.get("id"));
         assertEquals(2, backend.requests(LIST).size());
 
-        P06Hands.tapRow(app, "recyclerView", 0, "delTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "delTv");
         app.tapText("取消");
         assertEquals(0, backend.requests("/api.php/KaoLaCashier/deviceDel").size());
         backend.reply("/api.php/KaoLaCashier/deviceDel", "{\"result\":{\"code\":10000,\"msg\":\"删除成功\"}}");
-        P06Hands.tapRow(app, "recyclerView", 0, "delTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "delTv");
         app.tapText("确定");
         assertEquals("1", backend.requests("/api.php/KaoLaCashier/deviceDel").get(0).fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, backend.requests(LIST).size());
 
-        P06Hands.tapRow(app, "recyclerView", 0, "codeTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "codeTv");
         assertEquals("NO.SN001", ((TextView) app.find("snTv")).getText().toString());
     }
 
@@ -87,6 +87,6 @@ public class DeviceSnActivityTest {
     public void aRefusedListShowsTheServersMessage() throws Exception {
         backend.reply(LIST, "{\"result\":{\"code\":20001,\"msg\":\"暂无设备\"}}");
         openDevices();
-        assertTrue(P06Hands.shows("暂无设备"));
+        assertTrue(OperatorHands.shows("暂无设备"));
     }
 }

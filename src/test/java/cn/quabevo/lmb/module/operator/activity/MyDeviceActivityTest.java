@@ -21,7 +21,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merHome.activity.DeviceSnActivity;
 import cn.quabevo.lmb.module.merHome.activity.DeviceSnActivityTest;
-import cn.quabevo.lmb.module.operator.P06Hands;
+import cn.quabevo.lmb.module.operator.OperatorHands;
 
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -58,7 +58,7 @@ public class MyDeviceActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择设备类型", ShadowToast.getTextOfLatestToast());
         app.tap("setTypeTv");
-        P06Hands.pick(app, 0, "终端设备");
+        OperatorHands.pick(app, 0, "终端设备");
         app.tap("commitBtn");
         assertEquals("设备SN不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -99,7 +99,7 @@ public class MyDeviceActivityTest {
     public void operatorsOfADeviceAreChanged() throws Exception {
         backend.reply("/api.php/Team/changeDevice", "{\"result\":{\"code\":10000,\"msg\":\"更换成功\"}}");
         AppDriver app = DeviceSnActivityTest.openDevices();
-        P06Hands.tapRow(app, "recyclerView", 0, "operatorTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "operatorTv");
         assertEquals("张三,李四", ((EditText) app.find("numEt")).getText().toString());
         assertEquals("1", backend.requests("/api.php/Team/getoperator").get(0).fields.get("id"));
 
@@ -127,7 +127,7 @@ public class MyDeviceActivityTest {
     public void aDeviceChangedToAnotherOperatorRecordsThatOperator() throws Exception {
         backend.reply("/api.php/Team/changeDevice", "{\"result\":{\"code\":10000,\"msg\":\"更换成功\"}}");
         AppDriver app = DeviceSnActivityTest.openDevices();
-        P06Hands.tapRow(app, "recyclerView", 0, "operatorTv");
+        OperatorHands.tapRow(app, "recyclerView", 0, "operatorTv");
         app.tap("roleTv");
         app.tapText("张三");
         app.tapText("李四");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
-import cn.quabevo.lmb.module.operator.P06Hands;
+import cn.quabevo.lmb.module.operator.OperatorHands;
 
 /** J06.3: the operators (cashiers) list from the home tab's module grid, adding and editing one; the list's data display switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +71,8 @@ public class OperatorActivityTest {
     public void operatorsAreListedAddedAndEdited() throws Exception {
         AppDriver app = openOperators();
         assertTrue(app.current() instanceof OperatorActivity);
-        assertEquals("A001", ((TextView) P06Hands.row(app, "recyclerView", 0, "numTv")).getText().toString());
-        assertEquals("店长", ((TextView) P06Hands.row(app, "recyclerView", 1, "identityTv")).getText().toString());
+        assertEquals("A001", ((TextView) OperatorHands.row(app, "recyclerView", 0, "numTv")).getText().toString());
+        assertEquals("店长", ((TextView) OperatorHands.row(app, "recyclerView", 1, "identityTv")).getText().toString());
 
         app.tap("btn");
         assertEquals("添加操作员", text(app, "title_tv"));
@@ -83,7 +83,7 @@ public class OperatorActivityTest {
         app.tap("commitBtn");
         assertEquals("请选择所属角色", ShadowToast.getTextOfLatestToast());
         app.tap("roleTv");
-        P06Hands.pick(app, 0, "收银员");
+        OperatorHands.pick(app, 0, "收银员");
         app.tap("commitBtn");
         Map<String, String> added = backend.requests(SAVE).get(0).fields;
         assertEquals("赵六", added.get("name"));
@@ -93,7 +93,7 @@ public class OperatorActivityTest {
         assertTrue(app.current() instanceof OperatorActivity);
         assertEquals(2, backend.requests("/api.php/KaoLaMer/operatorList").size());
 
-        P06Hands.tapRow(app, "recyclerView", 0, null);
+        OperatorHands.tapRow(app, "recyclerView", 0, null);
         assertEquals("编辑操作员", text(app, "title_tv"));
         assertEquals("13900000001", text(app, "phoneEt"));
         assertFalse(app.find("numEt").isEnabled());
@@ -124,7 +124,7 @@ public class OperatorActivityTest {
         assertEquals("指定小时", text(app, "dataFieldValueTv"));
         assertEquals("08", text(app, "hoursTv"));
         app.tap("dataFieldValueTv");
-        P06Hands.pick(app, 0, "指定天数");
+        OperatorHands.pick(app, 0, "指定天数");
         ((EditText) app.find("dayEt")).setText("3");
         app.tap("upgradeSureBtn");
         Map<String, String> open = backend.requests(DISPLAY_SAVE).get(1).fields;

@@ -16,8 +16,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
 /** What a user's hand does on the part's screens beyond AppDriver: tap a shown text, turn a wheel, reach a list row. */
-public final class P06Hands {
-    private P06Hands() {
+public final class OperatorHands {
+    private OperatorHands() {
     }
 
     /** Whether some window shows this exact text. */
