@@ -1,7 +1,7 @@
 package cn.quabevo.lmb.module.invoice;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
-import static cn.quabevo.lmb.module.team.P08Ui.shows;
+import static cn.quabevo.lmb.module.team.TeamUi.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +26,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceActivity;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceDetailActivity;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceRecordActivity;
-import cn.quabevo.lmb.module.team.P08Ui;
+import cn.quabevo.lmb.module.team.TeamUi;
 
 import com.gs.koalalife.activity.MainActivity;
 
@@ -38,7 +38,7 @@ public class InvoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P08Ui.merchant()
+        backend = TeamUi.merchant()
                 .reply("/api.php/Invoice/getInvoiceTitle", "{\"data\": {\"list\": ["
                         + "{\"invoice_title\": \"顺达物流有限公司\", \"duty_paragraph\": \"91310000MA1K000001\"},"
                         + "{\"invoice_title\": \"远航运输公司\", \"duty_paragraph\": \"91310000MA1K000002\"}]}}")
@@ -75,7 +75,7 @@ public class InvoiceTest {
         Gallery.allowCameraAndStorage();
         Gallery.picture("a");
         Gallery.picture("b");
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         assertTrue(app.current() instanceof InvoiceActivity);
         View page = page(app, 0);
 
@@ -110,7 +110,7 @@ public class InvoiceTest {
 
     @Test
     public void teamInvoiceTakesATitleFromTheList() throws Exception {
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         app.tapText("团队开票");
         View page = page(app, 1);
         type(app, page, R.id.agentSearchEt, "T0031");
@@ -137,7 +137,7 @@ public class InvoiceTest {
      */
     @Test
     public void amountAboveTheBusinessTypeAsksFirst() throws Exception {
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         View page = page(app, 0);
         type(app, page, R.id.agentSearchEt, "13700000001");
         click(app, page, R.id.searchBtn);
@@ -167,7 +167,7 @@ public class InvoiceTest {
         backend.reply("/api.php/Invoice/getUserInfo", "[{\"when\": {\"param\": \"13700000009\"}, \"reply\": {\"result\": {\"code\": 40001, \"msg\": \"会员不存在\"}}},"
                 + "{\"reply\": {\"data\": {\"uid\": \"801\", \"mobile\": \"13700000001\", \"name\": \"张三\","
                 + " \"invoice_use_amount\": \"200.00\", \"invoice_real_amount\": \"800.00\"}}}]");
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         View page = page(app, 0);
         type(app, page, R.id.agentSearchEt, "13700000001");
         click(app, page, R.id.searchBtn);
@@ -183,7 +183,7 @@ public class InvoiceTest {
 
     @Test
     public void recordsAreFilteredOpenedAndVoided() throws Exception {
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         click(app, page(app, 0), R.id.recordTv);
         assertTrue(app.current() instanceof InvoiceRecordActivity);
         assertEquals("1", last(backend, "/api.php/Invoice/getAppInvoiceList").get("user_type"));
@@ -211,7 +211,7 @@ public class InvoiceTest {
     /** A void invoice offers no "失效". */
     @Test
     public void voidInvoiceCannotBeVoidedAgain() throws Exception {
-        AppDriver app = P08Ui.open("开票管理");
+        AppDriver app = TeamUi.open("开票管理");
         click(app, page(app, 0), R.id.recordTv);
         app.tapText("李四");
         assertTrue(app.current() instanceof InvoiceDetailActivity);

@@ -1,7 +1,7 @@
 package cn.quabevo.lmb.module.snapCard;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
-import static cn.quabevo.lmb.module.team.P08Ui.shows;
+import static cn.quabevo.lmb.module.team.TeamUi.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,7 @@ import cn.quabevo.lmb.module.snapCard.activity.SnapCardChildAddActivity;
 import cn.quabevo.lmb.module.snapCard.activity.SnapCardChildListActivity;
 import cn.quabevo.lmb.module.snapCard.activity.SnapCardListActivity;
 import cn.quabevo.lmb.module.snapCard.activity.SnapChildDetailActivity;
-import cn.quabevo.lmb.module.team.P08Ui;
+import cn.quabevo.lmb.module.team.TeamUi;
 
 /** Parent/child cards (J08.3), from the merchant's home grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class SnapCardTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P08Ui.merchant()
+        backend = TeamUi.merchant()
                 .reply("/api.php/ChildCard/getMemberList", "["
                         + "{\"when\": {\"exclude_child\": \"1\"}, \"reply\": {\"data\": ["
                         + "  {\"pay_uid\": \"802\", \"mobile\": \"13700000002\", \"card_number\": \"NO802\"},"
@@ -51,7 +51,7 @@ public class SnapCardTest {
 
     @Test
     public void mainCardChildrenAreListedOpenedAndAdded() throws Exception {
-        AppDriver app = P08Ui.open("子母卡管理");
+        AppDriver app = TeamUi.open("子母卡管理");
         assertTrue(app.current() instanceof SnapCardListActivity);
         assertTrue(app.screen(), shows("13700000001  金卡") && shows("关联母卡: NO801"));
 
@@ -85,7 +85,7 @@ public class SnapCardTest {
     /** A main card without children opens the add screen; a child card opens nothing. */
     @Test
     public void cardFlagDecidesWhereARowLeads() throws Exception {
-        AppDriver app = P08Ui.open("子母卡管理");
+        AppDriver app = TeamUi.open("子母卡管理");
         app.tapText("13700000003  普卡");
         assertTrue(app.current() instanceof SnapCardListActivity);
         app.tapText("13700000002  银卡");
@@ -96,7 +96,7 @@ public class SnapCardTest {
     /** Adding refuses an empty save, an empty pick and a card already in the list. */
     @Test
     public void addingChildrenRefusesEmptyAndRepeatedChoices() throws Exception {
-        AppDriver app = P08Ui.open("子母卡管理");
+        AppDriver app = TeamUi.open("子母卡管理");
         app.tapText("13700000002  银卡").tap("bigBtn");
         assertEquals("请添加子卡", ShadowToast.getTextOfLatestToast());
 
@@ -116,7 +116,7 @@ public class SnapCardTest {
     /** Searching by plate: the plate keyboard fills the field, and the plate is the keyword sent. */
     @Test
     public void mainCardsAreSearchedByPlate() throws Exception {
-        AppDriver app = P08Ui.open("子母卡管理");
+        AppDriver app = TeamUi.open("子母卡管理");
         app.tap("changeTv").tap("licenseTv");
         app.find("agentSearchListenEt").requestFocus();
         app.settle();

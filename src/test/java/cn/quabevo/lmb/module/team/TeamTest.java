@@ -1,7 +1,7 @@
 package cn.quabevo.lmb.module.team;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
-import static cn.quabevo.lmb.module.team.P08Ui.shows;
+import static cn.quabevo.lmb.module.team.TeamUi.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class TeamTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P08Ui.merchant()
+        backend = TeamUi.merchant()
                 .reply("/api.php/Fleet/getList", "{\"data\": {\"count\": \"2\", \"list\": ["
                         + "{\"id\": \"31\", \"omid\": \"5\", \"team_name\": \"顺达车队\", \"car_num\": \"4\", \"status\": \"1\", \"status_str\": \"正常\"},"
                         + "{\"id\": \"32\", \"omid\": \"5\", \"team_name\": \"远航物流\", \"car_num\": \"2\", \"status\": \"2\", \"status_str\": \"冻结\"}]}}")
@@ -65,7 +65,7 @@ public class TeamTest {
 
     @Test
     public void teamsAreListedOpenedEditedAndFiltered() throws Exception {
-        AppDriver app = P08Ui.open("团队管理");
+        AppDriver app = TeamUi.open("团队管理");
         assertTrue(app.screen(), app.current() instanceof TeamListActivity && shows("顺达车队") && shows("远航物流"));
 
         app.tapText("顺达车队");
@@ -101,7 +101,7 @@ public class TeamTest {
 
     @Test
     public void membersAreListedOpenedEditedAndAdded() throws Exception {
-        AppDriver app = P08Ui.open("团队管理").tap("teamManagerTv");
+        AppDriver app = TeamUi.open("团队管理").tap("teamManagerTv");
         assertTrue(app.current() instanceof TeamMemberListActivity);
         assertEquals("31", last(backend, "/api.php/FleetVehicle/getList").get("fleet_id"));
         assertTrue(shows("王师傅") && shows("李师傅"));
@@ -140,7 +140,7 @@ public class TeamTest {
     /** The add screen's rules: one safety officer among the new members, and nothing to save without a member. */
     @Test
     public void addingMembersKeepsOneSafetyOfficerAndNeedsAMember() throws Exception {
-        AppDriver app = P08Ui.open("团队管理").tap("teamManagerTv").tap("operatorBt");
+        AppDriver app = TeamUi.open("团队管理").tap("teamManagerTv").tap("operatorBt");
         app.tap("addBtn");
         ((RadioButton) row(app, 0).findViewById(R.id.safetyOfficerRb)).performClick();
         app.settle();
@@ -161,7 +161,7 @@ public class TeamTest {
     @Test
     public void cancelledTeamIsNotEditableAndTheFilterKeepsItsChoice() throws Exception {
         backend.reply("/api.php/Fleet/info", "{\"data\": {\"id\": \"31\", \"omid\": \"5\", \"team_name\": \"顺达车队\", \"status\": \"3\", \"status_str\": \"注销\"}}");
-        AppDriver app = P08Ui.open("团队管理");
+        AppDriver app = TeamUi.open("团队管理");
         app.tapText("顺达车队");
         assertEquals("", ((android.widget.TextView) app.find("righttext")).getText().toString());
         app.tap("righttext");
@@ -170,8 +170,8 @@ public class TeamTest {
         app.back().tap("filterIv");
         app.tapText("注销");
         app.tap("commitBtn").tap("filterIv");
-        assertTrue(P08Ui.withText("注销").isSelected());
-        assertFalse(P08Ui.withText("冻结").isSelected());
+        assertTrue(TeamUi.withText("注销").isSelected());
+        assertFalse(TeamUi.withText("冻结").isSelected());
     }
 
     private static WheelView wheel() {

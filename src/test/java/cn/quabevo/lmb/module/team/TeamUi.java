@@ -11,8 +11,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** The user's hand on the fleet, child-card and invoice screens: the merchant's way in and taps on what a row shows. */
-public final class P08Ui {
-    private P08Ui() {
+public final class TeamUi {
+    private TeamUi() {
     }
 
     /** A merchant whose home grid offers 团队管理, 开票管理 and 子母卡管理 (the last two need the store's switches). */
