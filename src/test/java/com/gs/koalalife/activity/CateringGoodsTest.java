@@ -57,16 +57,16 @@ public class CateringGoodsTest {
 
     @Test
     public void goodsGoOffShelfAndANewDishIsPublished() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
         assertTrue(app.current() instanceof FoodActivity);
         assertEquals(2, rows(app));
-        P10Hands.tapIn(app, "recyclerview_goods_manage", 1, "btn_goods_offstack");
+        StoreServiceHands.tapIn(app, "recyclerview_goods_manage", 1, "btn_goods_offstack");
         assertEquals("62", last(backend, "/api.php/KaoLagoods/changeStatus").get("goods_id"));
         assertEquals("2", last(backend, "/api.php/KaoLagoods/changeStatus").get("status"));
         assertEquals("已下架", ShadowToast.getTextOfLatestToast());
 
         // A dish opens for editing with what it has.
-        P10Hands.tapIn(app, "recyclerview_goods_manage", 0, "btn_goods_edit");
+        StoreServiceHands.tapIn(app, "recyclerview_goods_manage", 0, "btn_goods_edit");
         assertEquals("宫保鸡丁", text(app, "pro_edt_mc"));
         assertEquals("38", text(app, "pro_edt_jg"));
         app.back();
@@ -91,7 +91,7 @@ public class CateringGoodsTest {
         assertEquals("汤羹", added.get("category_name"));
         assertEquals("3", added.get("rank"));
         assertEquals(2, backend.requests(CATEGORIES).size());
-        P10Hands.tapIn(app, "recylerview", 0, "line");
+        StoreServiceHands.tapIn(app, "recylerview", 0, "line");
         assertEquals("热菜", text(app, "pro_text_fl"));
 
         app.tap("pro_text_gg");
@@ -129,14 +129,14 @@ public class CateringGoodsTest {
     public void aPriceThatIsNoNumberIsAskedForAgain() throws Exception {
         backend.reply("/api.php/KaoLagoods/Priceportfoliolist", json("{'data': [{'group_name_str': '大份', 'price': '', 'group_id_str': '5'},"
                 + " {'group_name_str': '小份', 'price': '', 'group_id_str': '6'}]}"));
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods").tap("xzsp").tap("pro_text_gg");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods").tap("xzsp").tap("pro_text_gg");
         app.tapText("大份");
-        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 0, "edt")).setText("12");
-        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 1, "edt")).setText(".");
+        ((EditText) StoreServiceHands.inRow(app, "recyclerView_jg", 0, "edt")).setText("12");
+        ((EditText) StoreServiceHands.inRow(app, "recyclerView_jg", 1, "edt")).setText(".");
         app.tap("btn_qr");
         assertEquals("请输入所有规格对应价格", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof SpecificationsActivity);
-        ((EditText) P10Hands.inRow(app, "recyclerView_jg", 1, "edt")).setText("8");
+        ((EditText) StoreServiceHands.inRow(app, "recyclerView_jg", 1, "edt")).setText("8");
         app.tap("btn_qr");
         assertEquals("12.0", text(app, "pro_edt_jg"));
     }

@@ -49,7 +49,7 @@ public class GroupBuyItemsTest {
     }
 
     private static AppDriver openItems(TestBackend backend) throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_tggl").tap("tuangou_manage_tv");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_tggl").tap("tuangou_manage_tv");
         assertTrue(app.current() instanceof GroupManageActivity);
         return app;
     }

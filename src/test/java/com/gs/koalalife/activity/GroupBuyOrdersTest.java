@@ -50,7 +50,7 @@ public class GroupBuyOrdersTest {
 
     @Test
     public void homeShowsFiguresAndOrdersAndOpensAnOrder() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_tggl");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_tggl");
         assertTrue(app.current() instanceof OrdermanagementActivity);
         assertEquals("560.00", text(app, "homefg_yyje_num"));
         assertEquals("12", text(app, "homefg_ddbs_num"));
@@ -67,17 +67,17 @@ public class GroupBuyOrdersTest {
         assertEquals("2", last(backend, ORDERS).get("status"));
         assertEquals(1, rows(app));
 
-        P10Hands.tapRow(app, "om_listview", 0);
+        StoreServiceHands.tapRow(app, "om_listview", 0);
         assertTrue(app.current() instanceof GroupOrderDetailActivity);
         assertEquals("GB1001", last(backend, "/api.php/KaoLaMer/orderDetails").get("orderid"));
         assertEquals("订单详情\n待核销", text(app, "title_tv"));
-        assertTrue(P10Hands.shows("牛排（2份）") && P10Hands.shows("￥32"));
-        assertTrue(P10Hands.shows("13700000001") && P10Hands.shows("￥99.80"));
+        assertTrue(StoreServiceHands.shows("牛排（2份）") && StoreServiceHands.shows("￥32"));
+        assertTrue(StoreServiceHands.shows("13700000001") && StoreServiceHands.shows("￥99.80"));
     }
 
     @Test
     public void anUnknownOrderNumberShowsTheServersMessage() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_tggl");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_tggl");
         app.type("om_edt", "GB9").tap("om_ss");
         assertEquals("GB9", last(backend, ORDERS).get("orderid"));
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());

@@ -56,7 +56,7 @@ public class GroupBuyVerifyTest {
 
     @Test
     public void aScannedCodeIsVerifiedAndAnnounced() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_tggl").tap("dingdan_hexiao_tv");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_tggl").tap("dingdan_hexiao_tv");
         assertTrue(app.current() instanceof GroupbuyScancodeActivity);
         // Nothing typed: the server turns the empty code down and its message shows.
         app.tap("btn_device_next");
@@ -65,7 +65,7 @@ public class GroupBuyVerifyTest {
 
         app.tap("iv_scan_add");
         RemoteView.handIn("880011223344");
-        P10Hands.until(app, () -> app.current() instanceof GroupbuyScancodeActivity && text(app, "et_input_code").length() > 0);
+        StoreServiceHands.until(app, () -> app.current() instanceof GroupbuyScancodeActivity && text(app, "et_input_code").length() > 0);
         assertEquals("880011223344", text(app, "et_input_code"));
         app.tap("btn_device_next");
         assertEquals("880011223344", last(backend, VERIFY).get("code"));
@@ -76,13 +76,13 @@ public class GroupBuyVerifyTest {
 
     @Test
     public void recordsWithTotalsSearchAndDetail() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_tggl").tap("hexiao_recoder_tv");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_tggl").tap("hexiao_recoder_tv");
         assertTrue(app.current() instanceof WriteoffrecordActivity);
         assertEquals("5", text(app, "wff_jrhx_num"));
         assertEquals("86", text(app, "wff_zhx_num"));
         assertEquals("4300.00", text(app, "wff_hxfs_num"));
         ListView list = (ListView) app.find("wff_listview");
-        P10Hands.until(app, () -> list.getAdapter().getCount() == 2);
+        StoreServiceHands.until(app, () -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
 
         app.type("wff_edt", "880011223344").tap("wff_ss");
@@ -91,7 +91,7 @@ public class GroupBuyVerifyTest {
         assertEquals(1, list.getAdapter().getCount());
 
         app.type("wff_edt", "").tap("wff_ss");
-        P10Hands.tapRow(app, "wff_listview", 1);
+        StoreServiceHands.tapRow(app, "wff_listview", 1);
         assertTrue(app.current() instanceof VerifyDetailsActivity);
         assertEquals("32", last(backend, "/api.php/KaoLaMer/verifyDetails").get("id"));
         assertEquals("李四", text(app, "gmr"));

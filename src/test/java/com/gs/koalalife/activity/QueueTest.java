@@ -53,7 +53,7 @@ public class QueueTest {
     /** The marketing tab's queue entry: the first tap finds the store not yet marked certified and only asks. */
     static AppDriver openQueue(TestBackend backend) throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        P10Hands.until(app, () -> app.current() instanceof MainActivity);
+        StoreServiceHands.until(app, () -> app.current() instanceof MainActivity);
         ((ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
         app.settle().tap("mark_pdqh");
         app.tapText("取消").tap("mark_pdqh");
@@ -73,34 +73,34 @@ public class QueueTest {
         assertEquals(2, rows(app, "recyclerView2"));
         assertEquals("清空列表", text(app, "righttext"));
 
-        P10Hands.tapIn(app, "recyclerView1", 0, "text1");
+        StoreServiceHands.tapIn(app, "recyclerView1", 0, "text1");
         assertEquals("请A001号用餐", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         int loads = backend.requests(LIST).size();
-        P10Hands.tapIn(app, "recyclerView1", 1, "text2");
+        StoreServiceHands.tapIn(app, "recyclerView1", 1, "text2");
         Map<String, String> sent = last(backend, OPERATION);
         assertEquals("12", sent.get("id"));
         assertEquals("1", sent.get("mold"));
         assertEquals("A", sent.get("type"));
         assertEquals(loads + 1, backend.requests(LIST).size());
-        P10Hands.tapIn(app, "recyclerView1", 0, "text3");
+        StoreServiceHands.tapIn(app, "recyclerView1", 0, "text3");
         assertEquals("2", last(backend, OPERATION).get("mold"));
 
         // A skipped number goes back into the queue, or to its end.
-        View putBack = P10Hands.inRow(app, "recyclerView2", 0, "text2");
+        View putBack = StoreServiceHands.inRow(app, "recyclerView2", 0, "text2");
         assertEquals("放回", ((android.widget.TextView) putBack).getText().toString());
-        assertEquals(View.GONE, P10Hands.inRow(app, "recyclerView2", 0, "text1").getVisibility());
+        assertEquals(View.GONE, StoreServiceHands.inRow(app, "recyclerView2", 0, "text1").getVisibility());
         putBack.performClick();
         app.settle();
         assertEquals("9", last(backend, OPERATION).get("id"));
         assertEquals("3", last(backend, OPERATION).get("mold"));
-        P10Hands.tapIn(app, "recyclerView2", 1, "text3");
+        StoreServiceHands.tapIn(app, "recyclerView2", 1, "text3");
         assertEquals("4", last(backend, OPERATION).get("mold"));
 
         app.tap("take_zz");
         assertEquals("B", last(backend, LIST).get("type"));
         assertEquals(1, rows(app, "recyclerView1"));
-        P10Hands.tapIn(app, "recyclerView1", 0, "text3");
+        StoreServiceHands.tapIn(app, "recyclerView1", 0, "text3");
         assertEquals("B", last(backend, OPERATION).get("type"));
     }
 

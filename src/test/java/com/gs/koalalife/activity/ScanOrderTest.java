@@ -64,26 +64,26 @@ public class ScanOrderTest {
 
     @Test
     public void ordersAndTakingsWithTheirDetails() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt");
         assertTrue(app.current() instanceof ShopScancodeActivity);
         assertEquals("1", last(backend, INFO).get("type"));
         assertEquals("356.50", text(app, "tv_real_receipt_value"));
         assertEquals(2, rows(app));
         assertFalse(app.find("recyclerview_scan_order_list").getRootView().findViewById(R.id.ll_scancode_nodata).isShown());
-        assertEquals("宫保鸡丁，米饭", ((android.widget.TextView) P10Hands.inRow(app, "recyclerview_scan_order_list", 0, "tv_dish_value")).getText().toString());
-        assertEquals("未支付", ((android.widget.TextView) P10Hands.inRow(app, "recyclerview_scan_order_list", 1, "tv_clear_status")).getText().toString());
+        assertEquals("宫保鸡丁，米饭", ((android.widget.TextView) StoreServiceHands.inRow(app, "recyclerview_scan_order_list", 0, "tv_dish_value")).getText().toString());
+        assertEquals("未支付", ((android.widget.TextView) StoreServiceHands.inRow(app, "recyclerview_scan_order_list", 1, "tv_clear_status")).getText().toString());
 
-        P10Hands.tapIn(app, "recyclerview_scan_order_list", 0, "rl_print_item");
+        StoreServiceHands.tapIn(app, "recyclerview_scan_order_list", 0, "rl_print_item");
         assertTrue(app.current() instanceof ScanOrderDetailActivity);
         assertEquals("SO1", last(backend, "/api.php/Lite/orderInfo").get("orderid"));
         assertEquals("共计: 3件", text(app, "tv_scan_order_item_num"));
         assertEquals("￥68.00", text(app, "ddje"));
-        assertTrue(P10Hands.shows("口袋1") && P10Hands.shows("米饭") && P10Hands.shows("x2"));
+        assertTrue(StoreServiceHands.shows("口袋1") && StoreServiceHands.shows("米饭") && StoreServiceHands.shows("x2"));
         app.back();
 
         app.tap("tv_scancode_syorder");
         assertEquals("2", last(backend, INFO).get("type"));
-        P10Hands.tapIn(app, "recyclerview_scan_order_list", 1, "rl_collect_pay");
+        StoreServiceHands.tapIn(app, "recyclerview_scan_order_list", 1, "rl_collect_pay");
         assertTrue(app.current() instanceof SYDetailActivity);
         assertEquals("¥ 20.00", text(app, "tv_pay_amount"));
         assertEquals("支付宝", text(app, "tv_payment"));
@@ -94,7 +94,7 @@ public class ScanOrderTest {
     @Test
     public void aStoreWithoutDataShowsTheEmptyViewAndItsSettingsStillOpen() throws Exception {
         backend.reply(INFO, json("{'result': {'code': 20001, 'msg': '未开通点餐'}}"));
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt");
         assertTrue(app.find("ll_scancode_nodata").isShown());
         backend.reply(INFO, json(LITE));
         app.tap("rl_scancode_setting");
@@ -104,7 +104,7 @@ public class ScanOrderTest {
 
     @Test
     public void feesAreSetAndAPrinterIsAddedByScanning() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("rl_scancode_setting");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("rl_scancode_setting");
         assertEquals("5元", text(app, "tv_seat_fee"));
         assertEquals("2元", text(app, "tv_pack_fee"));
 
@@ -122,7 +122,7 @@ public class ScanOrderTest {
 
         app.tap("rl_shop_scancode_print");
         assertEquals(2, ((RecyclerView) app.find("recyclerview_print_list")).getAdapter().getItemCount());
-        assertEquals("K4002", ((android.widget.TextView) P10Hands.inRow(app, "recyclerview_print_list", 1, "tv_serial_no_value")).getText().toString());
+        assertEquals("K4002", ((android.widget.TextView) StoreServiceHands.inRow(app, "recyclerview_print_list", 1, "tv_serial_no_value")).getText().toString());
         // A printer bound elsewhere is turned down.
         app.tap("tv_print_add");
         RemoteView.handIn("{\"machineCode\":\"K4001\",\"msign\":\"ab12\"}");
@@ -139,7 +139,7 @@ public class ScanOrderTest {
 
     @Test
     public void performanceOverallTodayAndThisMonth() throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("ll_scancode_amount");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("ll_scancode_amount");
         assertTrue(app.current() instanceof ShopScancodePayActivity);
         assertEquals("1288.00", text(app, "tv_agent_deal_amount"));
         assertEquals("56", text(app, "tv_deal_total_num"));

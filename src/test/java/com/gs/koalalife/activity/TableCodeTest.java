@@ -51,7 +51,7 @@ public class TableCodeTest {
     }
 
     private static AppDriver open(TestBackend backend) throws Exception {
-        AppDriver app = P10Hands.fromHome(backend, "store_dcxt").tap("tv_scancode_code");
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_code");
         assertTrue(app.current() instanceof TableCodeActivity);
         return app;
     }
@@ -109,7 +109,7 @@ public class TableCodeTest {
     @Test
     public void aTableAndARoomAreDeleted() throws Exception {
         AppDriver app = open(backend);
-        P10Hands.tapIn(app, "tablecode_recyclerview", 1, "rl_table_code");
+        StoreServiceHands.tapIn(app, "tablecode_recyclerview", 1, "rl_table_code");
         app.tap("btn_table_code_delete");
         assertEquals("是否删除桌台？", text(app, "content"));
         app.tap("confirm");

@@ -15,8 +15,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** Steps the store-services tests share: the merchant's home, rows of lists, shown texts. */
-final class P10Hands {
-    private P10Hands() {
+final class StoreServiceHands {
+    private StoreServiceHands() {
     }
 
     /** Logs in (as the backend's login reply says) and taps an entry of the merchant's home tab (e.g. store_tggl). */
