@@ -57,7 +57,7 @@ public class PublishVideoTest {
                 .reply("/api.php/upload/Dataparsing", json("{'data': {'video_url': 'http://127.0.0.1:9/k.mp4'}}"));
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("link", "https://v.example/s/abc"));
-        return P11Hands.marketing(backend).tap("mark_ssqsy").tap("tv_video_goedit");
+        return MarketingHands.marketing(backend).tap("mark_ssqsy").tap("tv_video_goedit");
     }
 
     @Test
@@ -88,7 +88,7 @@ public class PublishVideoTest {
         assertTrue(app.current() instanceof ExtensionGoodsActivity);
         app.tap("select_goods_btn");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        P11Hands.tapIn(app, "goods_content_smart_rv", 0, R.id.goods_tick_iv).tap("select_goods_btn");
+        MarketingHands.tapIn(app, "goods_content_smart_rv", 0, R.id.goods_tick_iv).tap("select_goods_btn");
         assertEquals("g1", last(backend, "/api.php/KaoLaShop/choiceGoods").get("id"));
         assertTrue(app.current() instanceof WindowManagerActivity);
         assertEquals("团购推广", text(app, "tv_ads_casename"));
@@ -154,13 +154,13 @@ public class PublishVideoTest {
         SPUtils.putString("KoalaLife", "KoalaLife2");
         app.tap("radio_group_ads_yes").tap("rl_add_ads");
         assertTrue(app.current() instanceof SelectproductActivity);
-        assertEquals(2, P11Hands.rows(app, "recylerview"));
+        assertEquals(2, MarketingHands.rows(app, "recylerview"));
         app.tap("sv_text2");
         assertEquals("1", last(backend, "/apiKaoLa.php/Found/makemoneylist").get("type"));
-        assertEquals(1, P11Hands.rows(app, "recylerview"));
+        assertEquals(1, MarketingHands.rows(app, "recylerview"));
         app.tap("queren");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        P11Hands.tapIn(app, "recylerview", 0, R.id.goods_tick_iv).tap("queren");
+        MarketingHands.tapIn(app, "recylerview", 0, R.id.goods_tick_iv).tap("queren");
         assertEquals("m3", last(backend, "/apiKaoLa.php/Found/caseSave").get("found_id"));
         assertTrue(app.current() instanceof WindowManagerActivity);
         assertEquals("热销爆品", text(app, "tv_ads_casename"));

@@ -50,7 +50,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void codesSwitchAndSaveTheOneShown() throws Exception {
-        AppDriver app = P11Hands.marketing(backend).tap("mark_sjm");
+        AppDriver app = MarketingHands.marketing(backend).tap("mark_sjm");
         assertTrue(app.current() instanceof QRCodeActivity);
         assertEquals("商家推广码", text(app, "title_tv"));
         assertEquals("微信扫一扫前往商家店铺获取更多优惠", text(app, "text"));

@@ -3,7 +3,7 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity.P11Hands.rows;
+import static com.gs.koalalife.activity.MarketingHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,14 +56,14 @@ public class ShowcaseContentTest {
                 .reply("/api.php/VideoCase/caseDetails", json("{'data': {'showcase_name': '到店咨询', 'showcase_content': '留下电话',"
                         + " 'showcase_url': '', 'showcase_pic': 'http://127.0.0.1:9/s11.png', 'showcase_type': '4',"
                         + " 'showcase_form': 'f1', 'showcase_form_name': '电话咨询'}}"));
-        AppDriver app = P11Hands.marketing(backend).tap("mark_bdsj");
+        AppDriver app = MarketingHands.marketing(backend).tap("mark_bdsj");
         assertEquals("4", last(backend, LIST).get("showcase_type"));
         assertEquals(2, rows(app, "window_recyclerview"));
 
         // New: a template from the form list fills the form in.
         app.tap("fragment_window_title");
         assertTrue(app.current() instanceof FormListActivity);
-        P11Hands.tapIn(app, "recyclerview_formlist", 1, cn.quabevo.lmb.R.id.rl_item_form).tap("btn_use_form");
+        MarketingHands.tapIn(app, "recyclerview_formlist", 1, cn.quabevo.lmb.R.id.rl_item_form).tap("btn_use_form");
         assertTrue(app.current() instanceof ToPromoteActivity);
         assertEquals("添加表单", text(app, "tv_toolbar_title"));
         assertEquals("预约到店", text(app, "edit_link"));
@@ -96,7 +96,7 @@ public class ShowcaseContentTest {
         assertEquals(lists + 1, backend.requests(LIST).size());
 
         // Choosing one hands it to the recorder for the next video.
-        P11Hands.tapIn(app, "window_recyclerview", 1, cn.quabevo.lmb.R.id.tv_video_case_select);
+        MarketingHands.tapIn(app, "window_recyclerview", 1, cn.quabevo.lmb.R.id.tv_video_case_select);
         assertTrue(app.current() instanceof AlivcSvideoRecordActivity);
         assertEquals("12", SPUtils.getString(Constants.KEY.SHOW_CASE_ID, ""));
         assertEquals("预约洗车", SPUtils.getString(Constants.KEY.SHOWCASE_NAME, ""));
@@ -110,7 +110,7 @@ public class ShowcaseContentTest {
                 + " {'when': {'p': '2'}, 'reply': {'data': ["
                 + "{'case_id': '13', 'case_name': '表单', 'showcase_name': '会员报名', 'showcase_content': '填写姓名', 'addtime': '1700172800'}]}},"
                 + " {'reply': {'data': []}}]"));
-        AppDriver app = P11Hands.marketing(backend).tap("mark_bdsj");
+        AppDriver app = MarketingHands.marketing(backend).tap("mark_bdsj");
         app.drag("window_refreshLayout", -300);
         assertEquals(3, rows(app, "window_recyclerview"));
         // Back from the editor without saving: the list is read again from its first page.
@@ -122,7 +122,7 @@ public class ShowcaseContentTest {
     @Test
     public void pictureAdNeedsItsPicture() throws Exception {
         Gallery.allowPhotos();
-        AppDriver app = P11Hands.marketing(backend).tap("mark_twhb");
+        AppDriver app = MarketingHands.marketing(backend).tap("mark_twhb");
         assertEquals("3", last(backend, LIST).get("showcase_type"));
         app.tap("fragment_window_title");
         assertEquals("添加图文", text(app, "tv_toolbar_title"));

@@ -3,7 +3,7 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity.P11Hands.rows;
+import static com.gs.koalalife.activity.MarketingHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class VideoMakingTest {
 
     @Test
     public void douyinVideoIsSyncedAfterSignIn() throws Exception {
-        AppDriver app = P11Hands.marketing(backend).tap("mark_ssdh");
+        AppDriver app = MarketingHands.marketing(backend).tap("mark_ssdh");
         assertTrue(app.tap("scsp").current() instanceof AlivcSvideoRecordActivity);
         assertTrue(app.back().current() instanceof VideoMarketingActivity);
 
@@ -90,7 +90,7 @@ public class VideoMakingTest {
         app.tap("queren");
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/api.php/DouyinAuth/shooting").isEmpty());
-        P11Hands.tapIn(app, "recylerview", 1, R.id.goods_tick_iv).tap("queren");
+        MarketingHands.tapIn(app, "recylerview", 1, R.id.goods_tick_iv).tap("queren");
         assertEquals("v2", last(backend, "/api.php/DouyinAuth/shooting").get("id"));
         assertTrue(app.current() instanceof WindowManagerActivity);
         assertEquals("周末洗车八折", text(app, "edit_video_titile"));
@@ -108,7 +108,7 @@ public class VideoMakingTest {
 
     @Test
     public void copiedLinkIsCapturedOnceAndOpensThePublisher() throws Exception {
-        AppDriver app = P11Hands.marketing(backend);
+        AppDriver app = MarketingHands.marketing(backend);
         // Text the capture service can't read: nothing opens, and it is not sent again.
         backend.reply(CAPTURE, json("{'result': {'code': 40001, 'msg': '链接无法识别'}}"));
         copy("周末来店洗车");

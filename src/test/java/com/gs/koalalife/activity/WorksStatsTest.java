@@ -3,7 +3,7 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity.P11Hands.rows;
+import static com.gs.koalalife.activity.MarketingHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -126,7 +126,7 @@ public class WorksStatsTest {
         app.tap("tv_fangwen");
         assertTrue(app.current() instanceof VisitListActivity);
         assertEquals(2, rows(app, "mygridview"));
-        assertEquals("张三", ((TextView) P11Hands.row(app, "mygridview", 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("张三", ((TextView) MarketingHands.row(app, "mygridview", 0).findViewById(R.id.name)).getText().toString());
         // An empty later page adds nothing.
         app.drag("refreshLayout", -300);
         assertEquals("2", last(backend, VISITS).get("p"));

@@ -21,7 +21,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.LoadVideoActivity;
 import com.gs.koalalife.activity.MainActivity;
-import com.gs.koalalife.activity.P11Hands;
+import com.gs.koalalife.activity.MarketingHands;
 import com.gs.koalalife.activity.QRCodeActivity;
 import com.gs.koalalife.activity.RegistrationActivity;
 import com.gs.koalalife.activity.SetActivity;
@@ -61,7 +61,7 @@ public class MarketingFragmentTest {
 
     @Test
     public void certifiedMerchantOpensEachTool() throws Exception {
-        AppDriver app = P11Hands.marketing(backend);
+        AppDriver app = MarketingHands.marketing(backend);
         assertEquals(2, ((Banner) app.find("mark_banner")).getAdapter().getRealCount());
 
         assertTrue(open(app, "mark_ssdh") instanceof VideoMarketingActivity);

@@ -11,8 +11,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists. */
-public final class P11Hands {
-    private P11Hands() {
+public final class MarketingHands {
+    private MarketingHands() {
     }
 
     /**
