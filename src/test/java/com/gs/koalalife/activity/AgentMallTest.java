@@ -128,21 +128,21 @@ public class AgentMallTest {
                 .reply("/api.php/CollectSingle/orderCancel", json("{'result': {'code': 20001, 'msg': '订单已付款，不能取消'}}"));
         AppDriver app = new AppDriver().login("KoalaLife3").start(TeamMallActivity.class).tap("rl_mall_right");
         assertTrue(app.current() instanceof UserOrderManageActivity);
-        RecyclerView all = P12Hands.listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
+        RecyclerView all = SmallShopHands.listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
         assertEquals(2, all.getAdapter().getItemCount());
-        assertEquals("订单编号:SD1000", ((android.widget.TextView) P12Hands.inRow(all, 1, "tv_order_serial")).getText().toString());
+        assertEquals("订单编号:SD1000", ((android.widget.TextView) SmallShopHands.inRow(all, 1, "tv_order_serial")).getText().toString());
 
         app.swipe("order_manage_viewpager");
-        RecyclerView toPay = P12Hands.listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
+        RecyclerView toPay = SmallShopHands.listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
         assertEquals(1, toPay.getAdapter().getItemCount());
         assertTrue(backend.requests("/api.php/CollectSingle/GoodOrderList").stream().anyMatch(r -> "1".equals(r.fields.get("status"))));
-        P12Hands.tapIn(app, toPay, 0, "btn_user_goods_order_operation").tap("common_confirm");
+        SmallShopHands.tapIn(app, toPay, 0, "btn_user_goods_order_operation").tap("common_confirm");
         assertEquals("SD1001", last(backend, "/api.php/CollectSingle/orderCancel").get("orderid"));
         assertEquals("订单已付款，不能取消", ShadowToast.getTextOfLatestToast());
-        P12Hands.tapIn(app, toPay, 0, "btn_user_order_goods_delivery").tap("common_confirm");
+        SmallShopHands.tapIn(app, toPay, 0, "btn_user_order_goods_delivery").tap("common_confirm");
         assertEquals("SD1001", last(backend, PAY).get("orderid"));
 
-        P12Hands.tapIn(app, toPay, 0, "rl_user_order_item");
+        SmallShopHands.tapIn(app, toPay, 0, "rl_user_order_item");
         assertTrue(app.current() instanceof SDShopOrderDetailActivity);
         assertEquals("SD1001", last(backend, "/api.php/CollectSingle/GoodOrderDetails").get("orderid"));
         assertEquals("待付款", text(app, "tv_order_detail_status"));

@@ -3,8 +3,8 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity.P12Hands.listOnPage;
-import static com.gs.koalalife.activity.P12Hands.tapIn;
+import static com.gs.koalalife.activity.SmallShopHands.listOnPage;
+import static com.gs.koalalife.activity.SmallShopHands.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,9 +42,9 @@ public class SmallShopBuyTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply("/api.php/Video/recommendList", json(P12Hands.VIDEO))
-                .reply("/api.php/good/goodDetails", json(P12Hands.GOODS_32))
-                .reply("/api.php/Video/userInfo", json(P12Hands.USER_INFO))
+                .reply("/api.php/Video/recommendList", json(SmallShopHands.VIDEO))
+                .reply("/api.php/good/goodDetails", json(SmallShopHands.GOODS_32))
+                .reply("/api.php/Video/userInfo", json(SmallShopHands.USER_INFO))
                 .reply("/api.php/good/goodOrderSubmit", json("{'data': {'orderid': 'D2001'}}"))
                 .reply("/api.php/user/orderPay", json("{'data': {'orderid': 'D2001', 'appId': 'wx1', 'partnerId': 'p1', 'prepay_id': 'wx2024',"
                         + " 'packageValue': 'Sign=WXPay', 'nonceStr': 'n', 'timeStamp': '1717200000', 'sign': 's'}}"));
@@ -57,7 +57,7 @@ public class SmallShopBuyTest {
 
     /** The goods detail as the goods card of the seller's video opens it. */
     private AppDriver goodsOfTheVideo() throws Exception {
-        AppDriver app = P12Hands.userTab(new AppDriver().login("KoalaLife2"), 0);
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 0);
         return app.start(ShopGoodsDetailActivity.class, Constants.KEY.GOODS_ID, "32", "user_id", "12", "type", "1");
     }
 
@@ -69,7 +69,7 @@ public class SmallShopBuyTest {
                         + " {'cart_id': '71', 'goods_id': '31', 'good_name': '机油', 'shop_image': '', 'num': 1, 'price': 8800}]}"))
                 .reply(CONFIRM, json("{'data': {'goods': [{'good_name': '玻璃水', 'price': '12.00', 'num': '2'}, {'good_name': '机油',"
                         + " 'price': '88.00', 'num': '1'}], 'num': '3', 'amount': '112', 'address': " + ADDRESS + "}}"));
-        AppDriver app = P12Hands.userTab(new AppDriver().login("KoalaLife2"), 0).tap("rl_ads");
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 0).tap("rl_ads");
         assertTrue(app.screen(), app.current() instanceof ShopGoodsDetailActivity);
         assertEquals("¥ 12.00", text(app, "tv_preview_goods_detail_price"));
         // No more than the three in stock.
@@ -181,7 +181,7 @@ public class SmallShopBuyTest {
                         + " {'reply': {'data': {'orderid': 'D2000', 'addtime': '1717100000', 'status': '3', 'status_name': '已发货', 'amount': '88.00',"
                         + " 'payamount': '88.00', 'wayname': '顺丰', 'waybill': 'SF123', " + detail + "}}}]"))
                 .reply("/api.php/user/orderCancel", json("{'result': {'code': 20001, 'msg': '订单已付款，不能取消'}}"));
-        AppDriver app = P12Hands.userTab(new AppDriver().login("KoalaLife2"), 2).tap("per_xddd");
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 2).tap("per_xddd");
         assertTrue(app.current() instanceof UserOrderManageActivity);
         assertEquals(2, listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage").getAdapter().getItemCount());
 
@@ -214,7 +214,7 @@ public class SmallShopBuyTest {
                 + " 'price': '12.00'}, {'goods_id': '33', 'uid': '12', 'good_name': '车蜡', 'price': '45.00'}]}},"
                 + " {'when': {'p': '2'}, 'reply': {'data': [{'goods_id': '34', 'uid': '12', 'good_name': '香薰', 'price': '30.00'}]}},"
                 + " {'reply': {'data': []}}]"));
-        AppDriver app = P12Hands.userTab(new AppDriver().login("KoalaLife2"), 0);
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 0);
         // The shop entry shows for a moment after a tap on the video's shop icon.
         app.find("video_wd").performClick();
         app.tap("video_wd_text");

@@ -3,8 +3,8 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity.P12Hands.listOnPage;
-import static com.gs.koalalife.activity.P12Hands.tapIn;
+import static com.gs.koalalife.activity.SmallShopHands.listOnPage;
+import static com.gs.koalalife.activity.SmallShopHands.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -169,7 +169,7 @@ public class SmallShopSellTest {
         ((XTabLayout) app.find("goods_manage_title")).getTabAt(2).select();
         app.settle();
         RecyclerView offShelf = listOnPage(app, "goods_manage_viewpager", "recyclerview_goods_manage");
-        assertEquals("删除", ((TextView) P12Hands.inRow(offShelf, 1, "btn_goods_offstack")).getText().toString());
+        assertEquals("删除", ((TextView) SmallShopHands.inRow(offShelf, 1, "btn_goods_offstack")).getText().toString());
         tapIn(app, offShelf, 1, "btn_goods_offstack");
         app.tap("common_confirm");
         assertEquals("52", last(backend, "/api.php/good/goodDel").get("goods_id"));
@@ -192,7 +192,7 @@ public class SmallShopSellTest {
         assertEquals(3, ((ViewPager) app.find("order_manage_viewpager")).getCurrentItem());
         RecyclerView shipped = listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
         assertEquals(1, shipped.getAdapter().getItemCount());
-        assertEquals("订单编号:D1000", ((TextView) P12Hands.inRow(shipped, 0, "tv_order_serial")).getText().toString());
+        assertEquals("订单编号:D1000", ((TextView) SmallShopHands.inRow(shipped, 0, "tv_order_serial")).getText().toString());
     }
 
     @Test
@@ -211,9 +211,9 @@ public class SmallShopSellTest {
         AppDriver app = smallShop().tap("homefg_ddgl");
         RecyclerView all = listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage");
         assertEquals(2, all.getAdapter().getItemCount());
-        assertEquals("共2件商品,合计¥ 176.0", ((TextView) P12Hands.inRow(all, 0, "tv_order_sum")).getText().toString());
+        assertEquals("共2件商品,合计¥ 176.0", ((TextView) SmallShopHands.inRow(all, 0, "tv_order_sum")).getText().toString());
         // Only an order waiting to be shipped offers shipping.
-        assertEquals(View.GONE, P12Hands.inRow(all, 0, "btn_order_goods_delivery").getVisibility());
+        assertEquals(View.GONE, SmallShopHands.inRow(all, 0, "btn_order_goods_delivery").getVisibility());
         app.drag((View) all.getParent(), 0, -300);
         assertEquals("2", last(backend, ORDERS).get("p"));
         assertEquals(3, all.getAdapter().getItemCount());

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import cn.quabevo.lmb.launch.AppDriver;
 
 /** Steps the small-shop tests share: stand-in data, rows of lists. */
-final class P12Hands {
-    private P12Hands() {
+final class SmallShopHands {
+    private SmallShopHands() {
     }
 
     private static int id(View v, String idName) {
