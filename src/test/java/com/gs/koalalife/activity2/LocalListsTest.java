@@ -3,7 +3,7 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P16Hands.rows;
+import static com.gs.koalalife.activity2.LocalLifeHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,7 @@ public class LocalListsTest {
 
     @Before
     public void setUp() throws Exception {
-        String g = P16Hands.group("31", "一号店", "双人套餐", "0") + ", " + P16Hands.group("32", "二号店", "洗车", "1");
+        String g = LocalLifeHands.group("31", "一号店", "双人套餐", "0") + ", " + LocalLifeHands.group("32", "二号店", "洗车", "1");
         backend = new TestBackend().merchant()
                 .reply(RANK, json("{'data': {'pic_url': '', 'list': [{'omid': '5', 'merchantname': '一号店', 'address': '长江路1号',"
                         + " 'distance': '1.2km', 'sales': '30', 'group_name': '双人套餐'}, {'omid': '6', 'merchantname': '二号店',"
@@ -84,7 +84,7 @@ public class LocalListsTest {
         assertEquals(2, rows(app, "bb_recylerview"));
 
         app.tap("bb_rqbd");
-        P16Hands.tapRow(app, "bb_recylerview", 1, R.id.sift_go);
+        LocalLifeHands.tapRow(app, "bb_recylerview", 1, R.id.sift_go);
         assertTrue(app.current() instanceof StoreinformationActivity);
         assertEquals("6", app.current().getIntent().getStringExtra("omid"));
     }
@@ -120,7 +120,7 @@ public class LocalListsTest {
 
     @Test
     public void aGroupWaitingToBeListedShowsSoInTheCategoryListAndTheSearch() throws Exception {
-        String pending = P16Hands.group("33", "三号店", "午市套餐", "0").replace("\"status\": \"0\"", "\"status\": \"1\"");
+        String pending = LocalLifeHands.group("33", "三号店", "午市套餐", "0").replace("\"status\": \"0\"", "\"status\": \"1\"");
         backend.reply(INDEX, json("{'data': {'list': [" + pending + "], 'scene': [], 'category': []}}"))
                 .reply("/apiKaoLa.php/GroupBuy/groupsearch", "{\"data\": [" + pending + "]}");
         AppDriver app = new AppDriver().login("KoalaLife2")

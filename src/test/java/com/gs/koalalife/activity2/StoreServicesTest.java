@@ -3,7 +3,7 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P16Hands.rows;
+import static com.gs.koalalife.activity2.LocalLifeHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,7 @@ public class StoreServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P16Hands.store(new TestBackend().merchant())
+        backend = LocalLifeHands.store(new TestBackend().merchant())
                 .reply("/apiKaoLa.php/MerLite/holderBalance", json("{'data': {'balance': '88.50'}}"))
                 .reply(PRE, json("{'data': [{'receive_time': '1700000000', 'coupon_name': '满100减10', 'reduce_cost': '10',"
                         + " 'validity_time': '1710000000', 'cou_id': '41'}, {'receive_time': '1700000000', 'coupon_name': '满50减5',"
@@ -59,7 +59,7 @@ public class StoreServicesTest {
         assertTrue(app.current() instanceof KYCouponActivity);
         assertEquals("1250.0", last(backend, PRE).get("amount"));
         assertEquals(2, rows(app, "recylerview"));
-        P16Hands.tapRow(app, "recylerview", 0, R.id.line);
+        LocalLifeHands.tapRow(app, "recylerview", 0, R.id.line);
         assertEquals("-10", text(app, "xzmjj"));
         // A changed amount drops the coupon.
         app.type("et_at_trad_money", "100");
@@ -70,7 +70,7 @@ public class StoreServicesTest {
         assertEquals("", last(backend, PAY).get("cou_id"));
         assertTrue(app.current() instanceof PaymentActivity);
         app.tap("xzmjj");
-        P16Hands.tapRow(app, "recylerview", 1, R.id.line);
+        LocalLifeHands.tapRow(app, "recylerview", 1, R.id.line);
         app.tap("rl_pay_ye").tap("btn_money");
         Map<String, String> pay = last(backend, PAY);
         assertEquals("10000.0", pay.get("amount"));
@@ -140,7 +140,7 @@ public class StoreServicesTest {
         assertEquals("满100减10", text(app, "tv_coupon_receive_name"));
         assertEquals("2024-12-31", text(app, "tv_end_date_value"));
         app.tap("btn_coupon_receive");
-        P16Hands.until(app, () -> AppDriver.roots().size() > 1);
+        LocalLifeHands.until(app, () -> AppDriver.roots().size() > 1);
         assertEquals("41", last(backend, "/api.php/user_coupons/CouReceive").get("cou_id"));
         app.tap("tv_receive_success_use");
         Intent map = app.outside.get(app.outside.size() - 1);

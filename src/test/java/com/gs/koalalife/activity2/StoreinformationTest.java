@@ -3,7 +3,7 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P16Hands.rows;
+import static com.gs.koalalife.activity2.LocalLifeHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,7 @@ public class StoreinformationTest {
                         + " 'groupbuy_comment': [{'addtime': '1700000000', 'comment': '好吃', 'headimgurl': '', 'user_name': '小王'},"
                         + " {'addtime': '1700000100', 'comment': '实惠', 'headimgurl': '', 'user_name': '小李'}], 'video_list': []}}"))
                 .reply(COMMENT, json("{'result': {'code': 10000, 'msg': '评论成功'}}"));
-        P16Hands.store(backend, "is_shared", "2");
+        LocalLifeHands.store(backend, "is_shared", "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PER_QR);
     }
@@ -100,7 +100,7 @@ public class StoreinformationTest {
         app.settle();
         assertEquals("5", last(backend, COUPONS).get("omid"));
         assertEquals(2, rows(app, "mygridview"));
-        P16Hands.tapRow(app, "mygridview", 1, R.id.relat);
+        LocalLifeHands.tapRow(app, "mygridview", 1, R.id.relat);
         assertEquals("42", last(backend, RECEIVE).get("cou_id"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.requests(COUPONS).size());
@@ -155,7 +155,7 @@ public class StoreinformationTest {
         AppDriver app = new AppDriver().login("KoalaLife2").start(AssociatedstoreActivity.class, "omid", "5");
         assertEquals("5", last(backend, "/apiKaoLa.php/GroupBuy/associated_store").get("omid"));
         assertEquals(2, rows(app, "recyclerView"));
-        P16Hands.tapRow(app, "recyclerView", 1, R.id.rl_group_buy_store);
+        LocalLifeHands.tapRow(app, "recyclerView", 1, R.id.rl_group_buy_store);
         assertTrue(app.current() instanceof StoreinformationActivity);
         assertEquals("6", last(backend, INFO).get("omid"));
     }

@@ -28,7 +28,7 @@ import com.gs.koalalife.activity.PersionalCenterActivity;
 import com.gs.koalalife.activity.ReportActivity;
 import com.gs.koalalife.activity.VideoPlayActivity;
 import com.gs.koalalife.activity2.MessageDetailActivity;
-import com.gs.koalalife.activity2.P16Hands;
+import com.gs.koalalife.activity2.LocalLifeHands;
 import com.gs.koalalife.activity2.StoreinformationActivity;
 import com.gs.koalalife.adapter.ExamplePagerAdapter;
 import com.gs.koalalife.fragment2.FeedData;
@@ -167,7 +167,7 @@ public class PersonalHomeTest {
 
     @Test
     public void aStoresVideosPlayFromItsPage() throws Exception {
-        P16Hands.store(backend);
+        LocalLifeHands.store(backend);
         backend.reply("/api.php/Video/merVideo", FeedData.twoVideos());
         AppDriver app = new AppDriver().login("KoalaLife2").start(StoreinformationActivity.class, "omid", "5");
         ((ViewGroup) ((ViewGroup) app.find("tab_title")).getChildAt(0)).getChildAt(1).performClick();

@@ -3,7 +3,7 @@ package com.gs.koalalife.fragment2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P16Hands.rows;
+import static com.gs.koalalife.activity2.LocalLifeHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ import com.gs.koalalife.activity2.BillboardActivity;
 import com.gs.koalalife.activity2.CityActivity;
 import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.activity2.MoreActivity;
-import com.gs.koalalife.activity2.P16Hands;
+import com.gs.koalalife.activity2.LocalLifeHands;
 import com.gs.koalalife.activity2.SearchActivity;
 import com.youth.banner.Banner;
 
@@ -73,7 +73,7 @@ public class LocallifeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        String a = P16Hands.group("31", "一号店", "双人套餐", "0"), b = P16Hands.group("32", "二号店", "洗车", "1");
+        String a = LocalLifeHands.group("31", "一号店", "双人套餐", "0"), b = LocalLifeHands.group("32", "二号店", "洗车", "1");
         backend = new TestBackend().merchant()
                 .reply(INDEX, json("{'data': {'activityUrl': 'http://127.0.0.1/act', 'carousel': [{'img': '', 'group_id': '31'},"
                         + " {'img': '', 'group_id': ''}], 'list': [" + a + ", " + b + "], 'categoryList': ["

@@ -10,8 +10,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** Stand-in data and steps the local-life and store-page tests share. */
-public final class P16Hands {
-    private P16Hands() {
+public final class LocalLifeHands {
+    private LocalLifeHands() {
     }
 
     /** A group-buy as the local-life lists send it. */
