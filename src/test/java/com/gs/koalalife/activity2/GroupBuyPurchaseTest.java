@@ -3,11 +3,11 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P17Hands.CONFIRM;
-import static com.gs.koalalife.activity2.P17Hands.DETAILS;
-import static com.gs.koalalife.activity2.P17Hands.ORDER;
-import static com.gs.koalalife.activity2.P17Hands.PAY;
-import static com.gs.koalalife.activity2.P17Hands.rows;
+import static com.gs.koalalife.activity2.GroupBuyHands.CONFIRM;
+import static com.gs.koalalife.activity2.GroupBuyHands.DETAILS;
+import static com.gs.koalalife.activity2.GroupBuyHands.ORDER;
+import static com.gs.koalalife.activity2.GroupBuyHands.PAY;
+import static com.gs.koalalife.activity2.GroupBuyHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +42,10 @@ public class GroupBuyPurchaseTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply(P17Hands.INDEX, P17Hands.HOME)
-                .reply(DETAILS, P17Hands.detail("0"))
+                .reply(GroupBuyHands.INDEX, GroupBuyHands.HOME)
+                .reply(DETAILS, GroupBuyHands.detail("0"))
                 .reply(CONFIRM, json("{'data': {'orderid': 'G1001'}}"))
-                .reply(PAY, P17Hands.PAY_REPLY)
+                .reply(PAY, GroupBuyHands.PAY_REPLY)
                 .reply(CLOCK_IN, json("{'data': [{'video_id': '71', 'pic_url': '', 'title': '好吃', 'video_url': '', 'uid': '3'},"
                         + " {'video_id': '72', 'pic_url': '', 'title': '实惠', 'video_url': '', 'uid': '4'}]}"));
     }
@@ -57,7 +57,7 @@ public class GroupBuyPurchaseTest {
 
     @Test
     public void buyFromTheHomeListAndPayWithUnionPay() throws Exception {
-        AppDriver app = P17Hands.userHome().tap("local_line");
+        AppDriver app = GroupBuyHands.userHome().tap("local_line");
         assertTrue(app.screen(), app.current() instanceof GroupBuyDetailActivity);
         assertEquals("31", last(backend, DETAILS).get("group_id"));
         assertEquals("双人套餐", text(app, "tv_groupbuy_name"));
@@ -106,7 +106,7 @@ public class GroupBuyPurchaseTest {
         assertTrue(app.current() instanceof GroupBuyOrderPayActivity);
 
         // Paid: the order's detail opens with its codes.
-        backend.reply(ORDER, P17Hands.order(true));
+        backend.reply(ORDER, GroupBuyHands.order(true));
         UPPayAssistEx.answerNextPay("success");
         app.tap("btn_submit_order");
         assertTrue(app.screen(), app.current() instanceof GroupBuyOrderDetailActivity);
@@ -122,7 +122,7 @@ public class GroupBuyPurchaseTest {
     @Test
     public void soldOutRefusedOrderAndWeChat() throws Exception {
         // Sold out: the buy button says so and opens nothing.
-        backend.reply(DETAILS, P17Hands.detail("1"));
+        backend.reply(DETAILS, GroupBuyHands.detail("1"));
         AppDriver app = new AppDriver().start(GroupBuyDetailActivity.class, "group_id", "31");
         assertEquals("已售罄", text(app, "btn_groupbuy_now"));
         app.tap("btn_groupbuy_now");
@@ -143,7 +143,7 @@ public class GroupBuyPurchaseTest {
 
     @Test
     public void buyingOpensWhenTheCountdownEnds() throws Exception {
-        backend.reply(DETAILS, P17Hands.detail("0").replace("\"countdown\": \"0\"", "\"countdown\": \"90\""));
+        backend.reply(DETAILS, GroupBuyHands.detail("0").replace("\"countdown\": \"0\"", "\"countdown\": \"90\""));
         AppDriver app = new AppDriver().start(GroupBuyDetailActivity.class, "group_id", "31");
         assertEquals(View.INVISIBLE, app.current().findViewById(cn.quabevo.lmb.R.id.btn_groupbuy_now).getVisibility());
         assertTrue(text(app, "djskq"), text(app, "djskq").matches("0[01]:\\d\\d开抢"));
@@ -154,7 +154,7 @@ public class GroupBuyPurchaseTest {
 
     @Test
     public void unpaidOrderIsPaidFromItsDetail() throws Exception {
-        backend.reply(ORDER, P17Hands.order(false));
+        backend.reply(ORDER, GroupBuyHands.order(false));
         AppDriver app = new AppDriver().start(GroupBuyOrderDetailActivity.class, "orderid", "G1001");
         assertEquals(View.GONE, app.current().findViewById(cn.quabevo.lmb.R.id.rl_groupbuy_qrcode).getVisibility());
         assertTrue(text(app, "tv_groupbuy_remark"), text(app, "tv_groupbuy_remark").startsWith("剩余支付时间:"));

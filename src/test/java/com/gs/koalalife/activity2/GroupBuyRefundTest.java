@@ -3,12 +3,12 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P17Hands.CAUSES;
-import static com.gs.koalalife.activity2.P17Hands.ORDER;
-import static com.gs.koalalife.activity2.P17Hands.ORDERS;
-import static com.gs.koalalife.activity2.P17Hands.REFUND;
-import static com.gs.koalalife.activity2.P17Hands.REFUND_DETAIL;
-import static com.gs.koalalife.activity2.P17Hands.rows;
+import static com.gs.koalalife.activity2.GroupBuyHands.CAUSES;
+import static com.gs.koalalife.activity2.GroupBuyHands.ORDER;
+import static com.gs.koalalife.activity2.GroupBuyHands.ORDERS;
+import static com.gs.koalalife.activity2.GroupBuyHands.REFUND;
+import static com.gs.koalalife.activity2.GroupBuyHands.REFUND_DETAIL;
+import static com.gs.koalalife.activity2.GroupBuyHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +35,8 @@ public class GroupBuyRefundTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend().merchant()
-                .reply(ORDERS, P17Hands.MY_ORDERS)
-                .reply(ORDER, P17Hands.order(true))
+                .reply(ORDERS, GroupBuyHands.MY_ORDERS)
+                .reply(ORDER, GroupBuyHands.order(true))
                 .reply(CAUSES, json("{'data': {'list': ['买多了', '计划有变']}}"))
                 .reply(REFUND_DETAIL, json("{'data': {'refund_id': 'r1', 'orderid': 'G1001', 'refund_price': '59.50', 'code': '5555 6666', 'status': '6',"
                         + " 'refundtime': '1714528800', 'paymenttime': '1714615200', 'refund_mode': '原路退回', 'refund_cause': '买多了', 'refund_explain': '不想要了'}}"));

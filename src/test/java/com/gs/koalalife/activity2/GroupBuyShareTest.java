@@ -3,12 +3,12 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.activity2.P17Hands.CASE_SAVE;
-import static com.gs.koalalife.activity2.P17Hands.CASE_VIDEO;
-import static com.gs.koalalife.activity2.P17Hands.DETAILS;
-import static com.gs.koalalife.activity2.P17Hands.MAKE_MONEY;
-import static com.gs.koalalife.activity2.P17Hands.SHARE;
-import static com.gs.koalalife.activity2.P17Hands.rows;
+import static com.gs.koalalife.activity2.GroupBuyHands.CASE_SAVE;
+import static com.gs.koalalife.activity2.GroupBuyHands.CASE_VIDEO;
+import static com.gs.koalalife.activity2.GroupBuyHands.DETAILS;
+import static com.gs.koalalife.activity2.GroupBuyHands.MAKE_MONEY;
+import static com.gs.koalalife.activity2.GroupBuyHands.SHARE;
+import static com.gs.koalalife.activity2.GroupBuyHands.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,8 +46,8 @@ public class GroupBuyShareTest {
         String c = "{'imgurl': '', 'name': '%s', 'group_id': '%s', 'price': '59', 'old_price': '99', 'sales': '3', 'fen_yong': '3', 'found_id': '8'}";
         String v = "{'video_id': '%s', 'pic_url': '', 'title': '%s'}";
         backend = new TestBackend().merchant()
-                .reply(P17Hands.INDEX, P17Hands.HOME)
-                .reply(DETAILS, P17Hands.detail("0"))
+                .reply(GroupBuyHands.INDEX, GroupBuyHands.HOME)
+                .reply(DETAILS, GroupBuyHands.detail("0"))
                 .reply(SHARE, json("[{'when': {'share_type': '3'}, 'reply': {'data': {'group_id': '31', 'group_name': '双人套餐',"
                         + " 'picture': ['http://127.0.0.1/a.png', 'http://127.0.0.1/b.png']}}}, {'reply': {'data': {'group_id': '31', 'group_name': '双人套餐',"
                         + " 'shareGroup': 'x', 'posterImg': 'http://127.0.0.1/p.png', 'codeUrl': 'http://127.0.0.1/c.png', 'videoImg': 'http://127.0.0.1/vi.png',"
@@ -66,7 +66,7 @@ public class GroupBuyShareTest {
 
     @Test
     public void shareFromTheHomeList() throws Exception {
-        AppDriver app = P17Hands.userHome().tap("item_local_zf");
+        AppDriver app = GroupBuyHands.userHome().tap("item_local_zf");
         assertTrue(app.screen(), app.current() instanceof GroupBuyShareActivity);
         assertEquals("推荐给朋友 奖励收益3元", text(app, "tv_share_money"));
         // With video data the video tab sits between poster and pictures.
@@ -97,7 +97,7 @@ public class GroupBuyShareTest {
 
     @Test
     public void promoteFromTheMakeMoneyListWithAChosenVideo() throws Exception {
-        AppDriver app = P17Hands.userHome().tap("loca_drtd");
+        AppDriver app = GroupBuyHands.userHome().tap("loca_drtd");
         assertTrue(app.current() instanceof FrameActivity);
         assertTrue(((FrameActivity) app.current()).getSupportFragmentManager().getFragments().get(0) instanceof CommerceFragment);
         assertEquals("2", last(backend, MAKE_MONEY).get("type"));

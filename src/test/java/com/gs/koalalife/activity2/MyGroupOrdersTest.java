@@ -2,8 +2,8 @@ package com.gs.koalalife.activity2;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
-import static com.gs.koalalife.activity2.P17Hands.CANCEL;
-import static com.gs.koalalife.activity2.P17Hands.ORDERS;
+import static com.gs.koalalife.activity2.GroupBuyHands.CANCEL;
+import static com.gs.koalalife.activity2.GroupBuyHands.ORDERS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +33,7 @@ public class MyGroupOrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend().merchant().reply(ORDERS, P17Hands.MY_ORDERS);
+        backend = new TestBackend().merchant().reply(ORDERS, GroupBuyHands.MY_ORDERS);
     }
 
     @After
@@ -43,7 +43,7 @@ public class MyGroupOrdersTest {
 
     /** The personal centre's "all orders" entry. */
     static AppDriver myOrders() throws Exception {
-        AppDriver app = P17Hands.userHome();
+        AppDriver app = GroupBuyHands.userHome();
         ((ViewGroup) app.find("main_rg")).getChildAt(2).performClick();
         return app.settle().tap("per_qbdd");
     }

@@ -12,8 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import cn.quabevo.lmb.launch.AppDriver;
 
 /** Stand-in data and steps the user-side group-buy tests share (P17). */
-final class P17Hands {
-    private P17Hands() {
+final class GroupBuyHands {
+    private GroupBuyHands() {
     }
 
     static final String INDEX = "/apiKaoLa.php/KaoLaGroup/indexList";
