@@ -2,9 +2,9 @@ package com.gs.koalalife.fragment;
 
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.fragment.P14Hands.rows;
-import static com.gs.koalalife.fragment.P14Hands.tapIn;
-import static com.gs.koalalife.fragment.P14Hands.textIn;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.rows;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.tapIn;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class SuperEmployeeTest {
     /** The dashboard as a screen hosting it shows it; the store's certification is asked once, as the first tap does. */
     private static AppDriver dashboard() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        app.start(P14Hands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
+        app.start(SuperEmployeeHands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
         app.tap("yggl").tapText("取消");
         return app;
     }
@@ -85,12 +85,12 @@ public class SuperEmployeeTest {
     @Test
     public void dashboardFiguresAndReports() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
-        app.start(P14Hands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
+        app.start(SuperEmployeeHands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
         assertEquals("12800.00", text(app, "yye"));
         assertEquals("640.00", text(app, "fh"));
         // A store not yet marked certified opens nothing: it offers the certification.
         app.tap("ygxffx");
-        assertTrue(app.current() instanceof P14Hands.Host);
+        assertTrue(app.current() instanceof SuperEmployeeHands.Host);
         app.findText("开通小店-收付款功能 需要通过实名认证");
         app.tapText("取消");
 

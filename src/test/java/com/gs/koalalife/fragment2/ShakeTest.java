@@ -3,9 +3,9 @@ package com.gs.koalalife.fragment2;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
-import static com.gs.koalalife.fragment.P14Hands.rows;
-import static com.gs.koalalife.fragment.P14Hands.tapIn;
-import static com.gs.koalalife.fragment.P14Hands.textIn;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.rows;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.tapIn;
+import static com.gs.koalalife.fragment.SuperEmployeeHands.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

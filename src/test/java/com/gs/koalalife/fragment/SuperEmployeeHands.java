@@ -15,8 +15,8 @@ import cn.quabevo.lmb.launch.AppDriver;
  * hosts (an activity showing one fragment, named by the extra "fragment"), and taps and reads on
  * list rows.
  */
-public final class P14Hands {
-    private P14Hands() {
+public final class SuperEmployeeHands {
+    private SuperEmployeeHands() {
     }
 
     /** Shows the fragment class named by the extra "fragment", as a screen hosting it would. */
