@@ -21,7 +21,7 @@ import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity3.MainActivity3;
-import com.gs.koalalife.fragment3.P20Hands;
+import com.gs.koalalife.fragment3.AgentHands;
 
 /** J20.3: the agent's real-name form: ID and bank card recognised from photos, a private or a company account, the locked form. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class AgentAuthenticationTest {
 
     @Test
     public void newAgentAppliesWithAPrivateAccount() throws Exception {
-        AppDriver app = P20Hands.agentTab(backend, "-1", 2).tap("relat");
+        AppDriver app = AgentHands.agentTab(backend, "-1", 2).tap("relat");
         assertTrue(app.current() instanceof AuthenticationActivity);
         assertTrue(OnboardingHost.shown(app, "selfLl"));
         assertFalse(OnboardingHost.shown(app, "publicLl"));

@@ -24,7 +24,7 @@ import com.gs.koalalife.activity2.UserOrderManageActivity;
 import com.gs.koalalife.activity3.SDBuyActivity;
 import com.gs.koalalife.activity3.SDShopOrderDetailActivity;
 import com.gs.koalalife.activity3.SDShopOrderRequestActivity;
-import com.gs.koalalife.fragment3.P20Hands;
+import com.gs.koalalife.fragment3.AgentHands;
 import com.gs.koalalife.widget.AmountView;
 
 /** J20.4: the agent's mall (机具采购): goods, a purchase to WeChat pay, the orders and an order's detail. */
@@ -58,16 +58,16 @@ public class AgentMallTest {
     public void goodsBoughtThroughCheckoutToWeChatPay() throws Exception {
         backend.reply(CONFIRM, json("{'data': {'goods': [{'good_name': '电签POS机', 'price': '99.00', 'num': '2'}], 'amount': '198', 'address': " + ADDRESS + "}}"))
                 .reply("/api.php/CollectSingle/goodOrderSubmit", json("{'data': {'orderid': 'SD1001'}}"));
-        AppDriver app = P20Hands.agentTab(backend, "1", 0).tap("sdhome_jjcg");
+        AppDriver app = AgentHands.agentTab(backend, "1", 0).tap("sdhome_jjcg");
         assertTrue(app.current() instanceof TeamMallActivity);
         RecyclerView goods = (RecyclerView) app.find("recyclerview_point_exchange");
         assertEquals(2, goods.getAdapter().getItemCount());
-        assertEquals("¥ 199.00", ((android.widget.TextView) P20Hands.inRow(goods, 1, "tv_goods_detail_price")).getText().toString());
+        assertEquals("¥ 199.00", ((android.widget.TextView) AgentHands.inRow(goods, 1, "tv_goods_detail_price")).getText().toString());
         app.drag("refreshLayout_point_exchange", -300);
         assertEquals("2", last(backend, "/api.php/CollectSingle/GoodDqbList").get("p"));
         assertEquals(2, goods.getAdapter().getItemCount());
 
-        P20Hands.tapIn(app, "recyclerview_point_exchange", 0, "rl_item_goods_detail");
+        AgentHands.tapIn(app, "recyclerview_point_exchange", 0, "rl_item_goods_detail");
         assertTrue(app.current() instanceof SDBuyActivity);
         assertEquals("7", last(backend, "/api.php/CollectSingle/goodDetails").get("goods_id"));
         assertEquals("电签POS机", text(app, "tv_preview_goods_detail_title"));

@@ -20,7 +20,7 @@ import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.OnboardingHost;
-import com.gs.koalalife.fragment3.P20Hands;
+import com.gs.koalalife.fragment3.AgentHands;
 
 /** J20.2: the agent's bank card from the earnings tab, and its change (bank, branch, photo, SMS code). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class AgentBankCardTest {
         backend.reply(DETAILS, json("{'data': {'list': {'oem_id': '11', 'bankNum': '6222021234567890', 'bankcode': '102', 'cnapsno': '102331000011',"
                 + " 'provincename': '浙江省', 'cityname': '杭州市', 'bank_name': '工商银行', 'bank_sub_name': '工商银行杭州文三路支行',"
                 + " 'bank_mobile': '13900000000', 'holdlegalidpicfront': 'http://127.0.0.1/hold.png', 'settlebankpic': 'http://127.0.0.1/card.png'}}}"));
-        AppDriver app = P20Hands.agentTab(backend, "1", 1).tap("sdprofit_yhk");
+        AppDriver app = AgentHands.agentTab(backend, "1", 1).tap("sdprofit_yhk");
         assertTrue(app.current() instanceof SDankCardActivity);
         assertEquals("工商银行", text(app, "tv_bankcard_name"));
         assertEquals("6222 **** **** 7890", text(app, "tv_bankcard_number"));
@@ -91,7 +91,7 @@ public class AgentBankCardTest {
         backend.reply(DETAILS, json("{'data': {'list': {'oem_id': '11', 'bankNum': '6222021234567890', 'bankcode': '102', 'cnapsno': '102331000011',"
                 + " 'provincename': '浙江省', 'cityname': '杭州市', 'bank_name': '工商银行', 'bank_sub_name': '工商银行杭州文三路支行',"
                 + " 'bank_mobile': '13900000000', 'holdlegalidpicfront': 'http://127.0.0.1/hold.png', 'settlebankpic': 'http://127.0.0.1/card.png'}}}"));
-        AppDriver app = P20Hands.agentTab(backend, "1", 1).tap("sdprofit_yhk").tap("btn_change_card");
+        AppDriver app = AgentHands.agentTab(backend, "1", 1).tap("sdprofit_yhk").tap("btn_change_card");
         assertTrue(app.current() instanceof BankcardChangeActivity);
         app.tap("auth_line_khh");
         OnboardingHost.pick(app, "建设银行");

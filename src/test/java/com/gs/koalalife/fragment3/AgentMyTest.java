@@ -54,7 +54,7 @@ public class AgentMyTest {
 
     @Test
     public void guideInvitationPostersAndLogout() throws Exception {
-        AppDriver app = P20Hands.agentTab(backend, "1", 2);
+        AppDriver app = AgentHands.agentTab(backend, "1", 2);
         assertEquals("一号服务商", text(app, "sd_myname"));
         assertEquals("服务商编码:OEM9", text(app, "sd_mycode"));
         assertEquals("已认证", text(app, "sd_myrz"));
@@ -105,7 +105,7 @@ public class AgentMyTest {
     @Test
     public void refusedGuideListAndTheVerificationGate() throws Exception {
         backend.reply(GUIDE, json("{'result': {'code': 20001, 'msg': '暂无上级'}}"));
-        AppDriver app = P20Hands.agentTab(backend, "3", 2);
+        AppDriver app = AgentHands.agentTab(backend, "3", 2);
         app.tap("sd_myyxgw");
         app.findText("请先完成实名认证");
         app.tapText("取消");

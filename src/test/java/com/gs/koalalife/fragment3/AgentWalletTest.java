@@ -54,7 +54,7 @@ public class AgentWalletTest {
 
     @Test
     public void balanceWithdrawalRecordsAndBills() throws Exception {
-        AppDriver app = P20Hands.agentTab(backend, "1", 1);
+        AppDriver app = AgentHands.agentTab(backend, "1", 1);
         assertEquals("300.00", text(app, "sdprofit_yenum"));
         assertEquals("可用余额200.00", text(app, "sdprofit_kyye"));
         assertEquals("不可用余额100.00", text(app, "sdprofit_bkyye"));
@@ -98,7 +98,7 @@ public class AgentWalletTest {
         assertTrue(app.current() instanceof SDWithdrawalrecordActivity);
         RecyclerView records = (RecyclerView) app.find("mygridview");
         assertEquals(2, records.getAdapter().getItemCount());
-        assertEquals("TX2", ((android.widget.TextView) P20Hands.inRow(records, 1, "jydd")).getText().toString());
+        assertEquals("TX2", ((android.widget.TextView) AgentHands.inRow(records, 1, "jydd")).getText().toString());
         app.drag("refreshLayout", -300);
         assertEquals("2", last(backend, "/api.php/CollectSingle/CashList").get("p"));
         assertEquals(2, records.getAdapter().getItemCount());
@@ -116,7 +116,7 @@ public class AgentWalletTest {
     /** A lone decimal point, as a user starts typing ".5", is no amount: no crash, and nothing is sent. */
     @Test
     public void aLonePointIsNoAmount() throws Exception {
-        AppDriver app = P20Hands.agentTab(backend, "1", 1);
+        AppDriver app = AgentHands.agentTab(backend, "1", 1);
         app.tap("sdprofit_tx");
         app.type("txje", ".");
         assertTrue(app.current() instanceof SDWithdrawalActivity);
@@ -145,7 +145,7 @@ public class AgentWalletTest {
     /** Until the agent is verified, the wallet's entries lead to the real-name form or only say why. */
     @Test
     public void unverifiedAgentIsSentToTheRealNameForm() throws Exception {
-        AppDriver app = P20Hands.agentTab(backend, "0", 1);
+        AppDriver app = AgentHands.agentTab(backend, "0", 1);
         app.tap("sdprofit_tx");
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof MainActivity3);

@@ -11,8 +11,8 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
 /** The user's hand on the agent side in the P20 tests: the tabs of the agent's main screen, rows of lists, replies. */
-public final class P20Hands {
-    private P20Hands() {
+public final class AgentHands {
+    private AgentHands() {
     }
 
     /** Logs in on the agent side and opens the tab of the bottom bar (0 home, 1 earnings, 2 my). */
