@@ -15,7 +15,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
 /**
- * The P05 tests' shared start and hand: a merchant (store manager, who sees the joint-operation
+ * The shift and sales tests' shared start and hand: a merchant (store manager, who sees the joint-operation
  * entry) whose home grid offers 交班, 销售单 and 联合运营, and taps on what has no id (list rows,
  * tabs).
  */
