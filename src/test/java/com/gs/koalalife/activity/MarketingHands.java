@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** P11 test support: the marketing tab as a certified merchant reaches it, rows of lists. */
+/** Marketing test support: the marketing tab as a certified merchant reaches it, rows of lists. */
 public final class MarketingHands {
     private MarketingHands() {
     }
