@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.quabevo.lmb.launch.AppDriver;
 
-/** Stand-in data and steps the user-side group-buy tests share (P17). */
+/** Stand-in data and steps the user-side group-buy tests share. */
 final class GroupBuyHands {
     private GroupBuyHands() {
     }
