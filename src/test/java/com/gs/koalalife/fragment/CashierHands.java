@@ -9,7 +9,7 @@ import java.util.List;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** P04 test support: the cashier tab as a merchant reaches it, the replies its screens read, taps by text. */
+/** Cashier test support: the cashier tab as a merchant reaches it, the replies its screens read, taps by text. */
 public final class CashierHands {
     public static final String CASHIER_DATA = "{\"data\": {\"payNum\": \"3\", \"payDay\": \"128.50\", \"payMonth\": \"4560.00\","
             + "\"is_Hidden\": \"0\", \"news_title\": \"系统升级通知\", \"news_time\": \"2024-05-01\", \"broadcastMsg\": \"今日收取3笔共计128.50元\","
