@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quabevo.lmb.launch.AppDriver;
 
 /**
- * The P14 tests' shared hand: a host for the staff dashboard fragment, which no screen of the app
+ * The staff dashboard tests' shared hand: a host for the dashboard fragment, which no screen of the app
  * hosts (an activity showing one fragment, named by the extra "fragment"), and taps and reads on
  * list rows.
  */
