@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** The user's hand on the agent side in the P20 tests: the tabs of the agent's main screen, rows of lists, replies. */
+/** The user's hand on the agent side: the tabs of the agent's main screen, rows of lists, replies. */
 public final class AgentHands {
     private AgentHands() {
     }
