@@ -13,7 +13,7 @@ import java.util.List;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** Steps the part's tests share: the way in from the home grid, choices, a wheel pick. */
+/** Steps the member and activity tests share: the way in from the home grid, choices, a wheel pick. */
 public final class MemberSteps {
     private MemberSteps() {
     }
