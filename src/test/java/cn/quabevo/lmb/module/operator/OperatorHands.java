@@ -15,7 +15,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 
 import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
-/** What a user's hand does on the part's screens beyond AppDriver: tap a shown text, turn a wheel, reach a list row. */
+/** What a user's hand does on the operator and device screens beyond AppDriver: tap a shown text, turn a wheel, reach a list row. */
 public final class OperatorHands {
     private OperatorHands() {
     }
