@@ -22,7 +22,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.operator.OperatorHands;
 import cn.quabevo.lmb.module.operator.activity.OperatorActivityTest;
 
-/** J06.5: fuel goods from the home tab's module grid: filtering, creating and editing price and period. */
+/** Fuel goods from the home tab's module grid: filtering, creating and editing price and period. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
     private static final String LIST = "/api.php/KaoLaMer/gasolineList";
