@@ -15,7 +15,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.integral.activity.IntegralActivity;
 
-/** J07.1: the member list from the home grid, its search and sort columns, and a member's points detail. */
+/** The member list from the home grid, its search and sort columns, and a member's points detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListActivityTest {
     private static final String MEMBERS = "/api.php/KaoLaMer/membersList";
