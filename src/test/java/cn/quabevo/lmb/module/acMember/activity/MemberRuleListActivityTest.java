@@ -17,7 +17,7 @@ import java.util.Map;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J07.3: the member rules from the member list's bottom button, and a new rule saved from the editor. */
+/** The member rules from the member list's bottom button, and a new rule saved from the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberRuleListActivityTest {
     private static final String RULES = "/api.php/KaoLaMer/membersRuleList";
