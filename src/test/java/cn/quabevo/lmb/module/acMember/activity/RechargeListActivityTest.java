@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J07.2: a member's recharges, filtered by kind, printed, and refunded through the password check. */
+/** A member's recharges, filtered by kind, printed, and refunded through the password check. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeListActivityTest {
     private static final String LIST = "/api.php/KaoLaMer/rechargeList";
