@@ -24,7 +24,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 
-/** J07.6: promotion activities by status, and a full-discount activity built stage by stage and saved. */
+/** Promotion activities by status, and a full-discount activity built stage by stage and saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FullDiscountActivityTest {
