@@ -18,7 +18,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 
-/** J07.5: the points rules from the activity management menu: edit one, then create one past the checks. */
+/** The points rules from the activity management menu: edit one, then create one past the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PointMgListActivityTest {
     private static final String RULES = "/api.php/integral/ruleList";
