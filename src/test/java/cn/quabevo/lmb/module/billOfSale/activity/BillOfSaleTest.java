@@ -24,7 +24,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.widget.sun.utils.DateUtils;
 
-/** J05.4: the sales slips with their totals, search and period. */
+/** The sales slips with their totals, search and period. */
 @RunWith(RobolectricTestRunner.class)
 public class BillOfSaleTest {
     private static final String SLIPS = "/api.php/KaoLaMer/salesSlip";
