@@ -19,7 +19,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.fragment.CashierHands;
 
-/** J04.4: a phone the till does not know is offered registration as a member. */
+/** A phone the till does not know is offered registration as a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAddActivityTest {
     private TestBackend backend;
