@@ -43,7 +43,7 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 
-/** J01.4: the shared scanner, by camera (the scan-kit stand-in) and from a picture. */
+/** The shared scanner, by camera (the scan-kit stand-in) and from a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = QrCodeActivityTest.GalleryPictures.class)
