@@ -27,7 +27,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.coupon.CouponSteps;
 
-/** J09.1: the coupon lists by type from the home grid, and verifying one coupon, a car-wash coupon, or a batch. */
+/** The coupon lists by type from the home grid, and verifying one coupon, a car-wash coupon, or a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
     private static final String LIST = "/api.php/KaoLaMer/couponList";
