@@ -26,7 +26,7 @@ import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
-/** J09.2: 扫码核销 from the home grid: the scan-kit stand-in reads the coupon's code, the coupon shows and is verified. */
+/** 扫码核销 from the home grid: the scan-kit stand-in reads the coupon's code, the coupon shows and is verified. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponQrHxActivityTest {
     private static final String INFO = "/api.php/KaoLaMer/couponInfo";
