@@ -26,7 +26,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.coupon.CouponSteps;
 
-/** J09.3: 转赠 from a coupon list: a member's coupons go to another member or a team; the transfer records and a record's detail. */
+/** 转赠 from a coupon list: a member's coupons go to another member or a team; the transfer records and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransCouponActivityTest {
     private static final String LIST = "/api.php/KaoLaMer/couponList";
