@@ -26,7 +26,7 @@ import cn.quabevo.lmb.module.coupon.CouponSteps;
 
 import com.gs.koalalife.activity.MainActivity;
 
-/** J09.4: 发券 from the home grid: coupons of a grant rule to a member or a team; the grant records and a record's detail. */
+/** 发券 from the home grid: coupons of a grant rule to a member or a team; the grant records and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponGrantActivityTest {
     private static final String RULES = "/api.php/Coupon/getMerGrantRule";
