@@ -21,7 +21,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.operator.OperatorHands;
 import cn.quabevo.lmb.module.operator.activity.OperatorActivityTest;
 
-/** J06.4: what one operator may see, opened from the operators list ("数据展示" of a row). */
+/** What one operator may see, opened from the operators list ("数据展示" of a row). */
 @RunWith(RobolectricTestRunner.class)
 public class DataDisplayActivityTest {
     private static final String SAVE = "/api.php/dataDisplayConfig/addOrUpdate";
