@@ -22,7 +22,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.acMember.activity.MemberSteps;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J07.4: growth-value records from the member list, searched and filtered by time, subject and member type. */
+/** Growth-value records from the member list, searched and filtered by time, subject and member type. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthValueRecordActivityTest {
     private static final String RECORDS = "/api.php/KaoLaMer/growthList";
