@@ -30,7 +30,7 @@ import cn.quabevo.lmb.module.team.TeamUi;
 
 import com.gs.koalalife.activity.MainActivity;
 
-/** Issuing invoices with photos (J08.4) and the invoice records (J08.5), from the merchant's home grid. */
+/** Issuing invoices with photos and the invoice records, from the merchant's home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InvoiceTest {
