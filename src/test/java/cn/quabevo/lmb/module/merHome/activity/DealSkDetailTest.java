@@ -25,7 +25,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.activity.CloudPayActivity;
 
-/** J05.2: a transaction's detail, its refund (with the SMS or password check the server asks for), invoice status and print. */
+/** A transaction's detail, its refund (with the SMS or password check the server asks for), invoice status and print. */
 @RunWith(RobolectricTestRunner.class)
 public class DealSkDetailTest {
     private static final String DRAWBACK = "/api.php/KaoLaCashier/orderDrawback";
