@@ -17,7 +17,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.operator.OperatorHands;
 
-/** J06.1: the store's devices, reached from the home tab's store information. */
+/** The store's devices, reached from the home tab's store information. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSnActivityTest {
     /** Two devices: a recharge code that is the default and has an operator, a terminal without either. */
