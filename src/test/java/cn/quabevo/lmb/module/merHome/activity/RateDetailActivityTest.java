@@ -17,7 +17,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity.FeilvActivity;
 import com.gs.koalalife.fragment.CashierHands;
 
-/** J04.5: my fee rates, from the cashier tab's rate entry and from the collection code's fee notes. */
+/** My fee rates, from the cashier tab's rate entry and from the collection code's fee notes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDetailActivityTest {
     private static final String RATES = "{\"data\": [{\"name\": \"支付宝\", \"rate\": \"0.38%\", \"remark\": \"\"},"
