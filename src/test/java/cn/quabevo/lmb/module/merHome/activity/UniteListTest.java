@@ -19,7 +19,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J05.4: the joint-operation details with their totals and period. */
+/** The joint-operation details with their totals and period. */
 @RunWith(RobolectricTestRunner.class)
 public class UniteListTest {
     private static final String UNITE = "/api.php/KaoLaMer/operateList";
