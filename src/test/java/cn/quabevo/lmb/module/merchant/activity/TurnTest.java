@@ -24,7 +24,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merchant.StoreManagerHands;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J05.3: hand over a shift (SMS code or password, with or without settlement), the handover records, their detail and print. */
+/** Hand over a shift (SMS code or password, with or without settlement), the handover records, their detail and print. */
 @RunWith(RobolectricTestRunner.class)
 public class TurnTest {
     private static final String SHIFT = "/api.php/MerClass/classStatistics";
