@@ -20,7 +20,7 @@ import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.fragment.CashierHands;
 import com.huawei.hms.hmsscankit.RemoteView;
 
-/** J04.3 for a store that sells no fuel (category 2): type the amount, scan the customer's code. */
+/** Collecting a payment at the till of a store that sells no fuel (category 2): type the amount, scan the customer's code. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyInputActivityTest {
     private TestBackend backend;
