@@ -26,7 +26,7 @@ import cn.quabevo.lmb.module.operator.OperatorHands;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
-/** J06.2: adding a device by its SN (scanned through the scan-kit stand-in) and changing a device's operators. */
+/** Adding a device by its SN (scanned through the scan-kit stand-in) and changing a device's operators. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceActivityTest {
     private static final String LIST = "/api.php/KaoLaCashier/cashierDevice";
