@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.operator.OperatorHands;
 
-/** J06.3: the operators (cashiers) list from the home tab's module grid, adding and editing one; the list's data display switches. */
+/** The operators (cashiers) list from the home tab's module grid, adding and editing one; the list's data display switches. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorActivityTest {
     public static final String HOME = "{\"data\": {\"shortname\":\"一号店\",\"module_auth\":["
