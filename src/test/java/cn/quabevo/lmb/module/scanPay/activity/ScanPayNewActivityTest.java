@@ -30,7 +30,7 @@ import com.gs.koalalife.fragment.CashierHands;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 /**
- * J04.3: collecting a fuel payment at the till. The customer's payment code is read by the scan-kit
+ * Collecting a fuel payment at the till. The customer's payment code is read by the scan-kit
  * stand-in (RemoteView.handIn).
  */
 @RunWith(RobolectricTestRunner.class)
