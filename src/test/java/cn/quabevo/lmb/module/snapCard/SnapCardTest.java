@@ -21,7 +21,7 @@ import cn.quabevo.lmb.module.snapCard.activity.SnapCardListActivity;
 import cn.quabevo.lmb.module.snapCard.activity.SnapChildDetailActivity;
 import cn.quabevo.lmb.module.team.TeamUi;
 
-/** Parent/child cards (J08.3), from the merchant's home grid. */
+/** Parent/child cards, from the merchant's home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SnapCardTest {
