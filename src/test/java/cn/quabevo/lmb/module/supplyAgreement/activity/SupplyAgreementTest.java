@@ -20,7 +20,7 @@ import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J02.5: the merchant's supplementary agreement ("my" tab): two photographed pages, uploaded, then submitted. */
+/** The merchant's supplementary agreement ("my" tab): two photographed pages, uploaded, then submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyAgreementTest {
 
