@@ -35,7 +35,7 @@ import cn.quabevo.lmb.module.team.activity.TeamMemberListActivity;
 
 import com.gs.koalalife.widget.sun.wheel.view.WheelView;
 
-/** Fleet teams (J08.1) and their members (J08.2), from the merchant's home grid. */
+/** Fleet teams and their members, from the merchant's home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamTest {
