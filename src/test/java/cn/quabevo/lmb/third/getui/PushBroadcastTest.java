@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J02.3: a pass-through push handed to the app's Getui service is spoken when it is a live payment notice. */
+/** A pass-through push handed to the app's Getui service is spoken when it is a live payment notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PushBroadcastTest {
     @Before
