@@ -42,7 +42,7 @@ import cn.quabevo.lmb.third.keepAlive.service.ServiceHelper;
 
 import com.gs.koalalife.activity.WalletnoticeActivity;
 
-/** J02.2: notification switches (merchant "my" tab), then the voice broadcast / keep-alive settings. */
+/** Notification switches (merchant "my" tab), then the voice broadcast / keep-alive settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSettingsTest {
     private static final String SET = "/api.php/KaoLaMine/setNotice";
