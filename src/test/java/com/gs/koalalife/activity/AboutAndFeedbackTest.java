@@ -20,7 +20,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J02.5: about us and feedback, opened from the settings of the user side ("个人中心" tab). */
+/** About us and feedback, opened from the settings of the user side ("个人中心" tab). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndFeedbackTest {
     private TestBackend backend;
