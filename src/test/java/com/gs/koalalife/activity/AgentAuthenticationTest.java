@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity3.MainActivity3;
 import com.gs.koalalife.fragment3.AgentHands;
 
-/** J20.3: the agent's real-name form: ID and bank card recognised from photos, a private or a company account, the locked form. */
+/** The agent's real-name form: ID and bank card recognised from photos, a private or a company account, the locked form. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAuthenticationTest {
     private static final String SAVE = "/api.php/CollectSingle/oemSave";
