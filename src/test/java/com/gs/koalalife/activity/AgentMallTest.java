@@ -27,7 +27,7 @@ import com.gs.koalalife.activity3.SDShopOrderRequestActivity;
 import com.gs.koalalife.fragment3.AgentHands;
 import com.gs.koalalife.widget.AmountView;
 
-/** J20.4: the agent's mall (机具采购): goods, a purchase to WeChat pay, the orders and an order's detail. */
+/** The agent's mall (机具采购): goods, a purchase to WeChat pay, the orders and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentMallTest {
     private static final String CONFIRM = "/api.php/CollectSingle/goodOrderConfirm";
