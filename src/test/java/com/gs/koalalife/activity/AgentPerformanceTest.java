@@ -24,7 +24,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J19.3: the agent's performance: overview, today and this month, and the QR / MPOS details. */
+/** The agent's performance: overview, today and this month, and the QR / MPOS details. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentPerformanceTest {
     static final String C = "/api.php/CollectSingle/";
