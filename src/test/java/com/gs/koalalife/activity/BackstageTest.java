@@ -21,7 +21,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J19.6: the legacy agent backstage (no screen opens it: started as its host would): merchants bound and not, and the deal query. */
+/** The legacy agent backstage (no screen opens it: started as its host would): merchants bound and not, and the deal query. */
 @RunWith(RobolectricTestRunner.class)
 public class BackstageTest {
     static final String C = "/api.php/CollectSingle/";
