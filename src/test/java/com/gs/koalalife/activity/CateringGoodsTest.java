@@ -24,7 +24,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.8: catering goods on and off shelf, and a new dish published with photo, category, specification and unit. */
+/** Catering goods on and off shelf, and a new dish published with photo, category, specification and unit. */
 @RunWith(RobolectricTestRunner.class)
 public class CateringGoodsTest {
     private static final String GOODS = "/api.php/KaoLagoods/goodsList";
