@@ -38,7 +38,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 import com.gs.koalalife.fragment.CloudpayFragment;
 import com.gs.koalalife.model.CollectionList;
 
-/** J05.1: the transaction records (scan / MPOS / settlement), their search and filter; the legacy list and trade detail. */
+/** The transaction records (scan / MPOS / settlement), their search and filter; the legacy list and trade detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPayTest {
     private TestBackend backend;
