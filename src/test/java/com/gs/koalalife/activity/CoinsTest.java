@@ -24,7 +24,7 @@ import com.gs.koalalife.activity2.RankingListActivity;
 import com.gs.koalalife.fragment2.FeedData;
 import com.gs.koalalife.fragment2.VideoFragment;
 
-/** J15.6: coins earned by watching the recommended feed, their records, converting them, and the talent ranking. */
+/** Coins earned by watching the recommended feed, their records, converting them, and the talent ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private static final String REWARD = "/api.php/RedManage/platformReward";
