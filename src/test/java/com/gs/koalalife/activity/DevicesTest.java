@@ -29,7 +29,7 @@ import com.gs.koalalife.activity3.TeamAgentDeviceDetailsActivity;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
-/** J19.4: devices: totals by type, allocating (from the list or by an SN range, typed or scanned) and recovering them, and the records. */
+/** Devices: totals by type, allocating (from the list or by an SN range, typed or scanned) and recovering them, and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     static final String C = "/api.php/CollectSingle/";
