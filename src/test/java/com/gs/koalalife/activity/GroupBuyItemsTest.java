@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.2: the group-buy items by status (taking one off sale) and a new group-buy with photos. */
+/** The group-buy items by status (taking one off sale) and a new group-buy with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyItemsTest {
     private static final String ITEMS = "/api.php/KaoLaMer/groupManage";
