@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.1: the group-buy management home (figures, orders by status) and an order's detail. */
+/** The group-buy management home (figures, orders by status) and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyOrdersTest {
     static final String ORDERS = "/api.php/KaoLaMer/orderData";
