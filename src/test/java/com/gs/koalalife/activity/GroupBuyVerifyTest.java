@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.3: verifying a group-buy code (scanned or typed), the verification records and one record's detail. */
+/** Verifying a group-buy code (scanned or typed), the verification records and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyVerifyTest {
     private static final String VERIFY = "/api.php/KaoLaMer/orderVerify";
