@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.http.UrlConstant;
 import com.gs.koalalife.util.SPUtils;
 
-/** J01.2: phone + SMS code login, its checks, the WeChat path, and the agreements it links. */
+/** Phone + SMS code login, its checks, the WeChat path, and the agreements it links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private TestBackend backend;
