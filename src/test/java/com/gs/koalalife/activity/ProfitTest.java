@@ -28,7 +28,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 import com.gs.koalalife.adapter.CommPagerAdapter;
 import com.gs.koalalife.fragment.MyTabTest;
 
-/** J13.3: income in total, by day and by month, the records of one kind, one record, and the unsettled details. */
+/** Income in total, by day and by month, the records of one kind, one record, and the unsettled details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitTest {
     static final String INCOME = "/api.php/KaoLaMer/incomeList";
