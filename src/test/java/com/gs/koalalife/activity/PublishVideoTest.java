@@ -29,7 +29,7 @@ import com.gs.koalalife.activity2.IndustryLabelActivity;
 import com.gs.koalalife.activity2.SelectproductActivity;
 import com.gs.koalalife.util.SPUtils;
 
-/** J11.4: publishing a video with cover, industry tag, a showcase item and points; editing a published one. */
+/** Publishing a video with cover, industry tag, a showcase item and points; editing a published one. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest {
     private static final String SAVE = "/api.php/VideoCase/videoCaseSave";
