@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J11.2: the store's promotion codes (WeChat, Douyin) from the login, each saved as the tab shown. */
+/** The store's promotion codes (WeChat, Douyin) from the login, each saved as the tab shown. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
     private TestBackend backend;
