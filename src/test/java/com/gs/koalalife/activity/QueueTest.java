@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.4: the take-a-number queue by table size: call, seat, skip, put back, clear. */
+/** The take-a-number queue by table size: call, seat, skip, put back, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
     private static final String LIST = "/api.php/KaoLaLineUp/TakeanoList";
