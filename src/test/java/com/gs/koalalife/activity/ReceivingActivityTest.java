@@ -18,7 +18,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.fragment.CashierHands;
 
-/** J04.2: the store's collection code with its card and fee notes, saved as a picture. */
+/** The store's collection code with its card and fee notes, saved as a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingActivityTest {
     private TestBackend backend;
