@@ -30,7 +30,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J10.5, J10.6, J10.9: the scan-to-order home (orders, takings, details), its fees and printers, its performance. */
+/** The scan-to-order home (orders, takings, details), its fees and printers, its performance. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanOrderTest {
     private static final String INFO = "/api.php/Lite/liteInfo";
