@@ -32,7 +32,7 @@ import com.gs.koalalife.activity2.DouYinListActivity;
 import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.util.SPUtils;
 
-/** J02.1: settings (from the merchant's marketing tab) and the upgrade offered on the "my" tab. */
+/** Settings (from the merchant's marketing tab) and the upgrade offered on the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String UPGRADE = "/api.php/version/upgrade";
