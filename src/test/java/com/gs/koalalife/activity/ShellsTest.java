@@ -38,7 +38,7 @@ import com.gs.koalalife.fragment3.SDHomeFragment;
 import com.gs.koalalife.fragment3.SDMyFragment;
 import com.gs.koalalife.util.SPUtils;
 
-/** J01.3: the three main shells, the merchant home tab, and switching side. */
+/** The three main shells, the merchant home tab, and switching side. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellsTest {
     private TestBackend backend;
