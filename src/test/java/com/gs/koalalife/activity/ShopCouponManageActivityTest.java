@@ -25,7 +25,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J09.5: the shop's own coupons from the marketing tab: running and ended lists, take down, give to a member, edit, poster. */
+/** The shop's own coupons from the marketing tab: running and ended lists, take down, give to a member, edit, poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCouponManageActivityTest {
     private static final String LIST = "/api.php/mer_coupons/Couponslist";
