@@ -25,7 +25,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.fragment.CashierHands;
 
-/** J04.6: Huabei instalments: the figures, switching them on and off, the minimum amount, the records. */
+/** Huabei instalments: the figures, switching them on and off, the minimum amount, the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHuabeiActivityTest {
     private static final String SET = "/api.php/OrderPayhb/hbSetMoney";
