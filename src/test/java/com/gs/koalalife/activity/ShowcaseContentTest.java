@@ -25,7 +25,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.config.Constants;
 import com.gs.koalalife.util.SPUtils;
 
-/** J11.5: the showcase library: intent forms and picture ads, added, edited, deleted and chosen for a video. */
+/** The showcase library: intent forms and picture ads, added, edited, deleted and chosen for a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowcaseContentTest {
     private static final String LIST = "/api.php/VideoCase/caseList";
