@@ -31,7 +31,7 @@ import java.util.Map;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J12.4-J12.6: a user buys a shop's goods (cart, checkout, WeChat pay), follows the orders, visits the shop. */
+/** A user buys a shop's goods (cart, checkout, WeChat pay), follows the orders, visits the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallShopBuyTest {
     private static final String CONFIRM = "/api.php/good/goodOrderConfirm";
