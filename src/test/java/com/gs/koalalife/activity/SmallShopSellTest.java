@@ -29,7 +29,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J12.1-J12.3: the merchant's small shop: its dashboard and info, its goods, its orders and shipping. */
+/** The merchant's small shop: its dashboard and info, its goods, its orders and shipping. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallShopSellTest {
     private static final String MER_DATA = "/api.php/KaoLaShop/merData";
