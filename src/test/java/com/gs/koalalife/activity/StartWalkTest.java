@@ -23,7 +23,7 @@ import com.gs.koalalife.activity3.MainActivity3;
 import com.gs.koalalife.fragment.HomePageFragment;
 import com.gs.koalalife.util.SPUtils;
 
-/** J01.1: the first start as a user walks it (consent, guide, phone login, the merchant's home tab), and the later starts. */
+/** The first start as a user walks it (consent, guide, phone login, the merchant's home tab), and the later starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartWalkTest {
     private TestBackend backend;
