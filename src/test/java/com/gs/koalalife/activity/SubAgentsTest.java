@@ -22,7 +22,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J19.5: the sub-agents: the list, one agent's figures, its cost rates (changed within their range) and its performance. */
+/** The sub-agents: the list, one agent's figures, its cost rates (changed within their range) and its performance. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAgentsTest {
     static final String C = "/api.php/CollectSingle/";
