@@ -25,7 +25,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
-/** J10.7: rooms as tabs with their tables; adding a room and a table, a table's QR cards saved, a table and a room deleted. */
+/** Rooms as tabs with their tables; adding a room and a table, a table's QR cards saved, a table and a room deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TableCodeTest {
