@@ -32,7 +32,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity2.DouYinListActivity;
 
-/** J11.3: making a video: the recorder (Aliyun stand-in), a pasted link, and a video synced from Douyin (stand-in). */
+/** Making a video: the recorder (Aliyun stand-in), a pasted link, and a video synced from Douyin (stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMakingTest {
     private static final String AUTH = "/api.php/DouyinAuth/AppAuth";
