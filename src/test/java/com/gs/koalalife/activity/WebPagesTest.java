@@ -27,7 +27,7 @@ import cn.quabevo.lmb.third.ThirdUrl;
 
 import com.gs.koalalife.activity2.MainActivity2;
 
-/** J01.5: web pages in the in-app browsers, from the merchant home and from the user side. */
+/** Web pages in the in-app browsers, from the merchant home and from the user side. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private TestBackend backend;
