@@ -26,7 +26,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.fragment.MyTabTest;
 
-/** J13.4: withdrawing to WeChat or a bank card with an SMS code, and the withdrawal records. */
+/** Withdrawing to WeChat or a bank card with an SMS code, and the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
     static final String CASH = "/api.php/KaoLaMer/accountCash";
