@@ -24,7 +24,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J11.6: my works with their statistics and viewers, and the store's visits. */
+/** My works with their statistics and viewers, and the store's visits. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksStatsTest {
     private static final String WORKS = "/api.php/Video/selflist";
