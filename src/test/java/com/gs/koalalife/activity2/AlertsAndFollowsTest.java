@@ -20,7 +20,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J15.5: my alerts (delete one), the users I follow (unfollow) and my fans (follow back, unfollow). */
+/** My alerts (delete one), the users I follow (unfollow) and my fans (follow back, unfollow). */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsAndFollowsTest {
     private static final String FOCUS = "/api.php/user/focus";
