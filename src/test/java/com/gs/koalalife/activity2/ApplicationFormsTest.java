@@ -23,7 +23,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity.OnboardingHost;
 
 /**
- * J18.3: the cooperation form from the personal centre, and the earnings pages (ShakyActivity,
+ * The cooperation form from the personal centre, and the earnings pages (ShakyActivity,
  * which no screen opens, started as its host would) with their store-visit and merchant forms.
  */
 @RunWith(RobolectricTestRunner.class)
