@@ -33,7 +33,7 @@ import java.util.Map;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J17.1: a group-buy's detail, buying it and paying (UnionPay stand-in, WeChat), and the order's detail. */
+/** A group-buy's detail, buying it and paying (UnionPay stand-in, WeChat), and the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyPurchaseTest {
     private static final String CLOCK_IN = "/apiKaoLa.php/GroupBuy/ClockinVideo";
