@@ -27,7 +27,7 @@ import java.util.Map;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J17.2: an order's refunds and one refund's detail; asking for a refund with a cause. */
+/** An order's refunds and one refund's detail; asking for a refund with a cause. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyRefundTest {
     private TestBackend backend;
