@@ -36,7 +36,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J17.3: sharing a group-buy (poster, video, pictures) and promoting one with a video. */
+/** Sharing a group-buy (poster, video, pictures) and promoting one with a video. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyShareTest {
     private TestBackend backend;
