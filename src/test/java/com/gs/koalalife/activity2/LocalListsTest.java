@@ -20,7 +20,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J16.1: the rankings and the category lists the local-life tab opens, with their filters. */
+/** The rankings and the category lists the local-life tab opens, with their filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LocalListsTest {
