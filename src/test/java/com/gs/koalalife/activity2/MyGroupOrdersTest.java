@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J17.4: my group-buy orders by status, cancelling an unpaid one, paging. */
+/** My group-buy orders by status, cancelling an unpaid one, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupOrdersTest {
     private TestBackend backend;
