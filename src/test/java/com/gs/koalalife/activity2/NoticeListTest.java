@@ -22,7 +22,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.adapter.WalletNoticeAdapter;
 
-/** J02.4: the merchant's system messages (cashier tab) and the user's wallet notices, with their detail. */
+/** The merchant's system messages (cashier tab) and the user's wallet notices, with their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
     private static final String LIST = "/api.php/CollectSingle/SystemNotice";
