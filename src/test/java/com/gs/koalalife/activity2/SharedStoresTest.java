@@ -30,7 +30,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity.SharedstoreActivity;
 import com.gs.koalalife.adapter.MymemberAdapter;
 
-/** J18.6: shared stores from the personal centre, a store's shareholder summary and the screens its tiles open. */
+/** Shared stores from the personal centre, a store's shareholder summary and the screens its tiles open. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedStoresTest {
     private static final String LITE = "/apiKaoLa.php/MerLite/";
