@@ -23,7 +23,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
-/** J16.3: paying a store with a coupon, claiming its membership, queueing, and receiving a shown coupon. */
+/** Paying a store with a coupon, claiming its membership, queueing, and receiving a shown coupon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class StoreServicesTest {
