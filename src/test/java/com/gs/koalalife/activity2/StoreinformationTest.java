@@ -32,7 +32,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
-/** J16.2: a store page opened by scanning its code, and the services on it. */
+/** A store page opened by scanning its code, and the services on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class StoreinformationTest {
