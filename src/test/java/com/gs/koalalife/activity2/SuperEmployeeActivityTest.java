@@ -25,7 +25,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.widget.PickerScrollView;
 
-/** J14.5: a staff member's own view from the user side's personal centre (超级员工). */
+/** A staff member's own view from the user side's personal centre (超级员工). */
 @RunWith(RobolectricTestRunner.class)
 public class SuperEmployeeActivityTest {
     private static final String K = "/apiKaoLa.php/KaoLaStaff/";
