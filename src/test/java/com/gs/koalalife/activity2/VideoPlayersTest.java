@@ -19,7 +19,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 
 import com.gs.koalalife.activity.VideoActivity;
 
-/** J15.3: one video played by its id (comments, share), and a group-buy's clock-in videos played full screen. */
+/** One video played by its id (comments, share), and a group-buy's clock-in videos played full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
     private static final String DETAILS = "/api.php/VideoCase/caseDetails";
