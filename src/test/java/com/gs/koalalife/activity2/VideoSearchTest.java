@@ -26,7 +26,7 @@ import com.gs.koalalife.activity.VideoPlayActivity;
 import com.gs.koalalife.fragment2.FeedData;
 import com.gs.koalalife.fragment2.VideoFragment;
 
-/** J15.2: searching videos by industry label or keyword, and choosing industry labels. */
+/** Searching videos by industry label or keyword, and choosing industry labels. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchTest {
     private static final String SEARCH = "/api.php/Video/videoSearch";
