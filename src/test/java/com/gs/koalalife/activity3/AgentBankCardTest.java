@@ -22,7 +22,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity.OnboardingHost;
 import com.gs.koalalife.fragment3.AgentHands;
 
-/** J20.2: the agent's bank card from the earnings tab, and its change (bank, branch, photo, SMS code). */
+/** The agent's bank card from the earnings tab, and its change (bank, branch, photo, SMS code). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentBankCardTest {
     private static final String DETAILS = "/api.php/CollectSingle/oemDetails";
