@@ -20,7 +20,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.merHome.activity.MsgDetailActivity;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J02.4: the agent's message centre (its "my" tab): pages of system notices, a notice's detail, an empty list. */
+/** The agent's message centre (its "my" tab): pages of system notices, a notice's detail, an empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private static final String LIST = "/api.php/CollectSingle/SystemNotice";
