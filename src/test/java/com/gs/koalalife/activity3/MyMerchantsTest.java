@@ -24,7 +24,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
 
-/** J19.2: my merchants: totals, the lists and the search, a merchant's detail, unbinding its device, its rates and its activity. */
+/** My merchants: totals, the lists and the search, a merchant's detail, unbinding its device, its rates and its activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMerchantsTest {
     static final String C = "/api.php/CollectSingle/";
