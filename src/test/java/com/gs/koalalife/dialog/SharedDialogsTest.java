@@ -32,7 +32,7 @@ import com.gs.koalalife.activity.LoginActivity;
 import com.gs.koalalife.activity2.EasyCaptureActivity;
 import com.gs.koalalife.widget.wheel.dialog.DateTimeWheelDialog;
 
-/** J01.6: the shared dialogs as the screens use them. */
+/** The shared dialogs as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
     private TestBackend backend;
