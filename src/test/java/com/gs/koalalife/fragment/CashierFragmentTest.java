@@ -28,7 +28,7 @@ import com.gs.koalalife.activity.MainActivity;
 import com.gs.koalalife.activity.RegistrationActivity;
 import com.gs.koalalife.activity.ShopHuabeiActivity;
 
-/** J04.1: the cashier tab (an ordinary merchant's: its voice set-up asks for all-files access) shows today's takings and opens its entries once the store is verified. */
+/** The cashier tab (an ordinary merchant's: its voice set-up asks for all-files access) shows today's takings and opens its entries once the store is verified. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierFragmentTest {
     private TestBackend backend;
