@@ -23,7 +23,7 @@ import com.gs.koalalife.activity.ProfitActivity;
 import com.gs.koalalife.activity.ShopInfoActivity;
 import com.gs.koalalife.activity.WithdrawalActivity;
 
-/** J13.5: the wallet and shop dashboard tabs, which no screen hosts any more: hosted here as a tab host would. */
+/** The wallet and shop dashboard tabs, which no screen hosts any more: hosted here as a tab host would. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTabsTest {
     static final String MER = "/api.php/KaoLaMer/merData";
