@@ -30,7 +30,7 @@ import com.gs.koalalife.activity.TakenumberManageActivity;
 import com.gs.koalalife.activity.VideoMarketingActivity;
 import com.gs.koalalife.activity.WindowContentActivity;
 
-/** J11.1: the marketing tab, its carousel and its tools, which wait for the store's certification. */
+/** The marketing tab, its carousel and its tools, which wait for the store's certification. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingFragmentTest {
     private static final String MER_STATUS = "/api.php/KaoLaCashier/merStatus";
