@@ -29,7 +29,7 @@ import com.gs.koalalife.activity.ShopInfoActivity;
 import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.util.SPUtils;
 
-/** J13.1: the merchant's "my" tab: the shop, switching side, logging out and the review account's deregistration. */
+/** The merchant's "my" tab: the shop, switching side, logging out and the review account's deregistration. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     public static final String MER_STATUS = "/api.php/KaoLaCashier/merStatus";
