@@ -34,7 +34,7 @@ import com.gs.koalalife.adapter.ExamplePagerAdapter;
 import com.gs.koalalife.fragment2.FeedData;
 import com.gs.koalalife.fragment2.VideoFragment;
 
-/** J15.4: another user's profile from the feed (works, goods, likes, follow, call) and a chat with them, with a report. */
+/** Another user's profile from the feed (works, goods, likes, follow, call) and a chat with them, with a report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class PersonalHomeTest {
