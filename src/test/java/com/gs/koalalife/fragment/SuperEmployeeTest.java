@@ -33,7 +33,7 @@ import com.gs.koalalife.activity.SuperEmployeeListActivity;
 import com.gs.koalalife.activity.SuperEmployeeManageActivity;
 
 /**
- * J14.1-J14.4, the merchant's staff (super employee) dashboard, which no screen of the app hosts:
+ * The merchant's staff (super employee) dashboard, which no screen of the app hosts:
  * figures and reports, staff and their clients, bonus plans, gift bags.
  */
 @RunWith(RobolectricTestRunner.class)
