@@ -45,7 +45,7 @@ import com.gs.koalalife.activity2.LocalLifeHands;
 import com.gs.koalalife.activity2.SearchActivity;
 import com.youth.banner.Banner;
 
-/** J16.1: the user's local-life tab, located by the device, and the screens it opens. */
+/** The user's local-life tab, located by the device, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocallifeFragmentTest.Geocoding.class)
 public class LocallifeFragmentTest {
