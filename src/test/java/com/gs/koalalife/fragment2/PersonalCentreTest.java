@@ -32,7 +32,7 @@ import com.gs.koalalife.activity2.QRcodeShareActivity;
 import com.gs.koalalife.activity2.TalentActivity;
 import com.gs.koalalife.activity2.VideoLearnActivity;
 
-/** J18.1, J18.2 and J18.4: the user's personal centre, its profile, talent levels, team, posters and learning videos. */
+/** The user's personal centre, its profile, talent levels, team, posters and learning videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
     private TestBackend backend;
