@@ -34,7 +34,7 @@ import com.gs.koalalife.activity2.FrameActivity;
 import com.gs.koalalife.activity2.HelpActivity;
 import com.gs.koalalife.activity2.WinningrecordActivity;
 
-/** J18.5: the shake lottery from a video (a shake of the phone or a tap draws), its prizes, winning records, the help campaign and my coupons. */
+/** The shake lottery from a video (a shake of the phone or a tap draws), its prizes, winning records, the help campaign and my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
     private static final String SHAKE = "/apiKaoLa.php/shake/";
