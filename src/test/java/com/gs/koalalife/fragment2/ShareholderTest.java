@@ -33,7 +33,7 @@ import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 /**
- * J14.6 and J14.7: the shareholder dashboard (FrameActivity "sy", which no screen opens, started
+ * The shareholder dashboard (FrameActivity "sy", which no screen opens, started
  * as its host would): cards, shareholders, withdrawals, members, and manual orders.
  */
 @RunWith(RobolectricTestRunner.class)
