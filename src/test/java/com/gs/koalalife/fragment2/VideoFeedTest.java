@@ -25,7 +25,7 @@ import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.activity.WebActivity;
 
-/** J15.1: the video tab's feeds (nearby / recommended / following) with likes, follows, comments, shares and red packets. */
+/** The video tab's feeds (nearby / recommended / following) with likes, follows, comments, shares and red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
     private static final String LIST = "/api.php/Video/recommendList";
