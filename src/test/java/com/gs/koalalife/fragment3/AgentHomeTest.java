@@ -20,7 +20,7 @@ import com.gs.koalalife.activity.ProtocolActivity;
 import com.gs.koalalife.activity3.MainActivity3;
 import com.gs.koalalife.activity3.SDMerchantmanagementActivity;
 
-/** J19.1: the agent's home tab: today's figures, the bottom panel's tabs, the web pages, and the status gate on its entries. */
+/** The agent's home tab: today's figures, the bottom panel's tabs, the web pages, and the status gate on its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentHomeTest {
     static final String C = "/api.php/CollectSingle/";
