@@ -29,7 +29,7 @@ import com.gs.koalalife.activity.LoginActivity;
 import com.gs.koalalife.activity.MyGuideActivity;
 import com.gs.koalalife.activity3.NewMerchantActivity;
 
-/** J20.5: the agent's "my" tab: the provider's card, my guide (call, refresh), the invitation and posters, logging out. */
+/** The agent's "my" tab: the provider's card, my guide (call, refresh), the invitation and posters, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentMyTest {
     private static final String GUIDE = "/api.php/CollectSingle/MySuperior";
