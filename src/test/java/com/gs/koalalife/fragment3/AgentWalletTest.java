@@ -27,7 +27,7 @@ import com.gs.koalalife.activity3.SDBillDetailsActivity;
 import com.gs.koalalife.activity3.SDWithdrawalActivity;
 import com.gs.koalalife.activity3.SDWithdrawalrecordActivity;
 
-/** J20.1: the agent's earnings tab: balance, a withdrawal with its SMS code, the records, the bill details; the real-name gate. */
+/** The agent's earnings tab: balance, a withdrawal with its SMS code, the records, the bill details; the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentWalletTest {
     private TestBackend backend;
