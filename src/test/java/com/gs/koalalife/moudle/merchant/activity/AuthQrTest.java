@@ -31,7 +31,7 @@ import com.gs.koalalife.fragment.MyTabTest;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.ScanUtil;
 
-/** J13.2: the WeChat / Alipay real-name codes and the official-account push code, opened from the "my" tab and saved. */
+/** The WeChat / Alipay real-name codes and the official-account push code, opened from the "my" tab and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthQrTest {
