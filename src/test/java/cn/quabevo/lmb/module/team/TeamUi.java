@@ -27,8 +27,7 @@ public final class TeamUi {
 
     /** Logs in as the merchant and opens a module of the home grid. */
     public static AppDriver open(String module) throws Exception {
-        AppDriver app = new AppDriver().login("KoalaLife1");
-        return app.tapText(module);
+        return new AppDriver().login("KoalaLife1").tapText(module);
     }
 
     /** The shown view with exactly this text, topmost window first. */
