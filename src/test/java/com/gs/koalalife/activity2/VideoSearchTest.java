@@ -45,7 +45,7 @@ public class VideoSearchTest {
     }
 
     private static void search(AppDriver app, String id, String keyword) throws Exception {
-        EditText input = (EditText) ((View) app.find(id)).findViewById(cn.quabevo.lmb.R.id.search_et_input);
+        EditText input = (EditText) app.find(id).findViewById(cn.quabevo.lmb.R.id.search_et_input);
         input.setText(keyword);
         app.ime(input);
     }
