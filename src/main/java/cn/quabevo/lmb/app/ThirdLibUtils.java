@@ -105,13 +105,13 @@ public class ThirdLibUtils {
     public void getReqToken() {
         TokenReq req = new TokenReq();
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long currentTimeSeconds = System.currentTimeMillis() / 1000;
         String randStr = FormatUtils.getStringRandom(12);
         // The signed text lists randstr, then stamptime, then key. For randStr "a1b2c3d4e5f6" it
         // begins "randstr=a1b2c3d4e5f6&stamptime=1700000000&key=". The request must send the same
         // randstr and stamptime that were signed.
-        String md5 = FormatUtils.getMD5("randstr=" + randStr + "&stamptime=" + currentTimeMillis + "&key=YOUR_SIGN_KEY");
-        req.stamptime = "" + currentTimeMillis;
+        String md5 = FormatUtils.getMD5("randstr=" + randStr + "&stamptime=" + currentTimeSeconds + "&key=YOUR_SIGN_KEY");
+        req.stamptime = "" + currentTimeSeconds;
         req.randstr = randStr;
         req.sign = md5;
         Map<String, String> map = GsonUtil.parseMap(req);
