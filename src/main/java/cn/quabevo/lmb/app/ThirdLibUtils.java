@@ -123,8 +123,7 @@ public class ThirdLibUtils {
                 if (BaseResponse.isSuccess(resObject)) {
                     if (resObject.data != null && !TextUtils.isEmpty(resObject.data.access_token)) {
                         SPUtils.putString("access-token", resObject.data.access_token);
-                        String accessToken = resObject.data.access_token;
-                        KLApplication.getInstance().setAccessToken(accessToken);
+                        KLApplication.getInstance().setAccessToken(resObject.data.access_token);
                         LogUtils.d("token", "handleResponse: token received");
                     }
                 } else {
