@@ -94,11 +94,11 @@ object UserManagerUtils {
 
     fun getHomeUserInfo(): DataBean? {
         if (homeUserInfo == null) {
-            val storeDataStr: String? = SPUtils.getString(MMkVKeyUtils.MMKV_KEY_HOME_INFO)
-            if (storeDataStr.isNullOrEmpty()) {
+            val homeInfoStr: String? = SPUtils.getString(MMkVKeyUtils.MMKV_KEY_HOME_INFO)
+            if (homeInfoStr.isNullOrEmpty()) {
                 return null
             }
-            homeUserInfo = JsonUtils.fromJson(storeDataStr, DataBean::class.java)
+            homeUserInfo = JsonUtils.fromJson(homeInfoStr, DataBean::class.java)
         }
         return homeUserInfo
 
