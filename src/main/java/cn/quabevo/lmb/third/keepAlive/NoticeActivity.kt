@@ -58,10 +58,10 @@ class NoticeActivity : BaseActivity() {
             KeepAliveUtils.requestIgnoreBatteryOptimizations(this)
         }
         findViewById<AppCompatTextView>(R.id.questTv).setOnClickListener {
-            val it = Intent(mContext, WebviewActivity::class.java)
-            it.putExtra("SUN_EXTRA_TWO", ThirdUrl.URL_QUESTION_AUDIO)
-            it.putExtra("SUN_EXTRA_ONE", "常见机型问题汇总")
-            mContext.startActivity(it)
+            val intent = Intent(mContext, WebviewActivity::class.java)
+            intent.putExtra("SUN_EXTRA_TWO", ThirdUrl.URL_QUESTION_AUDIO)
+            intent.putExtra("SUN_EXTRA_ONE", "常见机型问题汇总")
+            mContext.startActivity(intent)
         }
         findViewById<AppCompatTextView>(R.id.speakTv).setOnClickListener {
             SpeakUtils.initTts()
