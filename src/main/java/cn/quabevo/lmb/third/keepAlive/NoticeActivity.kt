@@ -169,7 +169,7 @@ class NoticeActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == OpenNotificationsUtils.OPEN_APP_NOTIFICATION) {
             // startForegroundService is used only from API 28. Below that, startService is used.
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 this.startForegroundService(Intent(this, AppNoticeService::class.java))
             } else {
                 this.startService(Intent(this, AppNoticeService::class.java))
