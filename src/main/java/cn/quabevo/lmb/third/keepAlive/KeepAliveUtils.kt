@@ -52,7 +52,7 @@ object KeepAliveUtils {
      * 隐藏后台列表
      */
     fun hideBackground(hide: Boolean, context: Context) {
-        val manager = context.getSystemService("activity") as? ActivityManager
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         if (manager != null) {
             // Only the first app task is changed. A null or empty task list leaves recents
             // untouched.
