@@ -38,13 +38,13 @@ object KeepAliveUtils {
 
     @SuppressLint("NewApi")
     fun startForegroundService(context: Activity) {
-        val onePixelIntent = Intent(context, ForegroundService::class.java)
+        val serviceIntent = Intent(context, ForegroundService::class.java)
         // From Android O, a service started from the background must be started with
         // startForegroundService, and it must then call startForeground promptly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            context.startForegroundService(onePixelIntent)
+            context.startForegroundService(serviceIntent)
         } else {
-            context.startService(onePixelIntent)
+            context.startService(serviceIntent)
         }
     }
 
