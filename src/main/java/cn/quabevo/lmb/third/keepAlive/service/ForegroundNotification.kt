@@ -89,7 +89,7 @@ object ForegroundNotification {
         val showing = notificationManager?.activeNotifications?.run {
             var res = true
             forEach {
-                if (it.id == 9898) {
+                if (it.id == NOTICE_ID) {
                     res = false
                 }
             }
