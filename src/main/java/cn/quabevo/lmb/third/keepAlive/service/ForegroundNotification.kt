@@ -44,7 +44,7 @@ object ForegroundNotification {
         val context = service
         createChannelIfNeeded(context)
         val noticeIntent = Intent(context, NoticeActivity::class.java)
-        val condingIntent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context,
             0,
             noticeIntent,
@@ -53,7 +53,7 @@ object ForegroundNotification {
         val notification = NotificationCompat.Builder(context, CHANNEL_FOREGROUND)
             .setSmallIcon(R.mipmap.tubiao)
             .setContentText("涞米吧后台运行中,可正常推送消息")
-            .setContentIntent(condingIntent)
+            .setContentIntent(pendingIntent)
             .setLocalOnly(true).setPriority(NotificationCompat.PRIORITY_MIN)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setVisibility(NotificationCompat.VISIBILITY_SECRET).setOngoing(true)
