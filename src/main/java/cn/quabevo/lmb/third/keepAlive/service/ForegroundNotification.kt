@@ -41,16 +41,15 @@ object ForegroundNotification {
 
     fun startForeground(service: Service) {
         this.service = service
-        val context = service
-        createChannelIfNeeded(context)
-        val noticeIntent = Intent(context, NoticeActivity::class.java)
+        createChannelIfNeeded(service)
+        val noticeIntent = Intent(service, NoticeActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
-            context,
+            service,
             0,
             noticeIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notification = NotificationCompat.Builder(context, CHANNEL_FOREGROUND)
+        val notification = NotificationCompat.Builder(service, CHANNEL_FOREGROUND)
             .setSmallIcon(R.mipmap.tubiao)
             .setContentText("涞米吧后台运行中,可正常推送消息")
             .setContentIntent(pendingIntent)
