@@ -85,7 +85,7 @@ object ForegroundNotification {
         val notificationManager =
             service.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         // Start only when the foreground notice is not among the active notifications
-        val showing = notificationManager?.activeNotifications?.run {
+        val notShowing = notificationManager?.activeNotifications?.run {
             var res = true
             forEach {
                 if (it.id == NOTICE_ID) {
@@ -94,7 +94,7 @@ object ForegroundNotification {
             }
             res
         } ?: true
-        if (showing) {
+        if (notShowing) {
             startForeground(service)
         }
     }
