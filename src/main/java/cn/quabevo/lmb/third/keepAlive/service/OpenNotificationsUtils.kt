@@ -34,7 +34,7 @@ object OpenNotificationsUtils {
                 NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW)
             )
         }
-        val intent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context, 0, Intent(context, NoticeActivity::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -42,7 +42,7 @@ object OpenNotificationsUtils {
             .setSmallIcon(R.mipmap.tubiao)
             .setContentTitle(title)
             .setContentText(content)
-            .setContentIntent(intent)
+            .setContentIntent(pendingIntent)
             .setPriority(priority)
             .setOngoing(true)
             .build()
