@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * 以前台服务方式常驻，显示运行中通知
  */
@@ -13,7 +15,7 @@ public class AppNoticeService extends Service {
     public void onCreate() {
         super.onCreate();
         // The notification id passed to startForeground must be non-zero.
-        startForeground(1, OpenNotificationsUtils.INSTANCE.createNotification(this, "服务常驻通知", "APP正在运行中...", 0));
+        startForeground(1, OpenNotificationsUtils.INSTANCE.createNotification(this, "服务常驻通知", "APP正在运行中...", NotificationCompat.PRIORITY_DEFAULT));
     }
 
     @Override
