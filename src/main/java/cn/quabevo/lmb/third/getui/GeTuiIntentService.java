@@ -48,8 +48,6 @@ public class GeTuiIntentService extends GTIntentService {
                 }
             }
         }
-        String taskid = message.getTaskId();
-        String messageid = message.getMessageId();
 
     }
 
