@@ -19,8 +19,8 @@ object GoodsUtils {
             return select
         }
 
-        for (i in list) {
-            if (i.isSelected) {
+        for (item in list) {
+            if (item.isSelected) {
                 select = true
             }
         }
@@ -37,9 +37,9 @@ object GoodsUtils {
         }
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected) {
-                sb.append(list.id)
+        for (item in data) {
+            if (item.isSelected) {
+                sb.append(item.id)
                 sb.append(",")
             }
         }
@@ -57,9 +57,9 @@ object GoodsUtils {
         }
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected) {
-                sb.append(list.value)
+        for (item in data) {
+            if (item.isSelected) {
+                sb.append(item.value)
                 sb.append(",")
             }
         }
@@ -77,9 +77,9 @@ object GoodsUtils {
         }
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected) {
-                sb.append(list.title)
+        for (item in data) {
+            if (item.isSelected) {
+                sb.append(item.title)
                 sb.append(",")
             }
         }
@@ -96,9 +96,9 @@ object GoodsUtils {
         }
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected) {
-                sb.append(list.name)
+        for (item in data) {
+            if (item.isSelected) {
+                sb.append(item.name)
                 sb.append(",")
             }
         }
@@ -120,9 +120,9 @@ object GoodsUtils {
         }
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected && list.id != "0") {
-                sb.append(list.id)
+        for (item in data) {
+            if (item.isSelected && item.id != "0") {
+                sb.append(item.id)
                 sb.append(",")
             }
         }
@@ -146,9 +146,9 @@ object GoodsUtils {
 
         val sb = StringBuffer()
 
-        for (list in data) {
-            if (list.isSelected && list.id == "0") {
-                sb.append(list.title)
+        for (item in data) {
+            if (item.isSelected && item.id == "0") {
+                sb.append(item.title)
                 sb.append(",")
             }
         }
@@ -158,9 +158,9 @@ object GoodsUtils {
             str = str.substring(0, str.length - 1)
         } else {
             // sb is still empty here, so this builds a fresh list.
-            for (list in data) {
-                if (list.isSelected) {
-                    sb.append(list.title)
+            for (item in data) {
+                if (item.isSelected) {
+                    sb.append(item.title)
                     sb.append(",")
                 }
             }
@@ -208,8 +208,8 @@ object GoodsUtils {
 
         val sb = StringBuffer()
 
-        for (list in data) {
-            sb.append(list)
+        for (item in data) {
+            sb.append(item)
             sb.append(",")
         }
         var str: String = sb.toString()
@@ -217,8 +217,8 @@ object GoodsUtils {
         if (str.isNotEmpty()) {
             str = str.substring(0, str.length - 1)
         } else {
-            for (list in data) {
-                sb.append(list)
+            for (item in data) {
+                sb.append(item)
                 sb.append(",")
             }
             str = sb.toString()
