@@ -29,9 +29,9 @@ public class AnimationUtil {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 359.0f);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(1000);
-        // -1 is ValueAnimator.INFINITE, so the spin never ends by itself and holds the view until
-        // the returned animator is cancelled.
-        anim.setRepeatCount(-1);
+        // The spin never ends by itself and holds the view until the returned animator is
+        // cancelled.
+        anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.start();
         return anim;
     }
