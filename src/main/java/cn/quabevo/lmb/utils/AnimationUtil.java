@@ -50,10 +50,10 @@ public class AnimationUtil {
         return anim;
     }
 
-    public static ObjectAnimator rotate(View view, int rate) {
-        // rate is the end angle in degrees, e.g. 270 turns from 0 to 270 in 100 ms; a negative
+    public static ObjectAnimator rotate(View view, int angle) {
+        // angle is the end angle in degrees, e.g. 270 turns from 0 to 270 in 100 ms; a negative
         // value turns anticlockwise.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, rate);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, angle);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(100);
         anim.start();
