@@ -52,12 +52,12 @@ public class CloneUtils {
         return null;
     }
 
-    public static <T extends Serializable> T deepCopy(T list) {
+    public static <T extends Serializable> T deepCopy(T object) {
         try {
             // 将对象写到流里
             ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
             ObjectOutputStream objOut = new ObjectOutputStream(byteOut);
-            objOut.writeObject(list);
+            objOut.writeObject(object);
             // 从流里读出来
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream objIn = new ObjectInputStream(byteIn);
