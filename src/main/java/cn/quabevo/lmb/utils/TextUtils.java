@@ -66,8 +66,8 @@ public class TextUtils {
         spannableString.setSpan(seconSpan, firstType.length(), showFirstSec.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(txtsize), firstType.length(), showFirstSec.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ForegroundColorSpan thridSea = new ForegroundColorSpan(thridType_color);
-        spannableString.setSpan(thridSea, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan thirdSpan = new ForegroundColorSpan(thridType_color);
+        spannableString.setSpan(thirdSpan, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(txtsize), showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableString;
     }
@@ -92,18 +92,18 @@ public class TextUtils {
 
         String showFirstSec = firstType + secondType;
 
-        AbsoluteSizeSpan qqq = new AbsoluteSizeSpan(txtsize2);
+        AbsoluteSizeSpan secondSize = new AbsoluteSizeSpan(txtsize2);
 
 
         spannableString.setSpan(seconSpan, firstType.length(), showFirstSec.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(qqq, firstType.length(), showFirstSec.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(secondSize, firstType.length(), showFirstSec.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
-        ForegroundColorSpan thridSea = new ForegroundColorSpan(thridType_color);
-        AbsoluteSizeSpan qqqq = new AbsoluteSizeSpan(txtsize3);
+        ForegroundColorSpan thirdSpan = new ForegroundColorSpan(thridType_color);
+        AbsoluteSizeSpan thirdSize = new AbsoluteSizeSpan(txtsize3);
 
-        spannableString.setSpan(thridSea, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(qqqq, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(thirdSpan, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(thirdSize, showFirstSec.length(), showText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
