@@ -117,8 +117,7 @@ public class TextUtils {
         }
         // ".*" matches the whole prefix and then the empty string at its end: "abcd" with "*"
         // gives "**d", and "a" gives "*a".
-        String result = str.substring(0, str.length() - 1).replaceAll(".*", replace) + str.substring(str.length() - 1);
-        return result;
+        return str.substring(0, str.length() - 1).replaceAll(".*", replace) + str.substring(str.length() - 1);
     }
 
     /**
