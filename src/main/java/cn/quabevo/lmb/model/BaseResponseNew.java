@@ -2,6 +2,7 @@ package cn.quabevo.lmb.model;
 
 import android.text.TextUtils;
 
+import com.gs.koalalife.config.Constant;
 import com.gs.koalalife.util.ToastUtil;
 
 /**
@@ -22,13 +23,12 @@ public class BaseResponseNew<T> {
 
 
     public boolean isSuccess() {
-        // 10000 is the success code. This version throws when result is null. The static version
-        // returns false instead.
-        return result.code == 10000;
+        // This version throws when result is null. The static version returns false instead.
+        return result.code == Constant.CODE_SUCCESS;
     }
 
     public static boolean isSuccess(BaseResponseNew res) {
-        return res != null && res.result != null && res.result.code == 10000;
+        return res != null && res.result != null && res.result.code == Constant.CODE_SUCCESS;
     }
 
     public static void showErrorMessage(BaseResponseNew res, Object handleCodeOb) {
@@ -37,7 +37,7 @@ public class BaseResponseNew<T> {
             return;
         }
         // A failure with an empty msg shows no toast. handleCodeOb is never read.
-        if (res.result.code != 10000 && !(TextUtils.isEmpty(res.result.msg))) {
+        if (res.result.code != Constant.CODE_SUCCESS && !(TextUtils.isEmpty(res.result.msg))) {
             ToastUtil.showToast(res.result.msg);
         }
     }
