@@ -61,7 +61,7 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
                     valueEt.setText("$maxNum")
                 }
                 // Reported after clamping, so the listener sees the final value.
-                getCartNum()
+                notifyCartNum()
                 true
             } else {
                 false
@@ -85,14 +85,14 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
                     valueEt.setText("$maxNum")
                 }
 
-                getCartNum()
+                notifyCartNum()
             }
         }
     }
 
     fun setCartNum(value: String) {
         valueEt.setText(if (Utils.isEmptySetInt(value) != "0") Utils.isEmptySetInt(value) else "0")
-        getCartNum()
+        notifyCartNum()
     }
 
     // Unlike setCartNum, this does not notify the listener.
@@ -132,7 +132,7 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
                 valueEt.setText("$num")
             }
         }
-        getCartNum()
+        notifyCartNum()
     }
 
     private fun add() {
@@ -147,7 +147,7 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
             num = maxNum.toLong()
         }
         valueEt.setText("$num")
-        getCartNum()
+        notifyCartNum()
     }
 
     // Reading this has a side effect: a value above maxNum is written back to the field as maxNum.
@@ -166,7 +166,7 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
         }
 
     // The field is only read when a listener is set.
-    private fun getCartNum() {
+    private fun notifyCartNum() {
         if (mCartNumListener != null) {
             val cartNum = valueEt.text.toString()
             mCartNumListener?.onCartNum(Utils.isEmptySetInt(cartNum).toInt())
