@@ -30,8 +30,8 @@ class NumCartPicker @JvmOverloads constructor(context: Context,
         val typedArray: TypedArray? =
             if (attrs == null) null else context.obtainStyledAttributes(attrs, R.styleable.NumCartPicker)
         typedArray?.run {
-            maxNum = getInteger(0, 99999999)
-            multiplyPower = getInteger(1, 1)
+            maxNum = getInteger(R.styleable.NumCartPicker_ncp_max, 99999999)
+            multiplyPower = getInteger(R.styleable.NumCartPicker_ncp_multiplyPower, 1)
         }
         inflate(context, R.layout.num_cart_picker_layout, this)
         valueEt.setText("1")
