@@ -32,8 +32,8 @@ class PhotoAddView : FrameLayout {
         // Without attrs, maxNum and space are 0, not the XML defaults; gridNum falls back to 3.
         val photoAttr = attrs?.run { context.obtainStyledAttributes(this, R.styleable.PhotoAddView) }
 
-        maxNum = photoAttr?.getInteger(1, 12) ?: 0
-        gridNum = photoAttr?.getInteger(0, 3) ?: 3
+        maxNum = photoAttr?.getInteger(R.styleable.PhotoAddView_pav_maxNum, 12) ?: 0
+        gridNum = photoAttr?.getInteger(R.styleable.PhotoAddView_pav_gridNum, 3) ?: 3
         space = photoAttr?.getDimensionPixelOffset(0, 10) ?: 0
 
 
