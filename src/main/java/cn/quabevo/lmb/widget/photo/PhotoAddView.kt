@@ -77,10 +77,9 @@ class PhotoAddView : FrameLayout {
     }
 
     fun getPhotos(): List<UploadBean> {
-        val temp = adapter?.data
         val result = mutableListOf<UploadBean>()
         // The add-button item is skipped, so only real photos are returned.
-        temp?.forEach {
+        adapter?.data?.forEach {
             if (!it.isLast) {
                 val tempBean = UploadBean()
                 tempBean.url = it.file_url
