@@ -81,9 +81,9 @@ class PhotoAddView : FrameLayout {
         // The add-button item is skipped, so only real photos are returned.
         adapter?.data?.forEach {
             if (!it.isLast) {
-                val tempBean = UploadBean()
-                tempBean.url = it.file_url
-                result.add(tempBean)
+                val uploadBean = UploadBean()
+                uploadBean.url = it.file_url
+                result.add(uploadBean)
             }
         }
         return result
@@ -123,10 +123,10 @@ class PhotoAddView : FrameLayout {
             if (isLastAdd()) {
                 adapter?.remove((adapter?.data?.size ?: 0) - 1)
             }
-            val temp = PhotoBean().apply {
+            val photoBean = PhotoBean().apply {
                 file_url = uploadBean?.url
             }
-            adapter?.addData(temp)
+            adapter?.addData(photoBean)
             addLast()
         }
 
