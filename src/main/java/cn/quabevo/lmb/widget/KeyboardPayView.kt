@@ -182,7 +182,7 @@ class KeyboardPayView : FrameLayout {
      */
     private var mKeyboardListener: KeyboardListener? = null
 
-    fun setKeyboardListener(mCartNumListener: KeyboardListener) {
-        mKeyboardListener = mCartNumListener
+    fun setKeyboardListener(keyboardListener: KeyboardListener) {
+        mKeyboardListener = keyboardListener
     }
 }
