@@ -75,17 +75,17 @@ public class TimerTextView extends AppCompatTextView {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int i = (int) msg.obj;
+            int secondsLeft = (int) msg.obj;
             // Counting 60 down to 0 calls updateText 61 times, then stopTimer about one second
             // after 0.
-            if (i >= 0) {
+            if (secondsLeft >= 0) {
                 isRun = true;
                 Message message = Message.obtain();
                 message.what = 0;
                 if (mTimerInterface != null) {
-                    mTimerInterface.updateText(i);
+                    mTimerInterface.updateText(secondsLeft);
                 }
-                message.obj = i - 1;
+                message.obj = secondsLeft - 1;
                 mHandler.sendMessageDelayed(message, 1000);
             } else {
                 isRun = false;
