@@ -217,8 +217,7 @@ public abstract class BaseActivity extends SwipeBackActivity{
 	
 	public static void putTextIntoClip(Context context, String content) {
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
-		ClipData cd = ClipData.newPlainText(null, content);
-		clipboard.setPrimaryClip(cd);
+		clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
 	}
 
 	public void initFontScale() {
