@@ -23,8 +23,7 @@ object CopyUtils {
     private fun copy(context: Context, copy: String) {
         val cm: ClipboardManager? =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val mClipData = ClipData.newPlainText("Label", copy)
-        cm?.setPrimaryClip(mClipData)
+        cm?.setPrimaryClip(ClipData.newPlainText("Label", copy))
     }
 
     fun copyOrderNum(context: Context, copy: String) {
