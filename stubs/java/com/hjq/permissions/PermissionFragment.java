@@ -163,9 +163,9 @@ public final class PermissionFragment extends Fragment {
     private static boolean isSpecial(String permission) {
         switch (permission) {
             case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
-                return Build.VERSION.SDK_INT >= 30;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             case Manifest.permission.REQUEST_INSTALL_PACKAGES:
-                return Build.VERSION.SDK_INT >= 26;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
             case Manifest.permission.SYSTEM_ALERT_WINDOW:
             case Manifest.permission.WRITE_SETTINGS:
                 return true;
@@ -177,10 +177,10 @@ public final class PermissionFragment extends Fragment {
     private static boolean isGranted(Context context, String permission) {
         switch (permission) {
             case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
-                return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
                         : isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             case Manifest.permission.REQUEST_INSTALL_PACKAGES:
-                return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
             case Manifest.permission.SYSTEM_ALERT_WINDOW:
                 return Settings.canDrawOverlays(context);
             case Manifest.permission.WRITE_SETTINGS:
