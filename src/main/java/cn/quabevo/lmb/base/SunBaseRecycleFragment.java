@@ -105,7 +105,7 @@ public class SunBaseRecycleFragment<T extends BaseQuickAdapter ,T1> extends Base
      *
      * @param icon 加载页小图标（未使用）
      */
-    protected void showLoading(@DrawableRes int icon) {
+    protected void hideLoading(@DrawableRes int icon) {
         // This hides the loading page. The icon argument is ignored.
         if (mLoadPage != null) {
             mLoadPage.setStatus(LoadingStatus.STATUS_NONE, 0, null,"");
