@@ -65,8 +65,8 @@ public class LoadingPage extends FrameLayout {
         setStatus(LoadingStatus.STATUS_LOADING, R.drawable.ic_loading_rotate, null, null);
     }
 
-    public void setStatus(LoadingStatus loadingStatus, int redId, String tipstring, String url) {
-        setStatus(loadingStatus, redId, tipstring, url, null);
+    public void setStatus(LoadingStatus loadingStatus, int resId, String tipstring, String url) {
+        setStatus(loadingStatus, resId, tipstring, url, null);
     }
 
     /**
@@ -95,17 +95,17 @@ public class LoadingPage extends FrameLayout {
      * status is stored before the switch, so getCurrentStatus reports even values that fall to
      * default and hide the page, such as STATUS_LOADING_EMPTY.
      */
-    public void setStatus(LoadingStatus loadingStatus, int redId, String tipstring, String url, String jumpString) {
+    public void setStatus(LoadingStatus loadingStatus, int resId, String tipstring, String url, String jumpString) {
         status = loadingStatus;
         switch (loadingStatus) {
             case STATUS_EMPTY:
                 setVisibility(VISIBLE);
                 showEmpty(true);
                 // 0 means no image was given, so the built-in empty icon is used.
-                if (redId == 0) {
+                if (resId == 0) {
                     loadIv.setImageResource(R.drawable.ic_empty);
                 } else {
-                    GlideUtils.loadImage(mContext, redId, loadIv);
+                    GlideUtils.loadImage(mContext, resId, loadIv);
                 }
                 // A null or empty tip falls back to the default empty string.
                 loadTv.setText(TextUtils.isEmpty(tipstring) ? getResources().getString(R.string.load_empty) : tipstring);
@@ -113,9 +113,9 @@ public class LoadingPage extends FrameLayout {
             case STATUS_ERROR:
                 setVisibility(VISIBLE);
                 showEmpty(true);
-                // Unlike STATUS_EMPTY there is no fallback here, so redId is passed to GlideUtils
+                // Unlike STATUS_EMPTY there is no fallback here, so resId is passed to GlideUtils
                 // as given.
-                GlideUtils.loadImage(mContext, redId, loadIv);
+                GlideUtils.loadImage(mContext, resId, loadIv);
                 loadTv.setText(TextUtils.isEmpty(tipstring) ? getResources().getString(R.string.load_empty) : tipstring);
                 break;
             case STATUS_LOADING:
