@@ -161,9 +161,9 @@ public class ComDialog extends BaseDialog {
         }
 
         /**
-         * Sets the content text. No Context is involved.
+         * Sets the content text.
          */
-        public Builder setContext(String s) {
+        public Builder setContent(String s) {
             comDialog.getContent().setText(s);
             return this;
         }

@@ -131,7 +131,7 @@ class NoticeActivity : BaseActivity() {
         val dialog = ComDialog.Builder(mContext)
                 .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setTitle("温馨提示")
-                .setContext("是否切换至" + title + "环境？切换后需杀死应用后重新打开才可生效。注意：打印和语音播报统一采用开发版的。").build()
+                .setContent("是否切换至" + title + "环境？切换后需杀死应用后重新打开才可生效。注意：打印和语音播报统一采用开发版的。").build()
         dialog.setOnclickListener(object : BaseDialog.OnclickListener {
             override fun leftListener() {
                 Utils.dismiss(dialog)

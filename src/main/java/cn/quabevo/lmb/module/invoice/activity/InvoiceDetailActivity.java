@@ -131,7 +131,7 @@ public class InvoiceDetailActivity extends SunBaseRecycleActivity<TurnRecordDeta
     private void changeInvoice() {
         ComDialog dialogPermission = new ComDialog.Builder(mContext).setStatus(2)
                 .setTitle("温馨提示")
-                .setContext("发票失效后,需重新开票？").build();
+                .setContent("发票失效后,需重新开票？").build();
         dialogPermission.setOnclickListener(new BaseDialog.OnclickListener() {
             @Override
             public void leftListener() {

@@ -695,7 +695,7 @@ class InvoiceFragment : BaseFragment() {
                 if (start > end) {
 
                     val dialog11 = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示")
-                        .setContext("开票金额大于实际订单金额，是否继续？").build()
+                        .setContent("开票金额大于实际订单金额，是否继续？").build()
                     val dialog = dialog11
 
                     dialog.setOnclickListener(object : BaseDialog.OnclickListener {

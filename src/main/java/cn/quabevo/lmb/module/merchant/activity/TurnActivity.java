@@ -373,7 +373,7 @@ public class TurnActivity extends BaseActivity {
                     .setRight("交班结算")
                     .setLeft("交班不结算")
                     .setTitle("温馨提示")
-                    .setContext("该班次交班成功后发起结算吗？")
+                    .setContent("该班次交班成功后发起结算吗？")
                     .build();
             dialogPermission.setOnclickListener(new BaseDialog.OnclickListener() {
                 @Override

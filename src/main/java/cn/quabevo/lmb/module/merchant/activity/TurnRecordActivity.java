@@ -383,7 +383,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
         final ComDialog dialogPermission = new ComDialog.Builder(mContext)
                 .setStatus(2)
                 .setTitle("温馨提示")
-                .setContext("确认删除最后一次班结记录吗？")
+                .setContent("确认删除最后一次班结记录吗？")
                 .build();
         dialogPermission.setOnclickListener(new BaseDialog.OnclickListener() {
             @Override

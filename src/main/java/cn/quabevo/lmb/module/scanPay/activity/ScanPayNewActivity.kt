@@ -405,7 +405,7 @@ class ScanPayNewActivity : BaseActivity() {
      */
     private fun jumpRegisterMember() {
         val dialog = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示")
-            .setContext("未找到会员,是否注册会员？").build()
+            .setContent("未找到会员,是否注册会员？").build()
 
         dialog.setOnclickListener(object : BaseDialog.OnclickListener {
             override fun leftListener() {
