@@ -9,16 +9,16 @@ object EdittextTools {
     /*
     * 设置小数位数
     * */
-    fun setFilters(et: EditText, length: Int) {
+    fun setFilters(et: EditText, digits: Int) {
         // Assigning the array replaces every existing filter, including any length limit set in
         // the layout.
-        et.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(length))
+        et.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(digits))
     }
 
     /**
      * The decimal filter runs first, then the length cap, on each edit.
      */
-    fun setFilters(et: EditText, length: Int, maxLength: Int) {
-        et.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(length), InputFilter.LengthFilter(maxLength))
+    fun setFilters(et: EditText, digits: Int, maxLength: Int) {
+        et.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(digits), InputFilter.LengthFilter(maxLength))
     }
 }
