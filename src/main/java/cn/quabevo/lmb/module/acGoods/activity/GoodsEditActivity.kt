@@ -332,7 +332,7 @@ class GoodsEditActivity : BaseActivity() {
                 PictureDialogUtils.getInstance().disDialog()
                 // A null data field skips the rebuild. An empty list does the same, so nothing is
                 // shown and the dialog does not open.
-                val list = resObject?.data as List<GoodsModel>?
+                val list = resObject?.data
                 if (!list.isNullOrEmpty()) {
                     yqList.clear()
                     // A gun is preselected when its gun_id appears in the edited item's comma
@@ -397,7 +397,7 @@ class GoodsEditActivity : BaseActivity() {
              */
             override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
-                val list = resObject?.data as List<FullDiscountModel>?
+                val list = resObject?.data
                 if (!list.isNullOrEmpty()) {
                     codeSnList.clear()
                     list.forEach {
@@ -481,7 +481,7 @@ class GoodsEditActivity : BaseActivity() {
              */
             override fun onSuccess(resObject: BaseResponseNew<List<GoodsModel>>?) {
                 PictureDialogUtils.getInstance().disDialog()
-                val list = resObject?.data as List<GoodsModel>?
+                val list = resObject?.data
                 if (!list.isNullOrEmpty()) {
                     merchantList.clear()
                     list.forEach {
