@@ -128,7 +128,7 @@ class MemberRuleEditActivity : BaseActivity() {
              * 泛型的javaBean
              */
             override fun onSuccess(resObject: BaseResponseNew<List<PointMgModel>>?) {
-                var data = resObject?.data as List<PointMgModel>?
+                var data = resObject?.data
                 if (data != null && data.isNotEmpty()) {
                     pointOriginList.clear()
                     // The list is replaced by the response list, so isSelected flags are set on
