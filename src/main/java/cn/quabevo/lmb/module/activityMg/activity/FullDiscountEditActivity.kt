@@ -528,7 +528,7 @@ class FullDiscountEditActivity : BaseActivity() {
                     override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
                         // Empty or missing data leaves shopList as it was and skips the dialog
                         // even after a tap, so an empty result shows nothing.
-                        val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
+                        val list: List<FullDiscountModel?>? = resObject?.data
 
                         if (list == null || list.isEmpty()) {
                             return
@@ -559,7 +559,7 @@ class FullDiscountEditActivity : BaseActivity() {
             .enqueue(
                 object : HandleCallBackNew<List<FullDiscountModel>?>() {
                     override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
-                        val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
+                        val list: List<FullDiscountModel?>? = resObject?.data
 
                         if (list == null || list.isEmpty()) {
                             return
@@ -585,7 +585,7 @@ class FullDiscountEditActivity : BaseActivity() {
             .enqueue(
                 object : HandleCallBackNew<List<FullDiscountModel>?>() {
                     override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
-                        val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
+                        val list: List<FullDiscountModel?>? = resObject?.data
 
                         if (list == null || list.isEmpty()) {
                             return
@@ -612,7 +612,7 @@ class FullDiscountEditActivity : BaseActivity() {
             .enqueue(
                 object : HandleCallBackNew<List<FullDiscountModel>?>() {
                     override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>?>?) {
-                        val list: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
+                        val list: List<FullDiscountModel?>? = resObject?.data
                         if (list == null || list.isEmpty()) {
                             return
                         }
