@@ -149,7 +149,7 @@ class PointMgEditActivity :BaseActivity() {
     private fun getPointOrigin(isOnclick: Boolean) {
         KLApi.getInstance().getSerrvice().getPointOriginList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<PointMgModel>>() {
             override fun onSuccess(resObject: BaseResponseNew<List<PointMgModel>>?) {
-                val list = resObject?.data as List<PointMgModel>?
+                val list = resObject?.data
                 if (list != null && list.isNotEmpty()) {
                     pointOriginList.clear()
                     pointOriginList = list as ArrayList<PointMgModel>
@@ -180,7 +180,7 @@ class PointMgEditActivity :BaseActivity() {
     private fun getRoleList(isOnclick: Boolean) {
         KLApi.getInstance().getSerrvice().getFullRoleTypeList(tag, getToken(), HttpRequestUtils.getRequest()).enqueue(object : HandleCallBackNew<List<FullDiscountModel>>() {
             override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
-                val list = resObject?.data as List<FullDiscountModel>?
+                val list = resObject?.data
                 if (list != null && list.isNotEmpty()) {
                     roleList.clear()
                     // Converts each role into CommonModel(title = level_name, id = level), the
