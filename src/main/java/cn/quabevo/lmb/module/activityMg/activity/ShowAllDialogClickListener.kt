@@ -3,7 +3,6 @@ package cn.quabevo.lmb.module.activityMg.activity
 import android.widget.TextView
 import cn.quabevo.lmb.R
 import cn.quabevo.lmb.model.CommonModel
-import cn.quabevo.lmb.model.FullDiscountChildModel
 import cn.quabevo.lmb.module.activityMg.dialog.AcBottomDialog
 import com.gs.koalalife.util.Utils
 
@@ -28,10 +27,8 @@ class ShowAllDialogClickListener(
                 activity.codeTv?.text = Utils.isEmptySetValue(selectString)
             }
             4 -> {
-                // This assumes the row at pos is a FullDiscountChildModel; the cast throws
-                // otherwise.
                 val modelChild =
-                    activity.dataActiveList[pos] as FullDiscountChildModel
+                    activity.dataActiveList[pos]
                 modelChild.condition_show = selectString
                 // Takes the id of the first selected item. An empty mList makes get(0) throw.
                 modelChild.condition = Utils.isEmptySetValue(mList?.get(0)?.id)
@@ -45,7 +42,7 @@ class ShowAllDialogClickListener(
             }
             5 -> {
                 val modelChild =
-                    activity.dataActiveList[pos] as FullDiscountChildModel
+                    activity.dataActiveList[pos]
                 modelChild.type = Utils.isEmptySetValue(mList?.get(0)?.id)
                 activity.mAdapter?.notifyItemChanged(pos)
             }
