@@ -350,9 +350,8 @@ class CouponGrantActivity : BaseActivity() {
     private fun getTypeList(isOnclick:Boolean){
         KLApi.getInstance().serrvice.getTypeList(tag,token,HttpRequestUtils.getRequest()).enqueue(object :HandleCallBackNew<List<FullDiscountModel>>(){
             override fun onSuccess(resObject: BaseResponseNew<List<FullDiscountModel>>?) {
-                // The response data is cast straight to a list. An empty or null list leaves
-                // typeList as it was.
-                val tempList: List<FullDiscountModel?>? = resObject?.data as List<FullDiscountModel?>?
+                // An empty or null list leaves typeList as it was.
+                val tempList: List<FullDiscountModel?>? = resObject?.data
                 if (!tempList.isNullOrEmpty()){
                     typeList.clear()
                     tempList.forEach {
