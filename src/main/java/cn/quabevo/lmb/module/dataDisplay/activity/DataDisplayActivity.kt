@@ -135,7 +135,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
                 else->dataRuleAllList[options1]
             }
 
-            var item = mAdapter?.getItem(pos) as DataDisplayChildModel?
+            var item = mAdapter?.getItem(pos)
 
             if(type==2){
                 item?.set_show(model.id)
@@ -249,7 +249,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
             { date, v, b ->
             },OnTimeSelectListener2 { date, date1, handledate, v ->
 
-                var item = mAdapter?.getItem(pos) as DataDisplayChildModel?
+                var item = mAdapter?.getItem(pos)
 
                 item?.start_time = DateUtils.getTime(date,DateUtils.FORMAT_ALL)
                 // Both ends of the range come from the single OnTimeSelectListener2 callback. The
@@ -293,7 +293,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH))
         pvCustomTimeHour = TimePickerBuilder(mContext,
             OnTimerHourListener { date, v ->
-                var item = mAdapter?.getItem(pos) as DataDisplayChildModel?
+                var item = mAdapter?.getItem(pos)
 
                 item?.hour = DateUtils.getTime(date,DateUtils.FORMAT_HH)
                 item?.minute = DateUtils.getTime(date,DateUtils.FORMAT_mm)
@@ -365,7 +365,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
             // dataMemFiledList.
             var list=CloneUtils.deepCopyList(dataMemFiledList)
 
-            var item = (mAdapter as DataDisplayAdapter).data.get(pos) as DataDisplayChildModel
+            var item = (mAdapter as DataDisplayAdapter).data.get(pos)
 
             var isEmpty = item?.uid_scope.isNullOrEmpty()
 
@@ -393,7 +393,7 @@ class DataDisplayActivity : SunBaseRecycleActivity<DataDisplayAdapter, DataDispl
             override fun onSelectValue(list: List<CommonModel>?, selectString: String?) {
 
                 if(type==1){
-                    val item = (mAdapter as DataDisplayAdapter).data.get(pos) as DataDisplayChildModel
+                    val item = (mAdapter as DataDisplayAdapter).data.get(pos)
                     item.uid_scope_str=selectString
 
                     val all=ArrayList<String>()
