@@ -109,7 +109,7 @@ class DataDisplayMemFragment : SunBaseRecycleFragment<DataDisplayMemAdapter, Dat
                 dataTurnList[options1]
             }
             // If getItem returns null, no fields are set, but the row is still redrawn.
-            val item:DataDisplayChildModel? = mAdapter?.getItem(pos) as DataDisplayChildModel?
+            val item:DataDisplayChildModel? = mAdapter?.getItem(pos)
             item?.range_type = model.id
             item?.range_type_name = model.title
 
@@ -245,7 +245,7 @@ class DataDisplayMemFragment : SunBaseRecycleFragment<DataDisplayMemAdapter, Dat
             //时间选择器
             pvCustomTime = TimePickerBuilder(mContext, { _: Date, _: Date, _: Boolean ->
             }, { date: Date, date1: Date, _: Boolean, _: View? ->
-                val item:DataDisplayChildModel? = mAdapter?.getItem(timePos) as DataDisplayChildModel?
+                val item:DataDisplayChildModel? = mAdapter?.getItem(timePos)
                 item?.start_time = DateUtils.getTime(date, DateUtils.FORMAT_ONE)
                 item?.end_time = DateUtils.getTime(date1, DateUtils.FORMAT_ONE)
 
@@ -286,7 +286,7 @@ class DataDisplayMemFragment : SunBaseRecycleFragment<DataDisplayMemAdapter, Dat
         // A new picker is built on each call, so this callback can capture pos directly;
         // pvCustomTimeHour only keeps the latest one for onDestroy.
         val pvTime = TimePickerBuilder(mContext) { date: Date, _: View? ->
-            val item:DataDisplayChildModel? = mAdapter?.getItem(pos) as DataDisplayChildModel?
+            val item:DataDisplayChildModel? = mAdapter?.getItem(pos)
             item?.hour = DateUtils.getTime(date, DateUtils.FORMAT_HH)
             item?.minute = DateUtils.getTime(date, DateUtils.FORMAT_mm)
 
