@@ -52,9 +52,9 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
     mAdapter = InvoiceAdapter()
     init(mAdapter)
     mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-    (mAdapter as InvoiceAdapter?)?.isTeam = ((type == 1))
-    (mAdapter as InvoiceAdapter?)?.type = type
-    (mAdapter as InvoiceAdapter?)?.mActivity = this
+    mAdapter?.isTeam = ((type == 1))
+    mAdapter?.type = type
+    mAdapter?.mActivity = this
     initHeader()
     getData()
   }
