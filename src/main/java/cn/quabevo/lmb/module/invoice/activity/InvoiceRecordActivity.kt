@@ -262,7 +262,6 @@ class InvoiceRecordActivity : SunBaseRecycleActivity<InvoiceAdapter, InvoiceMode
           model.list?.get(itemPosition)?.status = "2"
           model.list?.get(itemPosition)?.status_str = "失效"
           mAdapter.notifyItemChanged(position)
-          val intent = Intent()
           Dispatcher.getInstance().postUpdateMsg(9)
         }
       }
