@@ -1,6 +1,5 @@
 package cn.quabevo.lmb.module.merHome.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -102,7 +101,7 @@ public class SkCodeDialog extends SunBaseDialogFragment {
                         if (never) {
                             ToastUtil.showToast("被永久拒绝授权，请手动授予读写权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                         } else {
                             ToastUtil.showToast("获取保存权限失败");
                         }
