@@ -98,7 +98,7 @@ class OperatorAddOrEditActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
-                    val data = resObject?.data as List<OperatorModel>?
+                    val data = resObject?.data
                     if (data != null && data.isNotEmpty()) {
                         optionsList1 = data
                         // isOnclick is true only when showRoleList triggered the fetch, so the
