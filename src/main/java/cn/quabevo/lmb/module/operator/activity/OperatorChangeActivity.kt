@@ -80,7 +80,7 @@ class OperatorChangeActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(resObject: BaseResponseNew<List<OperatorModel>>?) {
-                    val data = resObject?.data as List<OperatorModel>?
+                    val data = resObject?.data
                     if (data != null && data.isNotEmpty()) {
                         optionsList1 = data
                         // The list is cleared before rebuilding so a repeat fetch does not
