@@ -127,7 +127,7 @@ class SnapCardChildAddActivity : SunBaseRecycleActivity<SnapCardChildAddAdapter,
                 override fun onSuccess(reponseNew: BaseResponseNew<List<MemberModel>>?) {
                     PictureDialogUtils.getInstance().disDialog()
                     // A null or empty result shows a toast and opens no dialog.
-                    val datas = reponseNew?.data as List<MemberModel>?
+                    val datas = reponseNew?.data
                     if (datas == null || datas.isEmpty()) {
                         ToastUtil.showToast("暂无会员信息")
                         return
