@@ -1,6 +1,5 @@
 package cn.quabevo.lmb.module.coder.adapter.provider
 
-import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +21,6 @@ class CommonTwoProvider() : BaseItemProvider<CommonModel>() {
     var mConsumerAndCashImpl: ConsumerAndCashImpl? = null
     override fun convert(helper: BaseViewHolder, item: CommonModel) {
         helper.setText(R.id.title,Utils.isEmptySetValue(item.title))
-        val priceTv=helper.getView<TextView>(R.id.priceTv)
-        val priceOldTv=helper.getView<TextView>(R.id.priceOldTv)
         val mRecycler=helper.getView<RecyclerView>(R.id.mRecycler)
         // A new child adapter is made per bind. Selection persists only through isSelected on the
         // item.list models.
