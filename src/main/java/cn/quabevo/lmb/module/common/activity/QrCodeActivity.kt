@@ -42,7 +42,6 @@ class QrCodeActivity : BaseActivity() {
         isShowLoading = false
         type = intent.getIntExtra("SUN_SCAN_RESULT", 0)
         findViewById<ViewfinderView>(R.id.viewfinderView).setViewfinderStyle(1)
-        val density = resources.displayMetrics.density
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
         // The bounding box spans the whole screen, so codes are read anywhere in the preview.
