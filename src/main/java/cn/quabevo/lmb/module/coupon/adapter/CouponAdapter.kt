@@ -26,7 +26,6 @@ class CouponAdapter : BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.cou
      */
     var type = "1"
     override fun convert(holder: BaseViewHolder, item: CouponModel) {
-        val iconIv: ImageView = holder.getView(R.id.giftIv)
         val carWashIv: ImageView = holder.getView(R.id.carWashIv)
         val statusTv: TextView = holder.getView(R.id.statusTv)
         val userTv: TextView = holder.getView(R.id.userTv)
