@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.RadioButton
 import android.widget.TextView
 
 import cn.quabevo.lmb.R
@@ -40,13 +39,10 @@ class DataDisPayMemProvider : BaseItemProvider<DataDisplayChildModel>() {
         var range1View = helper.getView<TextView>(R.id.range_1)
         var range2View = helper.getView<TextView>(R.id.range_2)
         var range3View = helper.getView<View>(R.id.range_3)
-        var range4View = helper.getView<View>(R.id.range_4)
         var dayEt = helper.getView<EditText>(R.id.day_et)
         var hourTv = helper.getView<TextView>(R.id.hour_tv)
         var minuteTv = helper.getView<TextView>(R.id.minute_tv)
         var segmentedGroup = helper.getView<SegmentedGroup>(R.id.segmentedGroup)
-        var is_classes_1 = helper.getView<RadioButton>(R.id.is_classes_1)
-        var is_classes_2 = helper.getView<RadioButton>(R.id.is_classes_2)
         delView.setOnClickListener {
             mDataDisplayImpl?.onDel(helper.layoutPosition)
         }
