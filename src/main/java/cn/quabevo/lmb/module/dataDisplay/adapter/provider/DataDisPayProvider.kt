@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -46,7 +45,6 @@ class DataDisPayProvider : BaseItemProvider<DataDisplayChildModel>() {
         val saveBtn = helper.getView<Button>(R.id.saveBtn)
         val rangeTypeNameTv = helper.getView<TextView>(R.id.rangeTypeNameTv)
         val uidScopeTv = helper.getView<TextView>(R.id.memFieldValueTv)
-        val settlementTypeValueTv = helper.getView<TextView>(R.id.settlementTypeValueTv)
         val showTv = helper.getView<TextView>(R.id.showTv)
         val wholeDayTv = helper.getView<TextView>(R.id.wholeDayTv)
         val timeRangeTv = helper.getView<TextView>(R.id.timeRangeTv)
@@ -56,8 +54,6 @@ class DataDisPayProvider : BaseItemProvider<DataDisplayChildModel>() {
         val hourTv = helper.getView<TextView>(R.id.hourTv)
         val minuteTv = helper.getView<TextView>(R.id.minuteTv)
         val classesGroup = helper.getView<SegmentedGroup>(R.id.classesGroup)
-        val classesYesRb = helper.getView<RadioButton>(R.id.classesYesRb)
-        val classesNoRb = helper.getView<RadioButton>(R.id.classesNoRb)
 
         // With several scopes, show the first one followed by "+ count of the rest"
         val uidScope = item.uid_scope
