@@ -93,13 +93,13 @@ public class InvoiceDetailActivity extends SunBaseRecycleActivity<TurnRecordDeta
      * Bottom bar with the "失效" button. It is built on each load whose status is "1".
      */
     private void initBottom() {
-        View headView = LayoutInflater.from(mContext).inflate(R.layout.deal_sk_detail_bottom_layout, null);
+        View bottomView = LayoutInflater.from(mContext).inflate(R.layout.deal_sk_detail_bottom_layout, null);
         // The bar is added only while the bottom container is empty, so repeated loads do not
         // stack bars.
         if (mFlBottom.getChildCount() <= 0) {
-            mFlBottom.addView(headView);
+            mFlBottom.addView(bottomView);
         }
-        tkBtn = headView.findViewById(R.id.tkBtn);
+        tkBtn = bottomView.findViewById(R.id.tkBtn);
         tkBtn.setText("失效");
         if (invoiceDetail.getStatus().equals("1")) {
             tkBtn.setVisibility(View.VISIBLE);
@@ -114,9 +114,9 @@ public class InvoiceDetailActivity extends SunBaseRecycleActivity<TurnRecordDeta
     }
 
     private void initBottomRecycle() {
-        View headView = LayoutInflater.from(mContext).inflate(R.layout.invoice_recycle_bottom_layout, null);
-        mAdapter.addFooterView(headView);
-        bottomRecyclerView = headView.findViewById(R.id.bottomRecyclerView);
+        View bottomView = LayoutInflater.from(mContext).inflate(R.layout.invoice_recycle_bottom_layout, null);
+        mAdapter.addFooterView(bottomView);
+        bottomRecyclerView = bottomView.findViewById(R.id.bottomRecyclerView);
         mPhotoAdapter = new PhotoAdapter();
         bottomRecyclerView.setAdapter(mPhotoAdapter);
         // Photos are laid out three per row.
