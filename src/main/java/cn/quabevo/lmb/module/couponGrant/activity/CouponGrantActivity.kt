@@ -135,13 +135,13 @@ class CouponGrantActivity : BaseActivity() {
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     Utils.hideKeyBoard(phoneEt)
-                    val s1 = v.text.toString()
-                    if (TextUtils.isEmpty(s1)) {
+                    val keyWords = v.text.toString()
+                    if (TextUtils.isEmpty(keyWords)) {
                         return@setOnEditorActionListener true
                     }
                     // The field's tag decides which lookup runs: 96 searches a member, anything
                     // else a team.
-                    getData(s1, et.tag as Int?)
+                    getData(keyWords, et.tag as Int?)
                     return@setOnEditorActionListener true
                 }
             }
