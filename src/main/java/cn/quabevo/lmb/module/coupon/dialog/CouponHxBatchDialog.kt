@@ -143,11 +143,11 @@ class CouponHxBatchDialog : SunBaseDialogFragment() {
                 // the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Utils.hideKeyBoard(requireView().findViewById<AppCompatEditText>(R.id.teamNameEt))
-                    val s1 = v.text.toString()
-                    if (TextUtils.isEmpty(s1)) {
+                    val keyWords = v.text.toString()
+                    if (TextUtils.isEmpty(keyWords)) {
                         return true
                     }
-                    getData(s1)
+                    getData(keyWords)
                     return true
                 }
                 return false
