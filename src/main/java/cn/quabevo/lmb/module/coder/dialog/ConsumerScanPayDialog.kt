@@ -238,8 +238,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
                 if (pickCoupon.isNotEmpty()){
                     // Counted coupons multiply incost by the selected count, e.g. incost 5 × 3 =
                     // 15. Others add incost once.
-                    val ff = (Utils.getDouble2(it.incost) * (Utils.isEmptySetInt(it.coupon_num_select).toInt()))
-                    allDisMoney += ff
+                    allDisMoney += (Utils.getDouble2(it.incost) * (Utils.isEmptySetInt(it.coupon_num_select).toInt()))
                 } else {
                     allDisMoney +=  Utils.getDouble2(it.incost)
                 }
