@@ -759,8 +759,7 @@ class GoodsEditActivity : BaseActivity() {
                         }
                     }
                     2 -> {
-                        val data = statusList[pos1]
-                        statusData = data
+                        statusData = statusList[pos1]
                         findViewById<TextView>(R.id.merberTypeTv).run {
                             text = statusData?.title
                         }
@@ -771,8 +770,7 @@ class GoodsEditActivity : BaseActivity() {
                         } else  findViewById<ConstraintLayout>(R.id.timeCl).visibility = View.VISIBLE
                     }
                     3 -> {
-                        val data = periodList[pos1]
-                        periodData = data
+                        periodData = periodList[pos1]
 
                         findViewById<TextView>(R.id.periodTv).run {
                             text = Utils.isEmptySetValue(periodData?.title)
