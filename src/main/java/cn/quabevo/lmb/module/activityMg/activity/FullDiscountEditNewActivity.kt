@@ -317,7 +317,7 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         shareOfferList.clear()
         getShareOfferList(false)
 
-        findViewById<ConstraintLayout>(R.id.activityOriginCl)?.setVisibility(0)
+        findViewById<ConstraintLayout>(R.id.activityOriginCl)?.setVisibility(View.VISIBLE)
         activityOriginList.clear()
         getOriginList(false)
     }
@@ -427,27 +427,26 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
     }
 
     private fun showEffect(){
-        // Every type except 3 shows the effective-hours row; setVisibility(0) and (8) are VISIBLE
-        // and GONE.
+        // Every type except 3 shows the effective-hours row.
         if (activeType != 3){
-            effectCl?.setVisibility(0)
+            effectCl?.setVisibility(View.VISIBLE)
             return
         }
-        effectCl?.setVisibility(8)
+        effectCl?.setVisibility(View.GONE)
     }
 
     /**
      * 储值的布局展示
      */
     private fun showCz() {
-        remarkCl?.setVisibility(0)
-        storeTypeCl?.setVisibility(0)
-        printCl?.setVisibility(0)
+        remarkCl?.setVisibility(View.VISIBLE)
+        storeTypeCl?.setVisibility(View.VISIBLE)
+        printCl?.setVisibility(View.VISIBLE)
         storeShowCl?.setVisibility(View.VISIBLE)
 
-        directlyTypeCl?.setVisibility(8)
-        goodsNameCl?.setVisibility(8)
-        shareOfferCl?.setVisibility(8)
+        directlyTypeCl?.setVisibility(View.GONE)
+        goodsNameCl?.setVisibility(View.GONE)
+        shareOfferCl?.setVisibility(View.GONE)
     }
 
     /**
@@ -457,17 +456,17 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         // showMjAndSjj hides directlyTypeCl, so the direct-discount row must be shown again after
         // that call, not before.
         showMjAndSjj()
-        directlyTypeCl?.setVisibility(0)
+        directlyTypeCl?.setVisibility(View.VISIBLE)
     }
 
     /**
      * 满减、随机减的布局展示
      */
     private fun showMjAndSjj() {
-        remarkCl?.setVisibility(8)
-        storeTypeCl?.setVisibility(8)
-        printCl?.setVisibility(8)
-        directlyTypeCl?.setVisibility(8)
+        remarkCl?.setVisibility(View.GONE)
+        storeTypeCl?.setVisibility(View.GONE)
+        printCl?.setVisibility(View.GONE)
+        directlyTypeCl?.setVisibility(View.GONE)
         goodsNameCl?.setVisibility(View.VISIBLE)
         shareOfferCl?.setVisibility(View.VISIBLE)
         storeShowCl?.setVisibility(View.GONE)
