@@ -462,11 +462,11 @@ class FullDiscountEditActivity : BaseActivity() {
 
                             // activity_period_day is a comma-separated id list. For example "1,3"
                             // marks 周一 and 周三 when weekly, or days 1 and 3 when monthly.
-                            val str = data!!.activity_period_day?.split(",")
+                            val periodDayList = data!!.activity_period_day?.split(",")
                             if (data!!.activity_period == "2"){
                                 findViewById<TextView>(R.id.periodValueTv).visibility = View.VISIBLE
                                 for (item in weekList) {
-                                    str?.forEach {
+                                    periodDayList?.forEach {
                                         if (item.id==it){
                                             item.isSelected = true
                                         }
@@ -477,7 +477,7 @@ class FullDiscountEditActivity : BaseActivity() {
                             if (data!!.activity_period == "3"){
                                 findViewById<TextView>(R.id.periodValueTv).visibility = View.VISIBLE
                                 for (item in monthList) {
-                                    str?.forEach {
+                                    periodDayList?.forEach {
                                         if (item.id==it){
                                             item.isSelected = true
                                         }
