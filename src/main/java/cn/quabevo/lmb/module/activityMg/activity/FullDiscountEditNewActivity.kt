@@ -625,12 +625,12 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
                             periodTv?.setText(Utils.isEmptySetValue(periodData?.title))
                             // activity_period_day is a comma-separated id list, used for week days
                             // when the period is "2" and for month days when it is "3".
-                            val weekSsStr = it.activity_period_day?.split(",")
+                            val periodDayList = it.activity_period_day?.split(",")
                             showEffect()
                             if (it.activity_period == "2") {
                                 periodValueTv?.setVisibility(View.VISIBLE)
                                 weekList.forEach { weekItem ->
-                                    weekSsStr?.forEach { selectItem ->
+                                    periodDayList?.forEach { selectItem ->
                                         if (weekItem.id == selectItem) {
                                             weekItem.isSelected = true
                                         }
@@ -641,7 +641,7 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
                             if (it.activity_period == "3") {
                                 periodValueTv?.setVisibility(View.VISIBLE)
                                 monthList.forEach { monthItem ->
-                                    weekSsStr?.forEach { weekItem ->
+                                    periodDayList?.forEach { weekItem ->
                                         if (monthItem.id == weekItem) {
                                             monthItem.isSelected = true
                                         }
