@@ -641,8 +641,8 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
                             if (it.activity_period == "3") {
                                 periodValueTv?.setVisibility(View.VISIBLE)
                                 monthList.forEach { monthItem ->
-                                    periodDayList?.forEach { weekItem ->
-                                        if (monthItem.id == weekItem) {
+                                    periodDayList?.forEach { selectItem ->
+                                        if (monthItem.id == selectItem) {
                                             monthItem.isSelected = true
                                         }
                                     }
