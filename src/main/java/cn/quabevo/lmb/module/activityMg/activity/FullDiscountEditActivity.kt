@@ -746,9 +746,9 @@ class FullDiscountEditActivity : BaseActivity() {
     private fun setSelectToList(str: String?, list: ArrayList<CommonModel>) {
         // str is a comma-separated id list. "12,15" marks the items with id "12" and "15", and ids
         // with no matching item are skipped.
-        val goodStr = str?.split(",");
+        val idList = str?.split(",");
         for (item in list) {
-            goodStr?.forEach {
+            idList?.forEach {
                 if (item.id == it) {
                     item.isSelected = true
                 }
