@@ -916,9 +916,9 @@ class FullDiscountEditNewActivity : BaseActivity(), AcFullDisImpl {
         // str is a comma-separated id list. For example, "3,7" marks the items whose id is "3" or
         // "7". Ids with no matching item are ignored, and existing selections are never cleared
         // here.
-        val goodIdStr = str?.split(",")
+        val idList = str?.split(",")
         list.forEach { pClickItem ->
-            goodIdStr?.forEach {
+            idList?.forEach {
                 if (pClickItem.id == it) {
                     pClickItem.isSelected = true
                 }
