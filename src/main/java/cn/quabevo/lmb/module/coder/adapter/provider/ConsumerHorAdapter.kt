@@ -86,15 +86,15 @@ class ConsumerHorAdapter : BaseQuickAdapter<CommonModel, BaseViewHolder>(R.layou
      */
     fun isSelect(list: List<SlotYhModel>?): Boolean {
         // False for a null or empty list.
-        var isS = false
+        var hasSelected = false
         if (list != null && list.isNotEmpty()) {
             list.forEach {
                 if (it.isSelected)
-                    isS = true
+                    hasSelected = true
             }
         }
 
-        return isS
+        return hasSelected
     }
 
     /**
