@@ -318,11 +318,11 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
             datas?.forEach {
                 if (it.type == "2"){
                     // A coupon row without a share_sale_list is treated as sharing nothing.
-                    val cou =  it.share_sale_list?.let { shareList -> checkList.intersect(shareList.toSet()).toList()
+                    val sharedList =  it.share_sale_list?.let { shareList -> checkList.intersect(shareList.toSet()).toList()
                     } ?: emptyList()
                     // A coupon that shares nothing with the current checks, or only balance,
                     // unchecks every coupon of its coupon_type.
-                    if (cou.isEmpty() || cou.size == 1 && cou[0] == "3"){
+                    if (sharedList.isEmpty() || sharedList.size == 1 && sharedList[0] == "3"){
                         datas?.forEach { it1 ->
                             if (it1.type == "2" && it1.coupon_type == it.coupon_type){
                                 it1.checked = false
