@@ -99,7 +99,7 @@ class TeamMemberAddAdapter : BaseQuickAdapter<TeamMemberModel, BaseViewHolder>(R
      * trimmed before it is stored.
      */
     private fun setEditText(editText: EditText, item: TeamMemberModel, type: Int) {
-        var one = object : TextWatcher {
+        var textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 when (type) {
                     1 -> item.contact_name = s.toString().trim()
@@ -118,15 +118,15 @@ class TeamMemberAddAdapter : BaseQuickAdapter<TeamMemberModel, BaseViewHolder>(R
 
         // Only the focused field writes its text back into the item
         (editText.getTag(editText.id) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setTag(editText.id, one)
+        editText.setTag(editText.id, textWatcher)
         if (editText.hasFocus()) {
-            editText.addTextChangedListener(one)
+            editText.addTextChangedListener(textWatcher)
         }
         editText.setOnFocusChangeListener { view, isFocus ->
             if (isFocus) {
-                editText.addTextChangedListener(one)
+                editText.addTextChangedListener(textWatcher)
             } else {
-                editText.removeTextChangedListener(one)
+                editText.removeTextChangedListener(textWatcher)
             }
         }
     }
