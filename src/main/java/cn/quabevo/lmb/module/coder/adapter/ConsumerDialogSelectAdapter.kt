@@ -24,16 +24,16 @@ class ConsumerDialogSelectAdapter : BaseQuickAdapter<ConsumerAndCashGoodsModel, 
 
     override fun convert(holder: BaseViewHolder, item: ConsumerAndCashGoodsModel) {
         holder.setText(R.id.titleTv,item.title)
-        val numTvTv = holder.getView<TextView>(R.id.titleTv)
+        val titleTv = holder.getView<TextView>(R.id.titleTv)
         val valueTv = holder.getView<TextView>(R.id.valueTv)
         val numTv = holder.getView<TextView>(R.id.numTv)
         val numLl = holder.getView<LinearLayout>(R.id.numLl)
         val numCartPicker = holder.getView<NumCartPicker>(R.id.numCartPicker)
-        numTvTv.setText(Utils.isEmptySetValue(item.title))
+        titleTv.setText(Utils.isEmptySetValue(item.title))
         if (item.checked){
-            numTvTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.select_goods,0,0,0)
+            titleTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.select_goods,0,0,0)
         }else{
-            numTvTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fq_resend_normal,0,0,0)
+            titleTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fq_resend_normal,0,0,0)
         }
         // A click listener makes numLl clickable, so taps on the count area stop there instead of
         // reaching the row.
