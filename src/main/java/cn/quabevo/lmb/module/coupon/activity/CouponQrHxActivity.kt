@@ -92,14 +92,14 @@ class CouponQrHxActivity : BaseActivity() {
 
     fun getData() {
         PictureDialogUtils.getInstance().showDialog()
-        val object_ = HttpRequestUtils.getRequest()
-        object_.put("id", Utils.isEmptySetValue(id))
-        object_.put("type", Utils.isEmptySetValue(type))
-        object_.put("coupon_no", Utils.isEmptySetValue(coupon_no))
+        val map = HttpRequestUtils.getRequest()
+        map.put("id", Utils.isEmptySetValue(id))
+        map.put("type", Utils.isEmptySetValue(type))
+        map.put("coupon_no", Utils.isEmptySetValue(coupon_no))
         KLApi.getInstance().serrvice.getCouponQrHxDetail(
             tag,
             KLApplication.getInstance().accessToken,
-            object_
+            map
         ).enqueue(object :
             HandleCallBackNew<CouponModel>() {
             // Both callbacks must close the loading dialog and end the refresh, or the spinner and
