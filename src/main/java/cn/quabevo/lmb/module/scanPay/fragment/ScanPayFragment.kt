@@ -643,13 +643,13 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
         model.priceType = data?.price_type
         val goodsList = ArrayList<CommonModel>()
         data?.goodsList?.forEachIndexed { index, it ->
-            val model2 = CommonModel()
-            model2.name = Utils.isEmptySetValue(it.good_name)
-            model2.id = Utils.isEmptySetValue(it.goods_id)
-            model2.price = Utils.isEmptySetValue(it.price)
-            model2.priceOld = Utils.isEmptySetValue(it.old_price)
-            model2.priceType = data?.price_type
-            model2.unit = it.unit
+            val goodsModel = CommonModel()
+            goodsModel.name = Utils.isEmptySetValue(it.good_name)
+            goodsModel.id = Utils.isEmptySetValue(it.goods_id)
+            goodsModel.price = Utils.isEmptySetValue(it.price)
+            goodsModel.priceOld = Utils.isEmptySetValue(it.old_price)
+            goodsModel.priceType = data?.price_type
+            goodsModel.unit = it.unit
             val gunList = ArrayList<CommonModel>()
 
             // Only guns with is_check "1" are listed. One is preselected only when the first entry
@@ -666,18 +666,18 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
                 }
 
             }
-            model2.list = gunList
+            goodsModel.list = gunList
 
             // The first goods is selected by default, and its price and unit seed the row and
             // unit.
             if (index == 0) {
-                model2.isSelected = true
+                goodsModel.isSelected = true
                 model.price = it.price
                 model.priceOld = it.old_price
                 model.unit = it.unit
                 unit = Utils.isEmptySetValue(it.unit)
             }
-            goodsList.add(model2)
+            goodsList.add(goodsModel)
         }
         model.list = goodsList
         setDataForType(model, 3)
