@@ -656,13 +656,13 @@ class ScanPayFragment : SunBaseRecycleFragment<ConsumerAndCashAdapter, CommonMod
             // of gunList is itself checked.
             it.GunList?.forEachIndexed { index2, it2 ->
                 if (it2.is_check == "1") {
-                    val model3 = CommonModel()
-                    model3.id = Utils.isEmptySetValue(it2.gun_no)
-                    model3.name = Utils.isEmptySetValue(it2.gun_no)
+                    val gunModel = CommonModel()
+                    gunModel.id = Utils.isEmptySetValue(it2.gun_no)
+                    gunModel.name = Utils.isEmptySetValue(it2.gun_no)
                     if (index2 == 0) {
-                        model3.isSelected = true
+                        gunModel.isSelected = true
                     }
-                    gunList.add(model3)
+                    gunList.add(gunModel)
                 }
 
             }
