@@ -47,7 +47,7 @@ class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeMod
     var course = "0"
     var time = ""
     var typeArray = ArrayList<CommonModel>()
-    var data1: RechargeBaseModel? = null
+    var rechargeBaseModel: RechargeBaseModel? = null
     override fun initView() {
         super.initView()
         mAdapter = RechargeAdapter()
@@ -295,10 +295,10 @@ class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeMod
     fun setDataNew(isLoadMore: Boolean?, showEmpty: Boolean?, data: BaseResponseNew<RechargeBaseModel>?) {
         val rn = BaseResponseNew<List<RechargeModel>>()
         rn.result = data?.result
-        // data1 keeps the latest response model, and only its list is handed on. The result is
+        // rechargeBaseModel keeps the latest response model, and only its list is handed on. The result is
         // copied as well so setData sees the same status and message.
-        data?.data.also { data1 = it }.let{
-            rn.data = data1?.list
+        data?.data.also { rechargeBaseModel = it }.let{
+            rn.data = rechargeBaseModel?.list
         }
         // Both flags are non-null at every call in this class. A null value would throw here.
         setData(isLoadMore!!, showEmpty!!, rn)
