@@ -74,7 +74,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
             } else {
                 m.operate_num = "自定义时间段";
             }
-            optionsList1.add(m);
+            dateOptionsList.add(m);
         }
 
 
@@ -116,18 +116,18 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
      */
     public String is_show_total_amount = "0";
     /**
-     * "0" matches the first entry of optionsList1.
+     * "0" matches the first entry of dateOptionsList.
      */
     String date_type = "0";
     String start_time = "", end_time = "";
     String operator_id = "";
 
     /**
-     * optionsList holds operators loaded by getOptions. optionsList1 holds the fixed date choices
+     * optionsList holds operators loaded by getOptions. dateOptionsList holds the fixed date choices
      * built in initView.
      */
     List<TurnModel> optionsList = new ArrayList<>();
-    List<TurnModel> optionsList1 = new ArrayList<>();
+    List<TurnModel> dateOptionsList = new ArrayList<>();
 
     void getOptions() {
         Map<String, Object> map = HttpRequestUtils.getRequest();
@@ -201,9 +201,9 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
 
         pickerView1 = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
 
-            // options1 indexes optionsList1. For the custom range, nothing is fetched here:
+            // options1 indexes dateOptionsList. For the custom range, nothing is fetched here:
             // getData runs when the range picker is confirmed.
-            TurnModel model = optionsList1.get(options1);
+            TurnModel model = dateOptionsList.get(options1);
 
             date_type = model.operate_id;
             dayTv.setText(model.operate_num);
@@ -221,7 +221,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
                 .setContentTextSize(20)
                 .build();
 
-        pickerView1.setPicker(optionsList1);
+        pickerView1.setPicker(dateOptionsList);
         pickerView1.show();
     }
 
