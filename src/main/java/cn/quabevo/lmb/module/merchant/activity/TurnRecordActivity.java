@@ -59,7 +59,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
         getOptions();
 
         // These are the fixed date choices. operate_id is the picker position as a string, from
-        // "0" to "4". The date_type check in showOptions1 relies on "4" being the custom range.
+        // "0" to "4". The date_type check in showDateOptions relies on "4" being the custom range.
         for (int i = 0; i <= 4; i++) {
             TurnModel m = new TurnModel();
             m.operate_id = String.valueOf(i);
@@ -168,7 +168,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
             onDelete();
         });
         dayTv.setOnClickListener(v -> {
-            showOptions1();
+            showDateOptions();
         });
         optionsTv.setOnClickListener(v -> {
             showOptions();
@@ -197,7 +197,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
     }
 
 
-    void showOptions1() {
+    void showDateOptions() {
 
         pickerView1 = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
 
