@@ -199,7 +199,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
 
     void showDateOptions() {
 
-        pickerView1 = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
+        datePickerView = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
 
             // options1 indexes dateOptionsList. For the custom range, nothing is fetched here:
             // getData runs when the range picker is confirmed.
@@ -221,8 +221,8 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
                 .setContentTextSize(20)
                 .build();
 
-        pickerView1.setPicker(dateOptionsList);
-        pickerView1.show();
+        datePickerView.setPicker(dateOptionsList);
+        datePickerView.show();
     }
 
 
@@ -447,7 +447,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
         }
         setData(isLoadMore, showEmpty, brn);
     }
-    private OptionsPickerView pickerView, pickerView1;
+    private OptionsPickerView pickerView, datePickerView;
 
     /**
      * The pickers are dismissed and released here so they do not outlive the activity.
@@ -459,9 +459,9 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
             pickerView.dismiss();
             pickerView = null;
         }
-        if (pickerView1 != null) {
-            pickerView1.dismiss();
-            pickerView1 = null;
+        if (datePickerView != null) {
+            datePickerView.dismiss();
+            datePickerView = null;
         }
         if (pvCustomTime != null) {
             pvCustomTime.dismiss();
