@@ -34,7 +34,7 @@ class MemberRuleEditActivity : BaseActivity() {
      * Created on first tap and reused on later taps; onDestroy dismisses it.
      */
     var bottomDialog: AcBottomDialog? = null
-    var bottomDialog1: AcPointOriginBottomDialog? = null
+    var pointOriginDialog: AcPointOriginBottomDialog? = null
     override fun setRootView() {
         setContentView(R.layout.member_rule_edit_activity)
     }
@@ -70,8 +70,8 @@ class MemberRuleEditActivity : BaseActivity() {
      * 显示选择返回
      */
     fun showAllDialog1() {
-        if (bottomDialog1 == null) {
-            bottomDialog1 = AcPointOriginBottomDialog(mContext)
+        if (pointOriginDialog == null) {
+            pointOriginDialog = AcPointOriginBottomDialog(mContext)
 
         }
         // Nothing loaded yet, so fetch first; the callback reopens this dialog only if the
@@ -81,15 +81,15 @@ class MemberRuleEditActivity : BaseActivity() {
             return
         }
 
-        bottomDialog1?.setTitle("积分来源")
-        bottomDialog1?.setData(pointOriginList)
-        bottomDialog1?.setOnclickItemListener(object : AcPointOriginBottomDialog.OnclickItemListener {
+        pointOriginDialog?.setTitle("积分来源")
+        pointOriginDialog?.setData(pointOriginList)
+        pointOriginDialog?.setOnclickItemListener(object : AcPointOriginBottomDialog.OnclickItemListener {
             override fun onSelectValue(list: List<PointMgModel>?, selectStr: String?) {
                 findViewById<TextView>(R.id.pointTv).text = Utils.isEmptySetValue(selectStr)
-                Utils.dismiss(bottomDialog1)
+                Utils.dismiss(pointOriginDialog)
             }
         })
-        bottomDialog1?.show()
+        pointOriginDialog?.show()
     }
 
     /**
@@ -302,6 +302,6 @@ class MemberRuleEditActivity : BaseActivity() {
         super.onDestroy()
         // Closes any dialog still showing so it does not outlive the activity window.
         Utils.dismiss(bottomDialog)
-        Utils.dismiss(bottomDialog1)
+        Utils.dismiss(pointOriginDialog)
     }
 }
