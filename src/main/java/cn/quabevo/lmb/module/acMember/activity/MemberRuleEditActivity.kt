@@ -58,7 +58,7 @@ class MemberRuleEditActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.commitBtn).setOnClickListener { onCommit() }
         findViewById<TextView>(R.id.memberTv).setOnClickListener { showAllDialog() }
-        findViewById<TextView>(R.id.pointTv).setOnClickListener { showAllDialog1() }
+        findViewById<TextView>(R.id.pointTv).setOnClickListener { showPointOriginDialog() }
         // Fetched up front with isOnclick false, so an existing rule's saved choices are
         // pre-filled without opening either dialog.
         getRoleList(false)
@@ -69,7 +69,7 @@ class MemberRuleEditActivity : BaseActivity() {
     /**
      * 显示选择返回
      */
-    fun showAllDialog1() {
+    fun showPointOriginDialog() {
         if (pointOriginDialog == null) {
             pointOriginDialog = AcPointOriginBottomDialog(mContext)
 
@@ -148,7 +148,7 @@ class MemberRuleEditActivity : BaseActivity() {
                         findViewById<TextView>(R.id.pointTv).text = GoodsUtils.getSelectNamePointStr(pointOriginList)
                     }
                     if (isOnclick) {
-                        showAllDialog1()
+                        showPointOriginDialog()
                     }
 
                 }
