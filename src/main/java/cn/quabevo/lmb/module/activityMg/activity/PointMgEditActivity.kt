@@ -29,7 +29,7 @@ class PointMgEditActivity :BaseActivity() {
     var pointModel:PointMgModel? = null
     var roleData:CommonModel? = null
     var bottomDialog: AcBottomDialog? = null
-    var bottomDialog1: AcPointOriginBottomDialog? = null
+    var pointOriginDialog: AcPointOriginBottomDialog? = null
     var roleList = ArrayList<CommonModel>()
     var goodsSortList = ArrayList<CommonModel>()
     var goodsSortData:CommonModel? = null
@@ -68,8 +68,8 @@ class PointMgEditActivity :BaseActivity() {
 
 
     fun showAllDialog1() {
-        if (bottomDialog1 == null) {
-            bottomDialog1 = AcPointOriginBottomDialog(mContext)
+        if (pointOriginDialog == null) {
+            pointOriginDialog = AcPointOriginBottomDialog(mContext)
         }
         // With no data yet, this fetches and returns; the fetch reopens this dialog only if it
         // gets a non-empty list. On failure or an empty reply, nothing is shown.
@@ -77,19 +77,19 @@ class PointMgEditActivity :BaseActivity() {
             getPointOrigin(true)
             return
         }
-        bottomDialog1?.setTitle("积分来源")
-        bottomDialog1?.setIsSingle(true)
-        bottomDialog1?.setData(pointOriginList)
-        bottomDialog1?.setOnclickItemListener(object :AcPointOriginBottomDialog.OnclickItemListener{
+        pointOriginDialog?.setTitle("积分来源")
+        pointOriginDialog?.setIsSingle(true)
+        pointOriginDialog?.setData(pointOriginList)
+        pointOriginDialog?.setOnclickItemListener(object :AcPointOriginBottomDialog.OnclickItemListener{
             override fun onSelectValue(list: List<PointMgModel>?, selectStr: String?) {
                 pointTv.text = Utils.isEmptySetValue(selectStr)
                 // The dialog is single-select, so the first entry is the chosen one.
                 pointModel = list?.get(0)
-                Utils.dismiss(bottomDialog1)
+                Utils.dismiss(pointOriginDialog)
             }
 
         })
-        bottomDialog1?.show()
+        pointOriginDialog?.show()
     }
     fun showAllDialog() {
         if (bottomDialog == null) {
@@ -272,6 +272,6 @@ class PointMgEditActivity :BaseActivity() {
         super.onDestroy()
         // Dialogs still showing are dismissed so they are not left attached to a destroyed window.
         Utils.dismiss(bottomDialog)
-        Utils.dismiss(bottomDialog1)
+        Utils.dismiss(pointOriginDialog)
     }
 }
