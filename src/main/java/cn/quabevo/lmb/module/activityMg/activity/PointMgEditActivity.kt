@@ -56,7 +56,7 @@ class PointMgEditActivity :BaseActivity() {
         }
         commitBtn.setOnClickListener { onCommit() }
         memberTv.setOnClickListener { showAllDialog() }
-        pointTv.setOnClickListener { showAllDialog1() }
+        pointTv.setOnClickListener { showPointOriginDialog() }
         goodsSortList.add(CommonModel("汽油","1"))
         goodsSortList.add(CommonModel("柴油","2"))
         // Both lists are fetched up front with false, so in edit mode the saved member type and
@@ -67,7 +67,7 @@ class PointMgEditActivity :BaseActivity() {
     }
 
 
-    fun showAllDialog1() {
+    fun showPointOriginDialog() {
         if (pointOriginDialog == null) {
             pointOriginDialog = AcPointOriginBottomDialog(mContext)
         }
@@ -166,7 +166,7 @@ class PointMgEditActivity :BaseActivity() {
                     }
 
                     if(isOnclick){
-                        showAllDialog1()
+                        showPointOriginDialog()
                     }
                 }
             }
