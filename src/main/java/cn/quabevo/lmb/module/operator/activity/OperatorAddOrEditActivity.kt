@@ -30,7 +30,7 @@ class OperatorAddOrEditActivity : BaseActivity() {
     var data: OperatorModel? = null
 
     private var pickerView: OptionsPickerView<Any>? = null
-    private var pickerView1: OptionsPickerView<Any>? = null
+    private var rolePickerView: OptionsPickerView<Any>? = null
 
     var optionsList: List<OperatorModel> = emptyList()
     var roleData: OperatorModel? = null
@@ -132,7 +132,7 @@ class OperatorAddOrEditActivity : BaseActivity() {
             getRoleList(true)
             return
         }
-        pickerView1 = OptionsPickerBuilder(mContext
+        rolePickerView = OptionsPickerBuilder(mContext
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
             roleData = optionsList1[options1]
             findViewById<TextView>(R.id.roleTv).setText(Utils.isEmptySetValue(roleData?.name))
@@ -142,8 +142,8 @@ class OperatorAddOrEditActivity : BaseActivity() {
             .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
             .setContentTextSize(20)
             .build()
-        pickerView1?.setPicker(optionsList1)
-        pickerView1?.show()
+        rolePickerView?.setPicker(optionsList1)
+        rolePickerView?.show()
     }
 
     fun onCommit() {
