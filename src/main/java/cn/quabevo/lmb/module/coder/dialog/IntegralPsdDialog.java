@@ -1,6 +1,7 @@
 package cn.quabevo.lmb.module.coder.dialog;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class IntegralPsdDialog extends SunBaseDialogFragment {
      * Passed as-is to setInputType. The value is read when the delayed task in onViewCreated runs,
      * so it must be set before then.
      */
-    int inputType = 1;
+    int inputType = InputType.TYPE_CLASS_TEXT;
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_integral_psd_layout;
