@@ -54,12 +54,11 @@ class OperatorPubDialog : SunBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val window = dialog
-        window?.setCancelable(false)
-        window?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
         // Returning true consumes the back key, so together with the two calls above the dialog
         // can only be closed through its buttons.
-        window?.setOnKeyListener { dialogInterface, i, keyEvent -> i == KeyEvent.KEYCODE_BACK }
+        dialog?.setOnKeyListener { dialogInterface, i, keyEvent -> i == KeyEvent.KEYCODE_BACK }
 
         // The fields start from the user's saved open_config values, so reopening the dialog shows
         // the last stored choices.
