@@ -430,8 +430,7 @@ class SnapCardChildAddActivity : SunBaseRecycleActivity<SnapCardChildAddAdapter,
     }
 
     fun setResult() {
-        val list = datas
-        if (list.isNotEmpty()) {
+        if (datas.isNotEmpty()) {
             showCompleted()
         } else {
             showNoData("请搜索子卡信息,并添加")
