@@ -154,8 +154,7 @@ class ConsumerScanPayDialog(context: Context) : BaseBottomSheetDialog(context){
     private fun setDealWithPay(){
         val disPrice = getDisPrice()
         val totalMoney = Utils.getDouble2(orderNumMoney) - disPrice
-        val setDoublePrice = Utils.getSetDouble2(totalMoney.toString())
-        var dealWithPrice = setDoublePrice
+        var dealWithPrice = Utils.getSetDouble2(totalMoney.toString())
 
         // A discount larger than the order is clamped, e.g. order 100 with 120 off pays 0.00.
         if (dealWithPrice >= 0) {
