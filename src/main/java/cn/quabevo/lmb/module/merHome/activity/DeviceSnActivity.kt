@@ -85,11 +85,10 @@ class DeviceSnActivity : SunBaseRecycleActivity<DeviceSnAdapter, DeviceModel>() 
 
     private fun initHeader() {
         val view = LayoutInflater.from(mContext).inflate(R.layout.operator_bottom_layout, null)
-        var activity = this
         view.findViewById<Button>(R.id.mBtnConfirm).setOnClickListener {
             // Request code 99 is shared with the operator-switch screen, so onActivityResult
             // handles both the same way.
-            startActivityForResult(Intent(activity, MyDeviceActivity::class.java), 99)
+            startActivityForResult(Intent(this, MyDeviceActivity::class.java), 99)
         }
         mFlBottom.addView(view)
     }
