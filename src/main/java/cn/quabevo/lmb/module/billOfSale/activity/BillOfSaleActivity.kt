@@ -131,12 +131,12 @@ class BillOfSaleActivity : SunBaseRecycleActivity<BillOfSaleAdapter, BillModel>(
 
     fun initDate() {
         val currentDate = DateUtils.getTime(Date(), DateUtils.FORMAT_ONE)
-        val parse1 = DateUtils.getDate("$currentDate 00:00:00", DateUtils.FORMAT_ALL)
+        val startMillis = DateUtils.getDate("$currentDate 00:00:00", DateUtils.FORMAT_ALL)
         // Both bounds are sent as epoch seconds, so the millisecond value is divided by 1000: a
         // midnight at 1700000000000 ms becomes "1700000000".
-        start_time = (parse1?.div(1000)).toString()
-        val parse2 = DateUtils.getDate("$currentDate 23:59:59", DateUtils.FORMAT_ALL)
-        end_time = (parse2?.div(1000)).toString()
+        start_time = (startMillis?.div(1000)).toString()
+        val endMillis = DateUtils.getDate("$currentDate 23:59:59", DateUtils.FORMAT_ALL)
+        end_time = (endMillis?.div(1000)).toString()
         // By default the list is filtered to today, from 00:00:00 to 23:59:59.
         dateTv?.text = "$currentDate 00:00:00  至  $currentDate 23:59:59"
     }
