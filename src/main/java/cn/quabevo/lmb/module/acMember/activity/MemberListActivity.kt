@@ -71,8 +71,8 @@ class MemberListActivity : SunBaseRecycleActivity<MemberAdapter, MemberModel>() 
         init(mAdapter)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            var mo=mAdapter.getItem(position)
-            JumpUtils.jumpIntegral(this,mo.member_uid)
+            var member=mAdapter.getItem(position)
+            JumpUtils.jumpIntegral(this,member.member_uid)
         }
         initHeader()
         initBottom()
