@@ -100,11 +100,11 @@ public class MoneyInputActivity extends BaseActivity {
             // text here is non-empty.
             BigDecimal money = new BigDecimal(etAtTradMoney.getText().toString().trim())
                     .multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP);
-            ScanpayReq loginReq = new ScanpayReq();
-            loginReq.authcode = code;
-            loginReq.txtMoney = money.toPlainString();
+            ScanpayReq scanpayReq = new ScanpayReq();
+            scanpayReq.authcode = code;
+            scanpayReq.txtMoney = money.toPlainString();
             startLoading(null);
-            KLApi.getInstance().getSerrvice().scanpay(getTag(), getToken(), GsonUtil.parseMap(loginReq))
+            KLApi.getInstance().getSerrvice().scanpay(getTag(), getToken(), GsonUtil.parseMap(scanpayReq))
                     .enqueue(new HandleCallBack<DeviceDefaultRes>() {
                         @Override
                         public void handleResponse(DeviceDefaultRes resObject) {
