@@ -135,7 +135,7 @@ public class TurnActivity extends BaseActivity {
     String operatorId = "";
 
 
-    String endDate1 = "";
+    String endTime = "";
     String startTime = "";
 
     TurnModel dataOptions;
@@ -148,8 +148,8 @@ public class TurnActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         // The end time defaults to the moment the screen opens, so the first query covers
         // everything up to now.
-        endDate1 = DateUtils.getTime(new Date(), DateUtils.FORMAT_ALL);
-        endTimeTv.setText(endDate1);
+        endTime = DateUtils.getTime(new Date(), DateUtils.FORMAT_ALL);
+        endTimeTv.setText(endTime);
         // The operator list is loaded first so the next-operator dialog has entries; getData then
         // fills the form.
         getOperatList();
@@ -165,8 +165,8 @@ public class TurnActivity extends BaseActivity {
         if (Utils.isNotEmpty(operatorId)) {
             request.put("duty_operator_id", operatorId);
         }
-        if (!TextUtils.isEmpty(endDate1)) {
-            request.put("end_time", endDate1);
+        if (!TextUtils.isEmpty(endTime)) {
+            request.put("end_time", endTime);
         }
         if (!TextUtils.isEmpty(startTime)) {
             request.put("start_time", startTime);
@@ -311,11 +311,11 @@ public class TurnActivity extends BaseActivity {
             ToastUtil.showToast("开始时间不能大于当前时间");
             return;
         }
-        if (TextUtils.isEmpty(endDate1)) {
+        if (TextUtils.isEmpty(endTime)) {
             ToastUtil.showToast("请选择交班时间");
             return;
         }
-        long endDate = DateUtils.getDate(endDate1, DateUtils.FORMAT_ALL);
+        long endDate = DateUtils.getDate(endTime, DateUtils.FORMAT_ALL);
 
         // This check uses the start time from the last server response, not the local startTime
         // field.
@@ -327,7 +327,7 @@ public class TurnActivity extends BaseActivity {
         }
 
 
-        LogUtils.i("结束时间:" + endDate1);
+        LogUtils.i("结束时间:" + endTime);
         LogUtils.i("结束时间:" + endDate);
         LogUtils.i("当前时间:" + currentTimeMillis);
         LogUtils.i("时间差:" + (endDate - currentTimeMillis));
@@ -400,7 +400,7 @@ public class TurnActivity extends BaseActivity {
     void commit(String is_classes_settle) {
         PictureDialogUtils.getInstance().showDialog();
         Map<String, Object> request = HttpRequestUtils.getRequest();
-        request.put("end_time", endDate1);//结束时间
+        request.put("end_time", endTime);//结束时间
         request.put("start_time", startTime);//开始时间
         request.put("is_classes_settle", is_classes_settle);//是否结算
 
@@ -506,8 +506,8 @@ public class TurnActivity extends BaseActivity {
                 startTime = DateUtils.getTime(date, DateUtils.FORMAT_ALL);
                 startTimeTv.setText(startTime);
             } else {
-                endDate1 = DateUtils.getTime(date, DateUtils.FORMAT_ALL);
-                endTimeTv.setText(endDate1);
+                endTime = DateUtils.getTime(date, DateUtils.FORMAT_ALL);
+                endTimeTv.setText(endTime);
             }
             PictureDialogUtils.getInstance().showDialog();
             getData();
