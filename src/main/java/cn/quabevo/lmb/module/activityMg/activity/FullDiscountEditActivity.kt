@@ -89,7 +89,7 @@ class FullDiscountEditActivity : BaseActivity() {
     /**
      * 1:满减 2:随机减 3:充值 4:直减
      */
-    var isMj: Int = 1
+    var activeType: Int = 1
     override fun initView() {
         findViewById<SegmentedGroup>(R.id.segmentedGroup).check(R.id.oneRb)
 
@@ -98,23 +98,23 @@ class FullDiscountEditActivity : BaseActivity() {
         id = intent.getStringExtra("SUN_EXTRA_ONE")
 
         findViewById<TextView>(R.id.mjTv).isSelected = true
-        isMj = 1
+        activeType = 1
         setIsMj()
 
         findViewById<TextView>(R.id.mjTv).setOnClickListener {
-            isMj = 1
+            activeType = 1
             setIsMj()
         }
         findViewById<TextView>(R.id.sjjTv).setOnClickListener {
-            isMj = 2
+            activeType = 2
             setIsMj()
         }
         findViewById<TextView>(R.id.czTv).setOnClickListener {
-            isMj = 3
+            activeType = 3
             setIsMj()
         }
         findViewById<TextView>(R.id.zjTv).setOnClickListener {
-            isMj = 4
+            activeType = 4
             setIsMj()
         }
         // Must run before getSales so mAdapter exists when the sales list arrives. Otherwise the
@@ -270,7 +270,7 @@ class FullDiscountEditActivity : BaseActivity() {
         // Modes 1 and 2 share one section layout, 3 swaps to the top-up sections, and 4 adds the
         // 直减 standard row. Any value other than 1, 2 or 3, including one from the server, lands in
         // the last branch.
-        when (isMj) {
+        when (activeType) {
             1 -> {
                 showMj()  //满
                 findViewById<TextView>(R.id.zjTv).isSelected = false
@@ -403,17 +403,17 @@ class FullDiscountEditActivity : BaseActivity() {
                     if (data != null) {
                         // The server type picks the mode before any field is filled, so the
                         // matching sections are visible for the values set below.
-                        isMj = Utils.isEmptySetInt(data!!.type).toInt()
+                        activeType = Utils.isEmptySetInt(data!!.type).toInt()
                         setIsMj()
-                        if (isMj==1){   //满
+                        if (activeType==1){   //满
                             findViewById<AppCompatEditText>(R.id.mjEt).setText(Utils.isEmptySetValue(data!!.least_cost))
                             findViewById<AppCompatEditText>(R.id.mj1Et).setText(Utils.isEmptySetValue(data!!.reduce_cost))
-                        }else if (isMj == 2){
+                        }else if (activeType == 2){
                             findViewById<AppCompatEditText>(R.id.sjjEt).setText(Utils.isEmptySetValue(data!!.least_cost))
                             findViewById<AppCompatEditText>(R.id.sjj1Et).setText(Utils.isEmptySetValue(data!!.end_cost))
                             findViewById<AppCompatEditText>(R.id.sjj2Et).setText(Utils.isEmptySetValue(data!!.min_cost))
                             findViewById<AppCompatEditText>(R.id.sjj3Et).setText(Utils.isEmptySetValue(data!!.max_cost))
-                        }else if (isMj == 3){   //充值卡
+                        }else if (activeType == 3){   //充值卡
                             for (item in typeList) {
                                 if (item.id==data!!.card_type){
                                     typeData = item
@@ -433,7 +433,7 @@ class FullDiscountEditActivity : BaseActivity() {
                                 findViewById<SegmentedGroup>(R.id.segmentedGroup).check(R.id.twoRb)
                             }
 
-                        }else if (isMj == 4){   //直减
+                        }else if (activeType == 4){   //直减
 
                             for (item in typeZjList) {
                                 if (item.id==data!!.norm){
@@ -806,15 +806,15 @@ class FullDiscountEditActivity : BaseActivity() {
         val zjr = findViewById<AppCompatEditText>(R.id.zjEt).text.toString().trim()
 
 
-        if (isMj==1 && mj.isEmpty()){
+        if (activeType==1 && mj.isEmpty()){
             ToastUtil.showToast("请输入满减金额")
             return
         }
-        if (isMj==1 && mj1.isEmpty()){
+        if (activeType==1 && mj1.isEmpty()){
             ToastUtil.showToast("请输入满减立减金额")
             return
         }
-        if (isMj==1){
+        if (activeType==1){
             // Equal amounts pass, so 100 off 100 is allowed while 120 off 100 is rejected.
             if (Utils.getDouble2(mj1) > Utils.getDouble2(mj)){
                     ToastUtil.showToast("立减金额不能大于满减金额")
@@ -824,35 +824,35 @@ class FullDiscountEditActivity : BaseActivity() {
 
         // Random-reduce rules: threshold sjj ≤ end sjj1, min sjj2 ≤ max sjj3, and max sjj3 ≤ sjj1.
         // For example 100, 200, 5, 20 passes, while a max of 250 fails the last rule.
-        if (isMj==2 && sjj.isEmpty()){
+        if (activeType==2 && sjj.isEmpty()){
             ToastUtil.showToast("请输入随机减金额")
             return
         }
-        if (isMj==2 && sjj1.isEmpty()){
+        if (activeType==2 && sjj1.isEmpty()){
             ToastUtil.showToast("请输入随机减金额")
             return
         }
-        if (isMj==2){
+        if (activeType==2){
             if (Utils.getDouble2(sjj) > Utils.getDouble2(sjj1)){
                 ToastUtil.showToast("随机减满 起始金额不能大于终止金额")
                 return
             }
         }
-        if (isMj==2 && sjj2.isEmpty()){
+        if (activeType==2 && sjj2.isEmpty()){
             ToastUtil.showToast("请输入随机减金额")
             return
         }
-        if (isMj==2 && sjj3.isEmpty()){
+        if (activeType==2 && sjj3.isEmpty()){
             ToastUtil.showToast("请输入随机减金额")
             return
         }
-        if (isMj==2){
+        if (activeType==2){
             if (Utils.getDouble2(sjj2) > Utils.getDouble2(sjj3)){
                 ToastUtil.showToast("随机减 起始金额不能大于终止金额")
                 return
             }
         }
-        if (isMj==2){
+        if (activeType==2){
             if (Utils.getDouble2(sjj3) > Utils.getDouble2(sjj1)){
                 ToastUtil.showToast("随机减金额不能大于随机满减金额")
                 return
@@ -862,22 +862,22 @@ class FullDiscountEditActivity : BaseActivity() {
         val cz = findViewById<AppCompatEditText>(R.id.czEt).text.toString().trim()
         val cz1 = findViewById<AppCompatEditText>(R.id.cz1Et).text.toString().trim()
 
-        if (isMj==3 && cz.isEmpty()){
+        if (activeType==3 && cz.isEmpty()){
             ToastUtil.showToast("请输入充值金额")
             return
         }
-        if (isMj==3 && cz1.isEmpty()){
+        if (activeType==3 && cz1.isEmpty()){
             ToastUtil.showToast("请输入充值赠送金额")
             return
         }
-        if (isMj==3){
+        if (activeType==3){
             // A top-up bonus may equal the amount but not exceed it.
             if (Utils.getDouble2(cz1) > Utils.getDouble2(cz)){
                 ToastUtil.showToast("充值赠送金额不能大于充值金额")
                 return
             }
         }
-        if (isMj==4 && zjr.isEmpty()){
+        if (activeType==4 && zjr.isEmpty()){
             ToastUtil.showToast("请输入直减金额")
             return
         }
@@ -905,11 +905,11 @@ class FullDiscountEditActivity : BaseActivity() {
         }
         // typeData and typeZjData are set by the picker or by getDetail matching card_type and
         // norm.
-        if (isMj==3 && typeData==null){
+        if (activeType==3 && typeData==null){
             ToastUtil.showToast("请选择充值卡类型")
             return
         }
-        if (isMj==4 && typeZjData==null){
+        if (activeType==4 && typeZjData==null){
             ToastUtil.showToast("请选择直减标准")
             return
         }
@@ -919,10 +919,10 @@ class FullDiscountEditActivity : BaseActivity() {
         // The loading dialog appears only after every check has passed, so no early return can
         // leave it on screen. Both callbacks below dismiss it.
         PictureDialogUtils.getInstance().showDialog()
-        request["type"] = isMj.toString()
+        request["type"] = activeType.toString()
         // Only the current mode's fields are sent. Values typed into other modes' inputs stay on
         // screen but are left out of the request.
-        when (isMj) {
+        when (activeType) {
             1 -> {
                 request["least_cost"] = Utils.isEmptySetValue(mj)
                 request["reduce_cost"] = Utils.isEmptySetValue(mj1)
