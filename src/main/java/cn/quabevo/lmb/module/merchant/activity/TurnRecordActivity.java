@@ -61,20 +61,20 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
         // These are the fixed date choices. operate_id is the picker position as a string, from
         // "0" to "4". The date_type check in showDateOptions relies on "4" being the custom range.
         for (int i = 0; i <= 4; i++) {
-            TurnModel m = new TurnModel();
-            m.operate_id = String.valueOf(i);
+            TurnModel dateOption = new TurnModel();
+            dateOption.operate_id = String.valueOf(i);
             if (i == 0) {
-                m.operate_num = "全部";
+                dateOption.operate_num = "全部";
             } else if (i == 1) {
-                m.operate_num = "昨日";
+                dateOption.operate_num = "昨日";
             } else if (i == 2) {
-                m.operate_num = "本周";
+                dateOption.operate_num = "本周";
             } else if (i == 3) {
-                m.operate_num = "本月";
+                dateOption.operate_num = "本月";
             } else {
-                m.operate_num = "自定义时间段";
+                dateOption.operate_num = "自定义时间段";
             }
-            dateOptionsList.add(m);
+            dateOptionsList.add(dateOption);
         }
 
 
