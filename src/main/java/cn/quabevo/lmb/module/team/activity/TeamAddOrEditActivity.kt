@@ -119,15 +119,15 @@ class TeamAddOrEditActivity : BaseActivity() {
 
         }
         PictureDialogUtils.getInstance().showDialog()
-        val requset = HttpRequestUtils.getRequest()
-        requset["team_name"] = Utils.isEmptySetValue(teamName)
-        requset["status"] = Utils.isEmptySetValue(roleData?.value)
+        val request = HttpRequestUtils.getRequest()
+        request["team_name"] = Utils.isEmptySetValue(teamName)
+        request["status"] = Utils.isEmptySetValue(roleData?.value)
         // id and omid go out only when editing an existing team.
         data?.let {
-            requset["id"] = Utils.isEmptySetValue(it?.id)
-            requset["omid"] = Utils.isEmptySetValue(it?.omid)
+            request["id"] = Utils.isEmptySetValue(it?.id)
+            request["omid"] = Utils.isEmptySetValue(it?.omid)
         }
-        KLApi.getInstance().getSerrvice().addTeam(tag, token, requset).enqueue(object : HandleCallBackNew<Any>() {
+        KLApi.getInstance().getSerrvice().addTeam(tag, token, request).enqueue(object : HandleCallBackNew<Any>() {
             override fun onSuccess(resObject: BaseResponseNew<Any>?) {
                 // The loading dialog is dismissed on both success and failure. Only success posts
                 // update message 2, returns RESULT_OK and finishes.
