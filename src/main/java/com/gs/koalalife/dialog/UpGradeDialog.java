@@ -1,6 +1,5 @@
 package com.gs.koalalife.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -161,7 +160,7 @@ public class UpGradeDialog extends SunBaseDialogFragment {
                         if (never) {
                             ToastUtil.showToast("被永久拒绝授权，请手动授予读写权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) UpGradeDialog.this.mContext, permissions);
+                            XXPermissions.startPermissionActivity(UpGradeDialog.this.mContext, permissions);
                         } else {
                             ToastUtil.showToast("获取存储权限失败");
                         }
