@@ -200,7 +200,7 @@ public class ProgressbarUpgradeView extends View {
     public void setData(int progress,double total,double money){
         this.total = total;
         this.money = money;
-        this.progress = (int)progress;
+        this.progress = progress;
         postInvalidate();
     }
 }
