@@ -105,29 +105,29 @@ public class AlipayAuthActivity extends BaseActivity {
     }
 
     /**
-     * Saves what the view currently draws, not the file behind url. ss becomes the start of the
+     * Saves what the view currently draws, not the file behind url. namePrefix becomes the start of the
      * file name.
      */
-    void saveImage(View view, String ss) {
+    void saveImage(View view, String namePrefix) {
         try {
             PictureDialogUtils.getInstance().showDialog();
 
             String photoPath = FileUtil.getPhotoPath(mContext);
 
-            // The name is ss plus the current millis, for example title_123.png. Two saves in the
+            // The name is namePrefix plus the current millis, for example title_123.png. Two saves in the
             // same millisecond would share one path.
-            String picPath = photoPath + File.separator + ss + "_" + System.currentTimeMillis() + ".png";
+            String picPath = photoPath + File.separator + namePrefix + "_" + System.currentTimeMillis() + ".png";
             Bitmap bitmap = BitmapUtils.copyByCanvas2(view);
-            String vv = FileUtil.saveBitmap(picPath, bitmap);
+            String savedPath = FileUtil.saveBitmap(picPath, bitmap);
             // If saveBitmap returns null, new File throws NullPointerException. The catch below
             // then closes the dialog and reports failure.
-            File filed1 = new File(vv);
+            File savedFile = new File(savedPath);
             // The dialog is closed here on the normal path and in the catch on the error path, so
             // it never stays open.
             PictureDialogUtils.getInstance().disDialog();
 
-            if (filed1.exists()) {
-                Utils.updatePhoto(mContext, filed1);
+            if (savedFile.exists()) {
+                Utils.updatePhoto(mContext, savedFile);
                 ToastUtil.showToast("图片保存成功");
             } else {
                 ToastUtil.showToast("保存失败");
