@@ -100,28 +100,28 @@ public class WechatAuthActivity extends BaseActivity {
     }
 
     /**
-     * Captures the view's current drawing, not the source image at url. ss starts the file name.
+     * Captures the view's current drawing, not the source image at url. namePrefix starts the file name.
      */
-    void saveImage(View view, String ss) {
+    void saveImage(View view, String namePrefix) {
         try {
             PictureDialogUtils.getInstance().showDialog();
 
             String photoPath = FileUtil.getPhotoPath(mContext);
 
-            // The path is photo dir, separator, ss, underscore, millis and ".png", for example
+            // The path is photo dir, separator, namePrefix, underscore, millis and ".png", for example
             // dir/title_123.png. Saves in the same millisecond reuse one name.
-            String picPath = photoPath + File.separator + ss + "_" + System.currentTimeMillis() + ".png";
+            String picPath = photoPath + File.separator + namePrefix + "_" + System.currentTimeMillis() + ".png";
             Bitmap bitmap = BitmapUtils.copyByCanvas2(view);
-            String vv = FileUtil.saveBitmap(picPath, bitmap);
+            String savedPath = FileUtil.saveBitmap(picPath, bitmap);
             // A null return from saveBitmap makes new File throw. The catch then closes the dialog
             // and reports failure.
-            File filed1 = new File(vv);
+            File savedFile = new File(savedPath);
             // The dialog is closed on the success path here and in the catch, so it closes either
             // way.
             PictureDialogUtils.getInstance().disDialog();
 
-            if (filed1.exists()) {
-                Utils.updatePhoto(mContext, filed1);
+            if (savedFile.exists()) {
+                Utils.updatePhoto(mContext, savedFile);
                 ToastUtil.showToast("图片保存成功");
             } else {
                 ToastUtil.showToast("保存失败");
