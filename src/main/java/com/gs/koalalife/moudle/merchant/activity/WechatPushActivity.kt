@@ -89,13 +89,13 @@ class WechatPushActivity : BaseActivity() {
             })
     }
 
-    fun saveImage(titilIv: View?, fileName: String) {
+    fun saveImage(view: View?, fileName: String) {
         try {
             PictureDialogUtils.getInstance().showDialog()
             val path =
                 FileUtil.saveBitmap(
                     FileUtil.getPhotoPath(mContext) + File.separator + fileName + "_" + System.currentTimeMillis() + ".png",
-                    BitmapUtils.copyByCanvas2(titilIv)
+                    BitmapUtils.copyByCanvas2(view)
                 )
             val file = File(path)
             // The dialog is dismissed before the file check. The catch block also dismisses it, so
