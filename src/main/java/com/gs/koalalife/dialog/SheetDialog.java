@@ -91,8 +91,7 @@ public class SheetDialog extends Dialog implements View.OnClickListener {
         @Override
         public SheetVH onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sheet, parent, false);
-            SheetVH sheetVH = new SheetVH(view);
-            return sheetVH;
+            return new SheetVH(view);
         }
 
         @Override
