@@ -36,8 +36,7 @@ public class FileUtil {
      * 使用固定文件名保存在应用文件目录，后一次的图片会覆盖前一次的图片
      */
     public static File getSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
 
