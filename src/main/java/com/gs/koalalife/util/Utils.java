@@ -73,8 +73,7 @@ public class Utils {
      * @return
      */
     public static String isEmptySetDouble2(String data){
-        double f = Double.parseDouble(setEmptyDouble2(data));
-        return deciFormatTwo(f);
+        return deciFormatTwo(Double.parseDouble(setEmptyDouble2(data)));
     }
 
     public static Double getDouble2(String data) {
@@ -126,8 +125,7 @@ public class Utils {
      * @return
      */
     public static String isEmptySetDouble4(String data){
-        double f = Double.parseDouble(setEmptyDouble4(data));
-        return deciFormatFour(f);
+        return deciFormatFour(Double.parseDouble(setEmptyDouble4(data)));
     }
     /**
      * 格式化两位小数
@@ -135,8 +133,7 @@ public class Utils {
      * @return
      */
     public static String isEmptySetDouble(String data){
-        double f = Double.parseDouble(setEmptyDouble(data));
-        return deciFormatTwo(f);
+        return deciFormatTwo(Double.parseDouble(setEmptyDouble(data)));
     }
 
     /**
