@@ -358,26 +358,25 @@ public class Utils {
             return "";
         }
         StringBuilder version = new StringBuilder();
-        String[] str = null;
-        str = versionName.split("\\.");
-        version.append(str[0]);
-        if (str.length < 2) {
+        String[] parts = versionName.split("\\.");
+        version.append(parts[0]);
+        if (parts.length < 2) {
             return version.toString();
         } else {
-            if (str[1].length() < 2) {
+            if (parts[1].length() < 2) {
                 version.append("0");
             }
         }
-        if (str.length < 3) {
+        if (parts.length < 3) {
             return version.toString();
         }
-        version.append(str[1]);
-        if (str[2].length() < 2) {
-            version.append("00" + str[2]);
-        } else if (str[2].length() < 3) {
-            version.append("0" + str[2]);
+        version.append(parts[1]);
+        if (parts[2].length() < 2) {
+            version.append("00" + parts[2]);
+        } else if (parts[2].length() < 3) {
+            version.append("0" + parts[2]);
         } else {
-            version.append(str[2]);
+            version.append(parts[2]);
         }
         return version.toString();
     }
