@@ -41,8 +41,7 @@ public class TextSpanUtils {
             ssb.append(s)
         }
         if (str.size > 0) {
-            str.forEachIndexed { index, s ->
-                val name = s
+            str.forEachIndexed { index, name ->
                 // Each span starts at the first occurrence of the piece, so a repeated piece gets
                 // its span on the earlier copy. For example, in ["同意", "《用户协议》"] the link starts
                 // at index 2.
