@@ -29,19 +29,19 @@ public class TextSpanUtils {
     private fun addClickablePart(
         context: Context,
         isEvent: Boolean,
-        str: List<String>,
+        pieces: List<String>,
         color: Int,
         clickSpanInterface: ClickSpanInterface
     ): SpannableStringBuilder {
         val ss1 = SpannableString("")
         val ssb = SpannableStringBuilder(ss1)
         // A null or empty list yields an empty builder with no spans.
-        if (!Utils.checkListNotNull(str)) return ssb
-        for (s in str) {
+        if (!Utils.checkListNotNull(pieces)) return ssb
+        for (s in pieces) {
             ssb.append(s)
         }
-        if (str.size > 0) {
-            str.forEachIndexed { index, name ->
+        if (pieces.size > 0) {
+            pieces.forEachIndexed { index, name ->
                 // Each span starts at the first occurrence of the piece, so a repeated piece gets
                 // its span on the earlier copy. For example, in ["同意", "《用户协议》"] the link starts
                 // at index 2.
