@@ -36,8 +36,7 @@ public class GsonUtil {
      */
     public static Map<String, String> parseMap(Object o) {
         try {
-            String str = getGson().toJson(o);
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(getGson().toJson(o));
 
             Map<String, String> map = new HashMap<>();
             LoginRes.StoreData storeData = UserManagerUtils.INSTANCE.getStoreData();
