@@ -156,7 +156,7 @@ public class SuperEmployeeFHFASZActivity extends BaseActivity {
                     if (!addBonusManager.getOk()) {
                         return;
                     }
-                    req.rate_content = addBonusManager.getShops();
+                    req.rate_content = addBonusManager.getRates();
                 }
                 req.is_split = is_split;
                 req.staff_id = data.staff_id;

@@ -101,7 +101,7 @@ public class AddBonusManager {
         }
     }
 
-    public ArrayList<staffRateFD> getShops() {
+    public ArrayList<staffRateFD> getRates() {
         ArrayList<staffRateFD> mShops = new ArrayList<>();
         for (int i = 0; i < mBonus.size(); i++) {
             staffRateFD mRate = new staffRateFD();
