@@ -102,7 +102,7 @@ public class AddBonusManager {
     }
 
     public ArrayList<staffRateFD> getRates() {
-        ArrayList<staffRateFD> mShops = new ArrayList<>();
+        ArrayList<staffRateFD> rates = new ArrayList<>();
         for (int i = 0; i < mBonus.size(); i++) {
             staffRateFD mRate = new staffRateFD();
             if (mBonus.get(i).edt_start.getText().toString().isEmpty()) {
@@ -120,9 +120,9 @@ public class AddBonusManager {
             }
 
             mRate.rate = mBonus.get(i).edt_fhyj.getText().toString();
-            mShops.add(mRate);
+            rates.add(mRate);
         }
-        return mShops;
+        return rates;
     }
 
     private class BonusManager {
