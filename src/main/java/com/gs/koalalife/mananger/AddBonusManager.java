@@ -33,8 +33,7 @@ public class AddBonusManager {
         View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_bonus, mParentLy, false);
         mParentLy.addView(mainV, 0);
 
-        BonusManager mange = new BonusManager(mainV);
-        mBonus.add(mange);
+        mBonus.add(new BonusManager(mainV));
     }
 
     public void addBonusManger() {
@@ -47,8 +46,7 @@ public class AddBonusManager {
         View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_bonus, mParentLy, false);
         mParentLy.addView(mainV, 0);
 
-        BonusManager mange = new BonusManager(mainV);
-        mBonus.add(mange);
+        mBonus.add(new BonusManager(mainV));
     }
 
     /**
