@@ -31,16 +31,14 @@ public class AddShopManager {
         View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_shop_type, mParentLy, false);
         mParentLy.addView(mainV);
 
-        ShopTypeManage mange = new ShopTypeManage(mainV);
-        mShopTypes.add(mange);
+        mShopTypes.add(new ShopTypeManage(mainV));
     }
 
     public void addShopType() {
         View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_shop_type, mParentLy, false);
         mParentLy.addView(mainV);
 
-        ShopTypeManage mange = new ShopTypeManage(mainV);
-        mShopTypes.add(mange);
+        mShopTypes.add(new ShopTypeManage(mainV));
 
     }
 
@@ -148,8 +146,7 @@ public class AddShopManager {
             View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_shop_content, mShopContentMainLy, false);
             mShopContentMainLy.addView(mainV);
 
-            ShopContentManage mManage = new ShopContentManage(mainV);
-            mShopContents.add(mManage);
+            mShopContents.add(new ShopContentManage(mainV));
 
         }
 
@@ -158,8 +155,7 @@ public class AddShopManager {
             View mainV = LayoutInflater.from(mParentLy.getContext()).inflate(R.layout.add_shop_content, mShopContentMainLy, false);
             mShopContentMainLy.addView(mainV);
 
-            ShopContentManage mManage = new ShopContentManage(mainV);
-            mShopContents.add(mManage);
+            mShopContents.add(new ShopContentManage(mainV));
         }
 
         /**
