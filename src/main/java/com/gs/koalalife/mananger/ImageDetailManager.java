@@ -37,11 +37,11 @@ public class ImageDetailManager {
      * A null holder is ignored. The view is detached and its drawable cleared before the holder
      * leaves vhs.
      */
-    public void deleteImageDetail(ImageDetailVH tempVH) {
-        if (tempVH != null) {
-            mParentLy.removeView(tempVH.mParentV);
-            tempVH.removeImage();
-            vhs.remove(tempVH);
+    public void deleteImageDetail(ImageDetailVH vh) {
+        if (vh != null) {
+            mParentLy.removeView(vh.mParentV);
+            vh.removeImage();
+            vhs.remove(vh);
         }
     }
 
@@ -63,7 +63,7 @@ public class ImageDetailManager {
     }
 
     public interface OnItemClickListen {
-        void onItemClick(ImageDetailVH tempVH);
+        void onItemClick(ImageDetailVH vh);
     }
 
     public OnItemClickListen getOnItemClickListen() {
@@ -80,11 +80,11 @@ public class ImageDetailManager {
 
         ImageDetailManager manager;
 
-        ImageDetailVH(View v, ImageDetailManager tempManager) {
+        ImageDetailVH(View v, ImageDetailManager manager) {
             mParentV = v;
             mIv = mParentV.findViewById(R.id.imgae_detail_iv);
             mParentV.setOnClickListener(this);
-            manager = tempManager;
+            this.manager = manager;
         }
 
         public TagImageView getIv() {
