@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * it.
  */
 public class SheetDialog extends Dialog implements View.OnClickListener {
-    private ArrayList<SheetData> tempDatas;
+    private ArrayList<SheetData> datas;
     private RecyclerView mRv;
 
     public SheetDialog(Context context, ArrayList<SheetData> datas) {
         super(context, R.style.BottomDialog);
         // The list is kept as passed. A null list gives an empty sheet rather than an error.
-        this.tempDatas = datas;
+        this.datas = datas;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SheetDialog extends Dialog implements View.OnClickListener {
         @Override
         public int getItemCount() {
             // A null list counts as zero rows.
-            return tempDatas == null ? 0 : tempDatas.size();
+            return datas == null ? 0 : datas.size();
         }
 
         @Override
@@ -96,10 +96,10 @@ public class SheetDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void onBindViewHolder(SheetVH holder, int position) {
-            holder.setUpData(tempDatas.get(position), position);
+            holder.setUpData(datas.get(position), position);
             // The divider under the last row is hidden. INVISIBLE keeps its space, so row heights
             // stay equal.
-            if (position == tempDatas.size() - 1) {
+            if (position == datas.size() - 1) {
                 holder.lineV.setVisibility(View.INVISIBLE);
             } else {
                 holder.lineV.setVisibility(View.VISIBLE);
