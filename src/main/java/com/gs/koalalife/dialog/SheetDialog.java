@@ -46,8 +46,7 @@ public class SheetDialog extends Dialog implements View.OnClickListener {
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         findViewById(R.id.dialog_cancel).setOnClickListener(this);
 
-        SheetAdapter sheetAdapter = new SheetAdapter();
-        mRv.setAdapter(sheetAdapter);
+        mRv.setAdapter(new SheetAdapter());
 
     }
 
