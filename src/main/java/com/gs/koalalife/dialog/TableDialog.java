@@ -57,7 +57,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
     private Dialog dialog;
     private NiceSpinner niceSpinner;
 
-    private int isAddOrEdit = 1; //1.add 2.edit
+    private int editMode = 1; //1.add 2.edit
     private Context mContext;
     private int mSeatId = 0; // 座位id
     private String mRoomName = ""; // 房间名
@@ -157,7 +157,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
         });
 
         // 点击编辑进入
-        if (isAddOrEdit == 1) {
+        if (editMode == 1) {
             btnDelete.setVisibility(View.GONE);
         } else {
             btnDelete.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
      * @param flag 1表示添加, 2表示编辑
      */
     public void setEditMode(int flag) {
-        isAddOrEdit = flag;
+        editMode = flag;
     }
 
     /**
