@@ -73,7 +73,7 @@ public class TableCodeAdapter extends RecyclerView.Adapter<TableCodeAdapter.Tabl
                 // The count argument is ignored. Any list change reported by the dialog removes
                 // the row at the position captured at bind time, and the full refresh then rebinds
                 // the remaining rows with their new positions.
-                tableDialog.setOnItemClickListener(new OnListChangeListener() {
+                tableDialog.setOnListChangeListener(new OnListChangeListener() {
                     @Override
                     public void onListChanged(int count) {
                         mList.remove(position);

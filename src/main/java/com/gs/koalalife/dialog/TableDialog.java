@@ -357,7 +357,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
     /**
      * 桌台列表刷新回调
      */
-    public void setOnItemClickListener(OnListChangeListener listener) {
+    public void setOnListChangeListener(OnListChangeListener listener) {
         mOnListChangeListener = listener;
     }
 }

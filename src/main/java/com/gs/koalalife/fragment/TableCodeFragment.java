@@ -187,7 +187,7 @@ public class TableCodeFragment extends BaseFragment {
         // from the server again.
         TableDialog tableDialog = new TableDialog(getContext(), this.mRoomName);
         tableDialog.setEditMode(1);
-        tableDialog.setOnItemClickListener(new OnListChangeListener() {
+        tableDialog.setOnListChangeListener(new OnListChangeListener() {
             @Override
             public void onListChanged(int size) {
                 TableCodeFragment.this.getData();
