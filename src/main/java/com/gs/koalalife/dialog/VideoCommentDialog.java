@@ -125,7 +125,6 @@ public class VideoCommentDialog extends Dialog {
         // The field is cleared as soon as sending starts, even if the request later fails; the
         // text survives only in inputStr.
         editText.setText("");
-        String videoid = this.videoid;
         OkHttpUtils.post().url("https://app.example/api.php/Video/videoReport")
                 .addParams("access_token", KLApplication.getInstance().getAccessToken())
                 .addParams("uid", KLApplication.getInstance().getUid())
@@ -182,7 +181,6 @@ public class VideoCommentDialog extends Dialog {
     }
 
     private void getData() {
-        String videoid = this.videoid;
         Log.d("fuck", "getData: "+this.videoid);
         OkHttpUtils.post().url("https://app.example/api.php/Video/videoComment")
                 .addParams("access_token", KLApplication.getInstance().getAccessToken())
