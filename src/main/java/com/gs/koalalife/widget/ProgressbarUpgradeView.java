@@ -34,8 +34,8 @@ public class ProgressbarUpgradeView extends View {
     private long animDuration = 100;
     private float proLocation;
 
-    Rect rect;
-    Rect rect1;
+    Rect nameBounds;
+    Rect moneyBounds;
     private ValueAnimator animator;
 
     int progress = 0;
@@ -67,8 +67,8 @@ public class ProgressbarUpgradeView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         rectF = new RectF();
-        rect = new Rect();
-        rect1= new Rect();
+        nameBounds = new Rect();
+        moneyBounds= new Rect();
         mPaint = new Paint();
         // attrs is null when built from code, so the field defaults above stay in force.
         TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, R.styleable.ProgressbarView);
@@ -164,11 +164,11 @@ public class ProgressbarUpgradeView extends View {
             name =  progress+"%";
         }
 
-        mPaint.getTextBounds(name, 0, name.length(), rect);
+        mPaint.getTextBounds(name, 0, name.length(), nameBounds);
         mPaint.setColor(nameColor);
         // The baseline sits one text height plus padding below the bar, so the label hangs under
         // the track.
-        mCanvas.drawText(name, 0, proHeight+rect.height()+textPadding, mPaint);
+        mCanvas.drawText(name, 0, proHeight+nameBounds.height()+textPadding, mPaint);
 
         // Resetting drops the gradient shader left on the paint by the fill.
         reSetPaint();
@@ -176,12 +176,12 @@ public class ProgressbarUpgradeView extends View {
                 +"/"+FileUtil.formatFileSizeToStringM(Long.parseLong(  Utils.isEmptySetInt(  String.valueOf(total))))+"M";
 
         mPaint.setTextSize(moneySize);
-        mPaint.getTextBounds(moneys, 0, moneys.length(), rect1);
+        mPaint.getTextBounds(moneys, 0, moneys.length(), moneyBounds);
         mPaint.setColor(moneyColor);
         // The text is right-aligned: its right edge ends textPadding short of width.
         mCanvas.drawText(moneys,
-                width-rect1.width()-textPadding,
-                proHeight+rect1.height()+textPadding,
+                width-moneyBounds.width()-textPadding,
+                proHeight+moneyBounds.height()+textPadding,
                 mPaint);
     }
 
