@@ -186,36 +186,36 @@ public class GlideUtils {
 
 
     public static void loadImageDra(Context context, int url, ImageView imageView) {
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .fitCenter()
                 .error(R.drawable.ic_error);
         Glide.with(context)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .fitCenter()
                 .error(R.drawable.ic_error);
         Glide.with(context)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
 
 
     public static void loadImage(Context context, int url, ImageView imageView) {
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .fitCenter()
                 .error(R.drawable.ic_error);
         Glide.with(context)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -226,13 +226,13 @@ public class GlideUtils {
         if (imageView == null)
             return;
 
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .error(R.drawable.ic_error);
         // asGif decodes the resource as an animated GIF.
         Glide.with(context).asGif()
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
 }
