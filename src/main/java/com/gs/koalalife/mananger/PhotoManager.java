@@ -122,7 +122,7 @@ public class PhotoManager {
 
             if (photoFile != null) {
                 Uri photoURI;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoURI = FileProvider.getUriForFile(mWeak.get(), "cn.quabevo.lmb.fileprovider", photoFile);
                 } else {
                     photoURI = Uri.fromFile(photoFile);
@@ -197,7 +197,7 @@ public class PhotoManager {
                     // Below API 30 the pick is resolved to a file path through MediaStore. From
                     // API 30 the content is copied into the cache instead, and the result arrives
                     // later.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         String path = getFileWithUri(data.getData());
                         File file = path == null ? null : new File(path);
                         if (file == null || !file.exists()) {
