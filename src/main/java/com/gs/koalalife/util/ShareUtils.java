@@ -59,9 +59,8 @@ public class ShareUtils {
     //分享网页
     public static void shareUrl(Context context, final int flag, String linkurl, final String smallurl, String title, String content) {
         if (isWeiXinAppInstall(context)) {
-            String url = linkurl;
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = url;
+            webpage.webpageUrl = linkurl;
             final WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = content;
