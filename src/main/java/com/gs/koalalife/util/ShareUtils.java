@@ -41,7 +41,7 @@ public class ShareUtils {
      */
     private static IWXAPI api = WXUtil.getApi();
     private static final int THUMB_SIZE = 100;
-    private final static int xcxtype=2;
+    private final static int xcxtype=WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
 
     /**
      * Shows a toast when the app is missing, so callers only need to check the result.
