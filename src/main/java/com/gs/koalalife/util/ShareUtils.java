@@ -516,14 +516,14 @@ public class ShareUtils {
         req.userName = "gh_xxxxxxxxxxxx"; // 小程序原始id
         req.path = path1.toString();
 
-        req.miniprogramType = 2;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
     }
     //外卖小程序
     public static void WMmain() {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "gh_xxxxxxxxxxxx"; // 小程序原始id
-        req.miniprogramType = 2;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
     }
 }
