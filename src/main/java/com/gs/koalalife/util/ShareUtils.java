@@ -510,11 +510,11 @@ public class ShareUtils {
         // This opens the mini program directly instead of sharing a card. omid and shopName are
         // appended without encoding.
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        StringBuffer path1 = new StringBuffer().append("subpackages/takeOut/pick/pick");
-        path1.append("?omid=" + omid);
-        path1.append("&shopName=" + shopName);
+        StringBuffer path = new StringBuffer().append("subpackages/takeOut/pick/pick");
+        path.append("?omid=" + omid);
+        path.append("&shopName=" + shopName);
         req.userName = "gh_xxxxxxxxxxxx"; // 小程序原始id
-        req.path = path1.toString();
+        req.path = path.toString();
 
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
