@@ -181,20 +181,19 @@ public class ShareUtils {
     //分享红包
     public static void shareHongBao(String stringExtra, String text, final int flag, String transaction,final Bitmap videoMap) {
         final WXMediaMessage msg = new WXMediaMessage();
-        final WXMediaMessage.IMediaObject imgObject;
+        final WXMiniProgramObject imgObject;
         if (!TextUtils.isEmpty(text)) {
             msg.title = text;
         }
         imgObject = new WXMiniProgramObject();
-        WXMiniProgramObject imgObject1 = (WXMiniProgramObject) imgObject;
-        imgObject1.webpageUrl = "www.share-app.example/index.html";
-        imgObject1.miniprogramType = xcxtype;
-        imgObject1.userName = "gh_xxxxxxxxxxxx";
+        imgObject.webpageUrl = "www.share-app.example/index.html";
+        imgObject.miniprogramType = xcxtype;
+        imgObject.userName = "gh_xxxxxxxxxxxx";
 
         StringBuffer path = new StringBuffer().append("subpackages/shakeIt/shakeMoney/shakeMoney");
         path.append("?puid=" + KLApplication.getInstance().getUid());
         path.append("&type=" + stringExtra);
-        imgObject1.path = path.toString();
+        imgObject.path = path.toString();
         msg.mediaObject = imgObject;
         msg.setThumbImage(videoMap);
 
@@ -209,22 +208,21 @@ public class ShareUtils {
     //分享一元购
     public static void shareYYJ(String stringExtra, String text, String transaction,final Bitmap videoMap) {
         final WXMediaMessage msg = new WXMediaMessage();
-        final WXMediaMessage.IMediaObject imgObject;
+        final WXMiniProgramObject imgObject;
         if (!TextUtils.isEmpty(text)) {
             msg.title = text;
         }
         imgObject = new WXMiniProgramObject();
-        WXMiniProgramObject imgObject1 = (WXMiniProgramObject) imgObject;
-        imgObject1.webpageUrl = "www.share-app.example/index.html";
-        imgObject1.miniprogramType = xcxtype;
-        imgObject1.userName = "gh_xxxxxxxxxxxx";
+        imgObject.webpageUrl = "www.share-app.example/index.html";
+        imgObject.miniprogramType = xcxtype;
+        imgObject.userName = "gh_xxxxxxxxxxxx";
 
         StringBuffer path = new StringBuffer().append("subpackages/wonderfulVideo/getCoupons/getCoupons");
         // Here id comes before puid. Example: id 5 and uid 7 give ...getCoupons?id=5&puid=7.
         path.append("?id=" + stringExtra);
         path.append("&puid=" + KLApplication.getInstance().getUid());
 
-        imgObject1.path = path.toString();
+        imgObject.path = path.toString();
         msg.mediaObject = imgObject;
         msg.setThumbImage(videoMap);
 
@@ -245,21 +243,20 @@ public class ShareUtils {
      */
     public static void sharehd(String stringExtra, String text, final int flag, String transaction,final Bitmap videoMap) {
         final WXMediaMessage msg = new WXMediaMessage();
-        final WXMediaMessage.IMediaObject imgObject;
+        final WXMiniProgramObject imgObject;
         if (!TextUtils.isEmpty(text)) {
             msg.title = text;
         }
         imgObject = new WXMiniProgramObject();
-        WXMiniProgramObject imgObject1 = (WXMiniProgramObject) imgObject;
-        imgObject1.webpageUrl = "www.share-app.example/index.html";
-        imgObject1.miniprogramType = xcxtype;
-        imgObject1.userName = "gh_xxxxxxxxxxxx";
+        imgObject.webpageUrl = "www.share-app.example/index.html";
+        imgObject.miniprogramType = xcxtype;
+        imgObject.userName = "gh_xxxxxxxxxxxx";
 
         StringBuffer path = new StringBuffer().append("subpackages/shoppingMall/probeSubsidy/probeSubsidy");
         // Example: type 3 and uid 7 give ...probeSubsidy?type=3&puid=7.
         path.append("?type=" + stringExtra);
         path.append("&puid=" + KLApplication.getInstance().getUid());
-        imgObject1.path = path.toString();
+        imgObject.path = path.toString();
         msg.mediaObject = imgObject;
         msg.setThumbImage(videoMap);
 
