@@ -26,6 +26,7 @@ import cn.quabevo.lmb.app.KLApplication;
 import com.alibaba.fastjson.JSONException;
 import com.aliyun.svideo.music.music.FastJsonUtil;
 import com.gs.koalalife.activity.TableCodeDownActivity;
+import com.gs.koalalife.config.Constant;
 import com.gs.koalalife.http.HttpRequestUtils;
 import com.gs.koalalife.listener.OnListChangeListener;
 import com.gs.koalalife.model.Result;
@@ -211,7 +212,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
                     public void onResponse(String response, int id) {
                         TableRoom tableRoom = FastJsonUtil.parseObject(response, TableRoom.class);
                         if (tableRoom != null) {
-                            if (tableRoom.getResult().getCode() == 10000) {
+                            if (tableRoom.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     Log.e(TAG, "room list: " + tableRoom.toString());
                                     roomBeanList = tableRoom.getData();
@@ -262,7 +263,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
                     public void onResponse(String response, int id) {
                         TableSeat tableSeat = FastJsonUtil.parseObject(response, TableSeat.class);
                         if (tableSeat != null) {
-                            if (tableSeat.getResult().getCode() == 10000) {
+                            if (tableSeat.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 tableSeatBean = tableSeat.getData();
                                 Log.e("TableDialog", "table: " + tableSeatBean.url);
                                 tvGenTableCode.setVisibility(View.GONE);
@@ -324,7 +325,7 @@ public class TableDialog extends Dialog implements View.OnClickListener {
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
                         if (result != null) {
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("桌台座位删除成功");
                                 if (mOnListChangeListener != null) {
                                     mOnListChangeListener.onListChanged(0);
