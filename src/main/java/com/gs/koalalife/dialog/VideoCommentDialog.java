@@ -27,6 +27,7 @@ import cn.quabevo.lmb.app.KLApplication;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.gs.koalalife.adapter.CommentAdapter;
+import com.gs.koalalife.config.Constant;
 import com.gs.koalalife.listener.OnListChangeListener;
 import com.gs.koalalife.model.CommentEvent;
 import com.gs.koalalife.model.VIDEO_REPORT;
@@ -136,7 +137,7 @@ public class VideoCommentDialog extends Dialog {
                 VIDEO_REPORT video_report = FastJsonUtil.parseObject(response, VIDEO_REPORT.class);
                 // 10000 is treated as the success code; a null parse result or any other code
                 // skips the refresh.
-                if (video_report != null && video_report.getResult().getCode() == 10000) {
+                if (video_report != null && video_report.getResult().getCode() == Constant.CODE_SUCCESS) {
                     ToastUtil.showToast("评论成功");
                     if (video_report.getData() != null)
                         EventBus.getDefault().post(new CommentEvent(video_report.getData().getComment_num()));//评论成功后修改视频中的评论数量
@@ -197,7 +198,7 @@ public class VideoCommentDialog extends Dialog {
             public void onResponse(String response, int id) {
                 Log.e("ee", response);
                 VideoComment commentData = FastJsonUtil.parseObject(response, VideoComment.class);
-                if (commentData.result.code == 10000 && commentData.data != null) {
+                if (commentData.result.code == Constant.CODE_SUCCESS && commentData.data != null) {
                     try {
                         List<VideoComment.DataKL.Data> list = commentData.data.data;
                         // An empty or missing page turns off further load-more for this list.
