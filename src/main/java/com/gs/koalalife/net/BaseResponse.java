@@ -2,6 +2,7 @@ package com.gs.koalalife.net;
 
 import android.text.TextUtils;
 
+import com.gs.koalalife.config.Constant;
 import com.gs.koalalife.util.ToastUtil;
 
 public class BaseResponse {
@@ -16,7 +17,7 @@ public class BaseResponse {
      * This is true only when both the response and its result exist and code is 10000.
      */
     static public boolean isSuccess(BaseResponse res) {
-        return res != null && res.result != null && res.result.code == 10000;
+        return res != null && res.result != null && res.result.code == Constant.CODE_SUCCESS;
     }
 
     /**
@@ -29,7 +30,7 @@ public class BaseResponse {
         }
 
 
-        boolean handleCode = res.result.code == 10000;
+        boolean handleCode = res.result.code == Constant.CODE_SUCCESS;
         if (!handleCode && !TextUtils.isEmpty(res.result.msg)) {
             ToastUtil.showToast(res.result.msg);
         }
