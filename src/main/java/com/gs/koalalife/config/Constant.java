@@ -22,7 +22,7 @@ public class Constant {
 
 
     /**
-     * Server result codes; 10000 is the success value the coupon adapter checks for.
+     * Server result codes; 10000 is the success value.
      */
     public static final int CODE_SUCCESS = 10000;
     public static final int CODE_USER_IMPROVE = 201;        //用户待完善 201
