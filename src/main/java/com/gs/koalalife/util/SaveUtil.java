@@ -20,11 +20,11 @@ public class SaveUtil {
     /**
      * 保存用户信息
      */
-    public static void saveUserBaen(UserBean indexBean) {
-        if (indexBean == null) {
+    public static void saveUserBaen(UserBean userBean) {
+        if (userBean == null) {
             return;
         }
-        saveBeanData(indexBean, USER_DATA);
+        saveBeanData(userBean, USER_DATA);
     }
 
 
