@@ -90,7 +90,7 @@ public class TableCodeActivity extends BaseActivity implements WindowContentAdap
                 // 2 map to fragments, and 3 is the add tab, which opens the dialog instead.
                 if (position==mTitlesList.size()-1){
                     RoomAddDialog addDialog = new RoomAddDialog(mContext);
-                    addDialog.setOnItemClickListener(new OnListChangeListener() {
+                    addDialog.setOnListChangeListener(new OnListChangeListener() {
                         @Override
                         public void onListChanged(int position) {
                             getData();
@@ -111,7 +111,7 @@ public class TableCodeActivity extends BaseActivity implements WindowContentAdap
             public void onTabReselected(TabView tab, int position) {
                 if (position==mTitlesList.size()-1){
                     RoomAddDialog addDialog = new RoomAddDialog(mContext);
-                    addDialog.setOnItemClickListener(new OnListChangeListener() {
+                    addDialog.setOnListChangeListener(new OnListChangeListener() {
                         @Override
                         public void onListChanged(int position) {
                             getData();
@@ -194,7 +194,7 @@ public class TableCodeActivity extends BaseActivity implements WindowContentAdap
                                                 // Passes the room's space_id. The add tab opens the
                                                 // dialog without an id.
                                                 RoomAddDialog addDialog = new RoomAddDialog(mContext,String.valueOf(dataBeanList.get(position).space_id));
-                                                addDialog.setOnItemClickListener(new OnListChangeListener() {
+                                                addDialog.setOnListChangeListener(new OnListChangeListener() {
                                                     @Override
                                                     public void onListChanged(int position) {
                                                         getData();

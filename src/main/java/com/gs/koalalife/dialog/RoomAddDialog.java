@@ -84,7 +84,7 @@ public class RoomAddDialog extends CenterDialog{
     public void close() {
         dismiss();
     }
-    public void setOnItemClickListener(OnListChangeListener onListChangeListener){
+    public void setOnListChangeListener(OnListChangeListener onListChangeListener){
         this.mOnListChangeListener = onListChangeListener;
     }
 
