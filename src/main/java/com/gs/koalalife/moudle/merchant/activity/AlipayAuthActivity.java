@@ -66,7 +66,7 @@ public class AlipayAuthActivity extends BaseActivity {
     }
 
     @OnLongClick(R.id.pic_iv)
-    void save1() {
+    void onPicLongClick() {
         save();
     }
 
