@@ -61,7 +61,7 @@ public class WechatAuthActivity extends BaseActivity {
     }
 
     @OnLongClick(R.id.pic_iv)
-    void save1() {
+    void onPicLongClick() {
         save();
     }
 

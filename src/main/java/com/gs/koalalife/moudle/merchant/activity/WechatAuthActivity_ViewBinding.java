@@ -28,13 +28,13 @@ public class WechatAuthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.pic_iv, "field 'picIv' and method 'save1'");
+        view = Utils.findRequiredView(source, R.id.pic_iv, "field 'picIv' and method 'onPicLongClick'");
         target.picIv = Utils.castView(view, R.id.pic_iv, "field 'picIv'", ImageView.class);
         picIvView = view;
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                target.save1();
+                target.onPicLongClick();
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }
