@@ -60,7 +60,7 @@ public abstract class ShareDialog extends Dialog {
      * Each share button runs its subclass hook first and then dismisses the dialog.
      */
     @OnClick(R.id.share_wx_friend)
-    public void share1() {
+    public void onShareFriendClick() {
         shareFriend();
         dismiss();
     }
@@ -68,7 +68,7 @@ public abstract class ShareDialog extends Dialog {
     public abstract void shareMoment();
 
     @OnClick(R.id.share_wx_moment)
-    public void share2() {
+    public void onShareMomentClick() {
         shareMoment();
         dismiss();
     }

@@ -27,22 +27,22 @@ public class ShareDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'shareMoment' and method 'share2'");
+        view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'shareMoment' and method 'onShareMomentClick'");
         target.shareMoment = Utils.castView(view, R.id.share_wx_moment, "field 'shareMoment'", TextView.class);
         view2131299204 = view;
         // The debouncing listener ignores rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.share2();
+                target.onShareMomentClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.share_wx_friend, "method 'share1'");
+        view = Utils.findRequiredView(source, R.id.share_wx_friend, "method 'onShareFriendClick'");
         view2131299203 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.share1();
+                target.onShareFriendClick();
             }
         });
     }
