@@ -109,19 +109,19 @@ public abstract class ShareDialog3 extends Dialog {
     }
 
     @OnClick(R.id.share_wx_friend)
-    public void share1() {
+    public void onShareFriendClick() {
         shareFriend();
         dismiss();
     }
 
     @OnClick(R.id.share_wx_moment)
-    public void share2() {
+    public void onShareMomentClick() {
         shareMoment();
         dismiss();
     }
 
     @OnClick(R.id.share_save_pic)
-    public void share3() {
+    public void onSavePicClick() {
         savePic();
         dismiss();
     }

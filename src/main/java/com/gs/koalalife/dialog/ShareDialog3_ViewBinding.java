@@ -30,15 +30,15 @@ public class ShareDialog3_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // One lookup serves both the shareMoment field and the share2 click handler.
-        view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'shareMoment' and method 'share2'");
+        // One lookup serves both the shareMoment field and the onShareMomentClick click handler.
+        view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'shareMoment' and method 'onShareMomentClick'");
         target.shareMoment = Utils.castView(view, R.id.share_wx_moment, "field 'shareMoment'", TextView.class);
         view2131299204 = view;
         // The debouncing listener ignores rapid repeat taps, so one tap triggers a single share.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.share2();
+                target.onShareMomentClick();
             }
         });
         target.rlQrcodePostal = Utils.findRequiredViewAsType(source, R.id.rl_qrcode_postal, "field 'rlQrcodePostal'", RelativeLayout.class);
@@ -48,20 +48,20 @@ public class ShareDialog3_ViewBinding implements Unbinder {
         target.ivPostalQrcode = Utils.findRequiredViewAsType(source, R.id.img_postal_qrcode, "field 'ivPostalQrcode'", ImageView.class);
         // share_wx_friend and share_save_pic only receive click handlers. They have no fields to
         // fill.
-        view = Utils.findRequiredView(source, R.id.share_wx_friend, "method 'share1'");
+        view = Utils.findRequiredView(source, R.id.share_wx_friend, "method 'onShareFriendClick'");
         view2131299203 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.share1();
+                target.onShareFriendClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.share_save_pic, "method 'share3'");
+        view = Utils.findRequiredView(source, R.id.share_save_pic, "method 'onSavePicClick'");
         view2131299201 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.share3();
+                target.onSavePicClick();
             }
         });
     }
