@@ -236,7 +236,7 @@ public class VideoCommentDialog extends Dialog {
     }
 
     @OnClick(R.id.comment_close)
-    public void oncliek() {
+    public void onCloseClick() {
         dismiss();
     }
 

@@ -37,13 +37,13 @@ public class VideoCommentDialog_ViewBinding implements Unbinder {
     target.editText = Utils.findRequiredViewAsType(source, R.id.comment_edit, "field 'editText'", EditText.class);
     target.headerIcon = Utils.findRequiredViewAsType(source, R.id.pub_header, "field 'headerIcon'", CircleImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.comment_close, "method 'oncliek'");
+    view = Utils.findRequiredView(source, R.id.comment_close, "method 'onCloseClick'");
     commentCloseView = view;
     // Rapid repeated taps are debounced, so the dialog is dismissed only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncliek();
+        target.onCloseClick();
       }
     });
   }
