@@ -109,7 +109,7 @@ public class RefundBottomDialog extends Dialog {
     }
 
     @OnClick(R.id.refund_title)
-    public void oncliek() {
+    public void onTitleClick() {
         dismiss();
     }
 

@@ -29,13 +29,13 @@ public class RefundBottomDialog_ViewBinding implements Unbinder {
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.comment_title, "field 'tvTitle'", TextView.class);
     target.recyclerViewRefund = Utils.findRequiredViewAsType(source, R.id.recyclerview_refund, "field 'recyclerViewRefund'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.id.refund_title, "method 'oncliek'");
+    View view = Utils.findRequiredView(source, R.id.refund_title, "method 'onTitleClick'");
     refundTitleView = view;
     // The debouncing listener drops repeat clicks that arrive before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncliek();
+        target.onTitleClick();
       }
     });
   }
