@@ -2,7 +2,6 @@ package com.gs.koalalife.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -188,7 +187,7 @@ public class CashierFragment extends BaseFragment {
                         if (never) {
                             ToastUtil.showToast("被永久拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                         } else {
                             ToastUtil.showToast("获取保存权限失败，语音播报将不可用");
                         }
