@@ -1,6 +1,5 @@
 package com.gs.koalalife.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,7 +120,7 @@ public class MarketingFragment extends BaseFragment {
                 public void onBindView(BannerImageHolder holder, CarouselImgRes.Data data, int position, int size) {
                     // Each image is looked up by position in datas rather than taken from the data
                     // argument.
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(datas.get(position).img)
                             .into(holder.imageView);
                 }
