@@ -2,7 +2,6 @@ package com.gs.koalalife.fragment2;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -374,7 +373,7 @@ public class LocallifeFragment extends BaseFragment {
                     @Override
                     public void onBindView(BannerImageHolder holder, IndexListRes.DataKL.CarouselKL data, final int position, int size) {
                         //图片加载自己实现
-                        Glide.with((Context) mContext).load(carousel.get(position).img).into(holder.imageView);
+                        Glide.with(mContext).load(carousel.get(position).img).into(holder.imageView);
                         holder.imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
