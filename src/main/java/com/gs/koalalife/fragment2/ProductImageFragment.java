@@ -1,6 +1,5 @@
 package com.gs.koalalife.fragment2;
 
-import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -130,7 +129,7 @@ public class ProductImageFragment extends BaseFragment {
             if (never) {
               ToastUtil.showToast("被永久拒绝授权，请手动授予读写权限");
               // 如果是被永久拒绝就跳转到应用权限系统设置页面
-              XXPermissions.startPermissionActivity((Context) mContext, permissions);
+              XXPermissions.startPermissionActivity(mContext, permissions);
             } else {
               ToastUtil.showToast("获取相机存储权限失败");
             }
@@ -165,7 +164,7 @@ public class ProductImageFragment extends BaseFragment {
             if (never) {
               ToastUtil.showToast("被永久拒绝授权，请手动授予读写权限");
               // 如果是被永久拒绝就跳转到应用权限系统设置页面
-              XXPermissions.startPermissionActivity((Context) mContext, permissions);
+              XXPermissions.startPermissionActivity(mContext, permissions);
             } else {
               ToastUtil.showToast("获取相机存储权限失败");
             }
