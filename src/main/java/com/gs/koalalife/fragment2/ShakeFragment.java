@@ -1,7 +1,6 @@
 package com.gs.koalalife.fragment2;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -474,7 +473,7 @@ public class ShakeFragment extends BaseFragment {
                 if (resObject.result.code == 10000 && resObject.data != null) {
                     data = resObject.data;
                     if (!TextUtils.isEmpty(data.share_img)) {
-                        Glide.with((Context) mContext).asBitmap().load(data.share_img).into(new CustomTarget<Bitmap>() {
+                        Glide.with(mContext).asBitmap().load(data.share_img).into(new CustomTarget<Bitmap>() {
 
                             @Override
                             public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
