@@ -131,7 +131,7 @@ public class ProductPosterFragment extends BaseFragment {
 								public void onDenied(List<String> permissions, boolean never) {
 									if (never) {
 										ToastUtil.showToast("被永久拒绝授权，请手动授予读写权限");
-										XXPermissions.startPermissionActivity((Context) mContext, permissions);
+										XXPermissions.startPermissionActivity(mContext, permissions);
 									} else {
 										ToastUtil.showToast("获取相机存储权限失败");
 									}
