@@ -23,7 +23,6 @@ import com.gs.koalalife.model.Result;
 import com.gs.koalalife.model.RoomSeat;
 import com.gs.koalalife.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ public class TableCodeFragment extends BaseFragment {
         // Both onError and onResponse stop this loading indicator, so it never stays up after a
         // reply or a failure.
         startLoading("");
-        ((PostFormBuilder) OkHttpUtils.post().url("https://backend.example/api.php/Lite/roomSeat")).params(this.params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://backend.example/api.php/Lite/roomSeat").params(this.params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 TableCodeFragment.this.stopLoading();
@@ -159,7 +158,7 @@ public class TableCodeFragment extends BaseFragment {
         // No loading indicator is shown here. On success the listener is told size 0, and this
         // fragment does not reload its own list.
         this.params.put("space_id", this.mSpaceId);
-        ((PostFormBuilder) OkHttpUtils.post().url("https://backend.example/api.php/Lite/roomDel")).params(this.params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://backend.example/api.php/Lite/roomDel").params(this.params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
