@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -107,9 +106,9 @@ public class NearbyFragment extends BaseFragment implements OnViewPagerListener 
         params.put("longitude", SPUtils.getString("longitude", ""));
         params.put("latitude", SPUtils.getString("latitude", ""));
         startLoading("");
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(Constants.URL.RECOMMEMD_VIDEOLIST))
+                .url(Constants.URL.RECOMMEMD_VIDEOLIST)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
