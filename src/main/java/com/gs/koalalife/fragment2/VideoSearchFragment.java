@@ -90,7 +90,7 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         params.put("longitude", SPUtils.getString("longitude"));
         params.put("latitude", SPUtils.getString("latitude"));
 
-        PostFormBuilder formBuilder = (PostFormBuilder) OkHttpUtils.post().url("https://app-server.example/api.php/Video/videoSearch");
+        PostFormBuilder formBuilder = OkHttpUtils.post().url("https://app-server.example/api.php/Video/videoSearch");
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
