@@ -102,7 +102,7 @@ public class StoreZupFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        RecommendVideo mRecommendVideo = (RecommendVideo) FastJsonUtil.parseObject(response, RecommendVideo.class);
+                        RecommendVideo mRecommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
                         if (mRecommendVideo != null && mRecommendVideo.getResult().getCode() == 10000) {
                             try {
                                 List<RecommendVideo.DataBean> data = mRecommendVideo.getData();
