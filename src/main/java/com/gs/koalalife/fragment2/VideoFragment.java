@@ -290,7 +290,7 @@ public class VideoFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Version version = (Version) FastJsonUtil
+                        Version version = FastJsonUtil
                                 .parseObject(response, Version.class);
                         if (version == null) {
                             return;
