@@ -34,7 +34,7 @@ public class SEGiftlistFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int p = 1;
-    private SEGiftlistAdapter rechargeAdapter;
+    private SEGiftlistAdapter giftlistAdapter;
 
     private List<GiftListRes.DataKL> data = new ArrayList<>();
 
@@ -77,8 +77,8 @@ public class SEGiftlistFragment extends BaseFragment {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
                             }
-                          if (null!=rechargeAdapter){
-                              rechargeAdapter.addData(data);
+                          if (null!=giftlistAdapter){
+                              giftlistAdapter.addData(data);
                           }else{
                               initRecyclerView();
                           }
@@ -100,8 +100,8 @@ public class SEGiftlistFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SEGiftlistAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        giftlistAdapter = new SEGiftlistAdapter(mContext);
+        recyclerView.setAdapter(giftlistAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
