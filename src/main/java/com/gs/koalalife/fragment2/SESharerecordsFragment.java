@@ -51,7 +51,7 @@ public class SESharerecordsFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private SESharerecordAdapter rechargeAdapter;
+    private SESharerecordAdapter sharerecordAdapter;
     /**
      * Both stay empty until a range is picked, so the first load sends no date bounds.
      */
@@ -121,10 +121,10 @@ public class SESharerecordsFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
-                    if (rechargeAdapter != null) {
+                    if (sharerecordAdapter != null) {
                         // The whole list gathered so far is passed, not just the rows from this
                         // page.
-                        rechargeAdapter.addData(data);
+                        sharerecordAdapter.addData(data);
                     } else {
                         // This also builds a new adapter and registers the refresh and load-more
                         // listener again.
@@ -148,8 +148,8 @@ public class SESharerecordsFragment extends BaseFragment {
         recyclerView.setLayoutManager(manager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SESharerecordAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        sharerecordAdapter = new SESharerecordAdapter(mContext);
+        recyclerView.setAdapter(sharerecordAdapter);
 
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
