@@ -70,8 +70,8 @@ public class MyCentreFragment extends BaseFragment {
     }
 
     private void getdata() {
-        IndexReq dgQuoitaReq = new IndexReq();
-        KLApi2.getInstance().getSerrvice().index(getTag(), getToken(), GsonUtil.parseMap(dgQuoitaReq)).enqueue(new HandleCallBack<IndexRes>() {
+        IndexReq req = new IndexReq();
+        KLApi2.getInstance().getSerrvice().index(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<IndexRes>() {
             @Override
             public void handleResponse(IndexRes resObject) {
                 // Only a result code of 10000 with a non-null data block updates the screen; any
