@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged coupon list for the store identified by omid. goodsList accumulates every page loaded
+ * Paged coupon list for the store identified by omid. couponList accumulates every page loaded
  * since the last refresh.
  */
 public class StorYHJFragment extends BaseFragment {
@@ -43,7 +43,7 @@ public class StorYHJFragment extends BaseFragment {
     private StorYHJAdapter storYHJAdapter;
     private MerCouponsReq merCouponsReq;
     private int p = 1;
-    private List<MerCouponsRes.DataKL> goodsList = new ArrayList<>();
+    private List<MerCouponsRes.DataKL> couponList = new ArrayList<>();
     private String omid;
 
     public StorYHJFragment() {
@@ -84,23 +84,23 @@ public class StorYHJFragment extends BaseFragment {
                         // Page 1 clears the accumulated rows before this response's rows are
                         // appended.
                         if (p == 1) {
-                            goodsList.clear();
+                            couponList.clear();
                         }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();// 传入false表示刷新失败
                             refreshLayout.finishLoadMore();// 传入false表示刷新失败
                         }
                         if (data != null) {
-                            goodsList.addAll(data);
+                            couponList.addAll(data);
                         }
                         if (storYHJAdapter != null) {
-                            // The adapter receives the whole accumulated goodsList, not just the
+                            // The adapter receives the whole accumulated couponList, not just the
                             // new page.
-                            storYHJAdapter.addData(goodsList);
+                            storYHJAdapter.addData(couponList);
                             storYHJAdapter.notifyDataSetChanged();
                         } else {
                             // If no adapter exists yet, initRecyclerView builds one from
-                            // goodsList.
+                            // couponList.
                             initRecyclerView();
                         }
                     } catch (JSONException e) {
@@ -130,8 +130,8 @@ public class StorYHJFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         storYHJAdapter = new StorYHJAdapter(mContext, this);
 
-        // The adapter is seeded with the current goodsList, which is empty on the first call.
-        storYHJAdapter.addData(goodsList);
+        // The adapter is seeded with the current couponList, which is empty on the first call.
+        storYHJAdapter.addData(couponList);
         recyclerView.setAdapter(storYHJAdapter);
 
         refreshLayout.setEnableLoadMore(true);
