@@ -69,9 +69,9 @@ public class PersonalFragment extends BaseFragment {
         // screen first shows.
         getdata();
         MyCentreFragment centre = new MyCentreFragment();
-        MyVideoFragment ideo = new MyVideoFragment();
+        MyVideoFragment video = new MyVideoFragment();
         fragments.add(centre);
-        fragments.add(ideo);
+        fragments.add(video);
         tabTitle.addTab(tabTitle.newTab().setText("个人中心"));
         tabTitle.addTab(tabTitle.newTab().setText("我的视频"));
         // The title array must list pages in the same order as fragments: centre first, then
