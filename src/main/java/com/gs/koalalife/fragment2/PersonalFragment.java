@@ -76,8 +76,8 @@ public class PersonalFragment extends BaseFragment {
         tabTitle.addTab(tabTitle.newTab().setText("我的视频"));
         // The title array must list pages in the same order as fragments: centre first, then
         // video.
-        CommPagerAdapter fm = new CommPagerAdapter(getChildFragmentManager(), fragments, new String[]{"个人中心", "我的视频"});
-        viewPager.setAdapter(fm);
+        CommPagerAdapter pagerAdapter = new CommPagerAdapter(getChildFragmentManager(), fragments, new String[]{"个人中心", "我的视频"});
+        viewPager.setAdapter(pagerAdapter);
         tabTitle.setupWithViewPager(viewPager);
 
 
