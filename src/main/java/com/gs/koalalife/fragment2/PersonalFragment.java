@@ -149,12 +149,12 @@ public class PersonalFragment extends BaseFragment {
                 if (data == null) {
                     break;
                 }
-                Intent intent3 = new Intent(mContext, TalentActivity.class);
-                intent3.putExtra("img", data.user_img);
-                intent3.putExtra("name", data.user_name);
-                intent3.putExtra("daren", data.level_name);
-                intent3.putExtra("level", data.level_id);
-                startActivity(intent3);
+                Intent talentIntent = new Intent(mContext, TalentActivity.class);
+                talentIntent.putExtra("img", data.user_img);
+                talentIntent.putExtra("name", data.user_name);
+                talentIntent.putExtra("daren", data.level_name);
+                talentIntent.putExtra("level", data.level_id);
+                startActivity(talentIntent);
                 break;
             case R.id.per_img:
             case R.id.per_name:
@@ -162,11 +162,11 @@ public class PersonalFragment extends BaseFragment {
                 if (data == null) {
                     break;
                 }
-                Intent intent4 = new Intent(mContext, PersionalInformationActivity.class);
-                intent4.putExtra("name", data.user_name);
+                Intent profileIntent = new Intent(mContext, PersionalInformationActivity.class);
+                profileIntent.putExtra("name", data.user_name);
                 // The header image is loaded from user_img, but this passes headimgurl.
-                intent4.putExtra("headimgurl",data.headimgurl);
-                mContext.startActivity(intent4);
+                profileIntent.putExtra("headimgurl",data.headimgurl);
+                mContext.startActivity(profileIntent);
                 break;
         }
     }
