@@ -121,8 +121,8 @@ public class ShopOrderManageFragment extends BaseFragment {
                 OrderInfo orderInfo = FastJsonUtil.parseObject(response, OrderInfo.class);
                 if (null!=orderInfo){
                     if (orderInfo.getResult().getCode()==10000){
-                        List<OrderInfo.DataBean> tempData = orderInfo.getData();
-                        if (tempData==null || tempData.size()==0){
+                        List<OrderInfo.DataBean> pageOrders = orderInfo.getData();
+                        if (pageOrders==null || pageOrders.size()==0){
                             Log.e("nResponse","finishLoadMoreWithNoMoreData()");
                         }
 
@@ -131,10 +131,10 @@ public class ShopOrderManageFragment extends BaseFragment {
                         // response has created it yet.
                         if (page==1 || orderAdapter==null){
                             orderAdapter = new OrderAdapter(getContext());
-                            orderAdapter.addData(tempData);
+                            orderAdapter.addData(pageOrders);
                             recyclerView.setAdapter(orderAdapter);
                         }else {
-                            orderAdapter.addData(tempData);
+                            orderAdapter.addData(pageOrders);
                             orderAdapter.notifyDataSetChanged();
                         }
                     }
