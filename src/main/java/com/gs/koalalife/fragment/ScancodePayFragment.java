@@ -21,7 +21,6 @@ import com.gs.koalalife.util.DateUtils;
 import com.gs.koalalife.util.ToastUtil;
 import com.gs.koalalife.widget.wheel.dialog.DateTimeWheelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.ParseException;
@@ -150,8 +149,7 @@ public class ScancodePayFragment extends BaseFragment {
                 params.put("Ytime", pickTime);
         }
         startLoading("");
-        PostFormBuilder post = OkHttpUtils.post();
-        post.url("https://service.example/api.php/Lite/liteMerits")
+        OkHttpUtils.post().url("https://service.example/api.php/Lite/liteMerits")
                 .params(params)
                 .build().execute(new StringCallback() {
 
