@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -69,8 +68,7 @@ public class ShopGoodsManageFragment extends BaseFragment {
         params.put("p", "" + page);
         params.put("status", String.valueOf(goodsStatus));
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodManage");
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodManage").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
