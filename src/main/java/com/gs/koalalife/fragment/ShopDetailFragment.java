@@ -22,7 +22,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -79,8 +78,7 @@ public class ShopDetailFragment extends BaseFragment {
     if (mType > 0) {
       params.put("type", String.valueOf(mType));
     }
-    PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodList");
-    postFormBuilder.params(params).build().execute(new StringCallback() {
+    OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodList").params(params).build().execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
 
