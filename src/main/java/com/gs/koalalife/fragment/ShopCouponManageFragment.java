@@ -22,7 +22,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -81,8 +80,7 @@ public class ShopCouponManageFragment extends BaseFragment {
         params.put("p", "" + page);
         params.put("status", String.valueOf(status));
         startLoading("");
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/mer_coupons/Couponslist");
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop-api.example/api.php/mer_coupons/Couponslist").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopLoading();
