@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -87,8 +86,7 @@ public class ShopOrderManageFragment extends BaseFragment {
             params.put("status", String.valueOf(status));
         }
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodOrderList");
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodOrderList").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Undoes the increment from onLoadMore so the next load-more asks for the same
