@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -144,8 +143,7 @@ public class WorkFragment extends BaseFragment {
             params.put("uid", uid);
             params.put("p", pageIndex + "");
 
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodList");
-            postFormBuilder.params(params).build().execute(new StringCallback() {
+            OkHttpUtils.post().url("https://shop-api.example/api.php/good/goodList").params(params).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToast("网络异常");
@@ -229,8 +227,7 @@ public class WorkFragment extends BaseFragment {
                 if (mGoodsType > 0) {
                     params.put("type", String.valueOf(mGoodsType));
                 }
-                PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop-api.example/api.php/goodintegral/goodMarketList");
-                postFormBuilder.params(params).build().execute(new StringCallback() {
+                OkHttpUtils.post().url("https://shop-api.example/api.php/goodintegral/goodMarketList").params(params).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
