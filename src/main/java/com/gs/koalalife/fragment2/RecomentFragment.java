@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -208,8 +207,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
         params.put("access_token", getToken());
         params.put("uid", KLApplication.getInstance().getUid());
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Constants.URL.PLATFORMREWARD);
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(Constants.URL.PLATFORMREWARD).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
@@ -250,8 +248,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
         params.put("latitude", SPUtils.getString("latitude", ""));
         Log.d("fuck", "getData: p=" + page);
         startLoading("");
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Constants.URL.RECOMMEMD_VIDEOLIST);
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(Constants.URL.RECOMMEMD_VIDEOLIST).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopLoading();
