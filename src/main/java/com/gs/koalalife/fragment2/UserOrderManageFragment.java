@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -101,8 +100,7 @@ public class UserOrderManageFragment extends BaseFragment implements UserOrderAd
             params.put("status", String.valueOf(status));
         }
         Log.e("fuck", "status: " + status);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Constants.URL.USER_ORDER_LIST);
-        postFormBuilder.params(params).build()
+        OkHttpUtils.post().url(Constants.URL.USER_ORDER_LIST).params(params).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
