@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
@@ -90,8 +89,7 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         params.put("longitude", SPUtils.getString("longitude"));
         params.put("latitude", SPUtils.getString("latitude"));
 
-        PostFormBuilder formBuilder = OkHttpUtils.post().url("https://app-server.example/api.php/Video/videoSearch");
-        formBuilder.params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://app-server.example/api.php/Video/videoSearch").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (page > 1) {
