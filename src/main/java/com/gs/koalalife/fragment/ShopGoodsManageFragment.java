@@ -81,10 +81,10 @@ public class ShopGoodsManageFragment extends BaseFragment {
                 if (null!=goods){
                     if (goods.getResult().getCode()==10000){
                         try {
-                            List<Goods.GoodsBean> tempData = goods.getData();
+                            List<Goods.GoodsBean> pageGoods = goods.getData();
                             // An empty page is only logged; the footer is not switched to a
                             // no-more-data state.
-                            if (tempData==null || tempData.size()==0){
+                            if (pageGoods==null || pageGoods.size()==0){
                                 Log.e("nResponse","finishLoadMoreWithNoMoreData()");
                             }
 
@@ -102,8 +102,8 @@ public class ShopGoodsManageFragment extends BaseFragment {
                                 refreshLayout.finishLoadMore();
                             }
 
-                            if (null!=tempData){
-                                goodsList.addAll(tempData);
+                            if (null!=pageGoods){
+                                goodsList.addAll(pageGoods);
                             }
 
                             // The adapter gets the whole accumulated list, not only the new page.
