@@ -74,8 +74,8 @@ public class TableCodeFragment extends BaseFragment {
                 TableCodeFragment.this.delRoom();
             }
         });
-        // Orientation 1 is RecyclerView.VERTICAL, and the layout is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        // The layout is not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         TableCodeAdapter adapter = new TableCodeAdapter(getContext(), this.mRoomName);
         this.tableCodeAdapter = adapter;
         adapter.addData(this.mList);
