@@ -76,9 +76,8 @@ public class TableCodeFragment extends BaseFragment {
         });
         // The layout is not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        TableCodeAdapter adapter = new TableCodeAdapter(getContext(), this.mRoomName);
-        this.tableCodeAdapter = adapter;
-        adapter.addData(this.mList);
+        this.tableCodeAdapter = new TableCodeAdapter(getContext(), this.mRoomName);
+        this.tableCodeAdapter.addData(this.mList);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.tableCodeAdapter);
         this.recyclerView.setHasFixedSize(true);
