@@ -148,7 +148,7 @@ public class NewHomePageFragment extends BaseFragment {
     /**
      * The store, money and order entries.
      */
-    public void onClic(View view) {
+    public void onStoreClick(View view) {
         switch (view.getId()) {
             case R.id.store_info_tv:
                 startActivity(new Intent(mContext, ShopInfoActivity.class));

@@ -72,36 +72,36 @@ public class NewHomePageFragment_ViewBinding implements Unbinder {
     target.storeNameTv = Utils.findRequiredViewAsType(source, R.id.store_name_tv, "field 'storeNameTv'", TextView.class);
     target.bussinessStateTv = Utils.findRequiredViewAsType(source, R.id.bussiness_state_tv, "field 'bussinessStateTv'", TextView.class);
     target.bussinessTimeTv = Utils.findRequiredViewAsType(source, R.id.bussiness_time_tv, "field 'bussinessTimeTv'", TextView.class);
-    // This view and the ones bound up to store_manage_tv go to onClic. iconIv, sysp and the three
+    // This view and the ones bound up to store_manage_tv go to onStoreClick. iconIv, sysp and the three
     // shopfg rows go to onClick. The two are separate fragment methods, and each must tell its
     // views apart by view id.
-    view = Utils.findRequiredView(source, R.id.store_info_tv, "field 'storeInfoTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.store_info_tv, "field 'storeInfoTv' and method 'onStoreClick'");
     target.storeInfoTv = Utils.castView(view, R.id.store_info_tv, "field 'storeInfoTv'", TextView.class);
     storeInfoTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.profit_tv, "field 'profitTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.profit_tv, "field 'profitTv' and method 'onStoreClick'");
     target.profitTv = Utils.castView(view, R.id.profit_tv, "field 'profitTv'", TextView.class);
     profitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
     // Only tixianBtn is clickable; tixianTv next to it is display-only.
     target.tixianTv = Utils.findRequiredViewAsType(source, R.id.tixian_tv, "field 'tixianTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tixian_btn, "field 'tixianBtn' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.tixian_btn, "field 'tixianBtn' and method 'onStoreClick'");
     target.tixianBtn = Utils.castView(view, R.id.tixian_btn, "field 'tixianBtn'", TextView.class);
     tixianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
     target.leijiMoneyTv = Utils.findRequiredViewAsType(source, R.id.leiji_money_tv, "field 'leijiMoneyTv'", TextView.class);
@@ -110,49 +110,49 @@ public class NewHomePageFragment_ViewBinding implements Unbinder {
     target.yijingTixianMoneyLy = Utils.findRequiredViewAsType(source, R.id.yijing_tixian_money_ly, "field 'yijingTixianMoneyLy'", LinearLayout.class);
     target.waitJiesuanTv = Utils.findRequiredViewAsType(source, R.id.wait_jiesuan_tv, "field 'waitJiesuanTv'", TextView.class);
     target.waitJiesuanLy = Utils.findRequiredViewAsType(source, R.id.wait_jiesuan_ly, "field 'waitJiesuanLy'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.dingdan_tv, "field 'dingdanTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.dingdan_tv, "field 'dingdanTv' and method 'onStoreClick'");
     target.dingdanTv = Utils.castView(view, R.id.dingdan_tv, "field 'dingdanTv'", TextView.class);
     dingdanTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dingdan_hexiao_tv, "field 'dingdanHexiaoTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.dingdan_hexiao_tv, "field 'dingdanHexiaoTv' and method 'onStoreClick'");
     target.dingdanHexiaoTv = Utils.castView(view, R.id.dingdan_hexiao_tv, "field 'dingdanHexiaoTv'", TextView.class);
     dingdanHexiaoTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.hexiao_recoder_tv, "field 'hexiaoRecoderTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.hexiao_recoder_tv, "field 'hexiaoRecoderTv' and method 'onStoreClick'");
     target.hexiaoRecoderTv = Utils.castView(view, R.id.hexiao_recoder_tv, "field 'hexiaoRecoderTv'", TextView.class);
     hexiaoRecoderTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tuangou_manage_tv, "field 'tuangouManageTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.tuangou_manage_tv, "field 'tuangouManageTv' and method 'onStoreClick'");
     target.tuangouManageTv = Utils.castView(view, R.id.tuangou_manage_tv, "field 'tuangouManageTv'", TextView.class);
     tuangouManageTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_manage_tv, "field 'storeManageTv' and method 'onClic'");
+    view = Utils.findRequiredView(source, R.id.store_manage_tv, "field 'storeManageTv' and method 'onStoreClick'");
     target.storeManageTv = Utils.castView(view, R.id.store_manage_tv, "field 'storeManageTv'", TextView.class);
     storeManageTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClic(p0);
+        target.onStoreClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.sysp, "field 'sysp' and method 'onClick'");
