@@ -146,7 +146,7 @@ public class SDListSelectionFragment extends BaseFragment {
      * Only the R.id.btn case does anything. A click on any other bound id falls through the
      * switch.
      */
-    @OnClick({2131296850, 2131296699})
+    @OnClick({R.id.checkbox, R.id.btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn:

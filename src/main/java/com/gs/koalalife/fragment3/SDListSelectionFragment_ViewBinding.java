@@ -31,7 +31,7 @@ public class SDListSelectionFragment_ViewBinding implements Unbinder {
     target.yxznum = Utils.findRequiredViewAsType(source, R.id.yxznum, "field 'yxznum'", TextView.class);
     target.btn = Utils.findRequiredViewAsType(source, R.id.btn, "field 'btn'", Button.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296850, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkbox, "method 'onClick'");
     view7f090252 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class SDListSelectionFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296699, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn, "method 'onClick'");
     view7f0901bb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
