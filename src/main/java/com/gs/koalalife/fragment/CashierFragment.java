@@ -305,7 +305,7 @@ public class CashierFragment extends BaseFragment {
     }
 
     @OnClick({R.id.tv_huabei, R.id.tv_sao_sao, R.id.tv_shoufu, R.id.ll_shopinfo, R.id.rl_shoukuan,
-            R.id.ll_cashdevice, R.id.ll_clearance, R.id.rl_upgrade_info, R.id.rl_broadcast_msg, 2131300167})
+            R.id.ll_cashdevice, R.id.ll_clearance, R.id.rl_upgrade_info, R.id.rl_broadcast_msg, R.id.tv_shoukuan_code})
     public void onClick(View view) {
         // Until verified, every click re-queries the status and shows a dialog instead of opening
         // its target.

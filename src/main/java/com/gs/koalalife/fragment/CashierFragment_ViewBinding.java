@@ -154,7 +154,7 @@ public class CashierFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvVoiceBroadcast = Utils.findRequiredViewAsType(source, R.id.tv_voice_broadcast, "field 'tvVoiceBroadcast'", TextView.class);
-    view = Utils.findRequiredView(source, 2131300167, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_shoukuan_code, "method 'onClick'");
     view7f090f47 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
