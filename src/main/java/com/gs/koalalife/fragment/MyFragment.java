@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment {
         startActivity(new Intent(mContext, SupplyAgreementActivity.class));
     }
 
-    @OnClick(2131298616)
+    @OnClick(R.id.qiehuan)
     void qiehuan() {
         //切换到另一个端
         startActivity(new Intent(mContext, IdentitySwitchingActivity.class));
