@@ -50,7 +50,7 @@ public class SDListSelectionFragment extends BaseFragment {
     Button btn;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private SDListSelectAdapter sdPosinfoAdapter;
+    private SDListSelectAdapter listSelectAdapter;
 
     /**
      * type and mold are sent with every list request. mold also picks what the button does: "1"
@@ -78,7 +78,7 @@ public class SDListSelectionFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Select-all sets every row's flag, then recounts so num, devidstr and the label
                 // follow the checkbox.
-                sdPosinfoAdapter.setselect(b);
+                listSelectAdapter.setselect(b);
                 getselect();
             }
         });
@@ -102,9 +102,9 @@ public class SDListSelectionFragment extends BaseFragment {
                     if (resObject.data!=null){
                         // Each successful load builds a new adapter, so selection flags from the
                         // previous list are not carried over.
-                        sdPosinfoAdapter = new SDListSelectAdapter(mContext,SDListSelectionFragment.this);
-                        sdPosinfoAdapter.addData(resObject.data.list);
-                        recyclerView.setAdapter(sdPosinfoAdapter);
+                        listSelectAdapter = new SDListSelectAdapter(mContext,SDListSelectionFragment.this);
+                        listSelectAdapter.addData(resObject.data.list);
+                        recyclerView.setAdapter(listSelectAdapter);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class SDListSelectionFragment extends BaseFragment {
         // Reset first so repeated calls do not add to an earlier count or id string.
         num=0;
         devidstr="";
-        List<DeviceOperationRes.DataKL.ListKL> data = sdPosinfoAdapter.getData();
+        List<DeviceOperationRes.DataKL.ListKL> data = listSelectAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isselect) {
                 num++;
