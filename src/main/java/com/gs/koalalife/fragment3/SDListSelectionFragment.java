@@ -90,10 +90,10 @@ public class SDListSelectionFragment extends BaseFragment {
     }
 
     private void getdata() {
-        DeviceOperationReq agentFeeReq=new DeviceOperationReq();
-        agentFeeReq.type=type;
-        agentFeeReq.mold=mold;
-        KLApi.getInstance().getSerrvice().DeviceOperation(this.getTag(),this.getToken(), GsonUtil.parseMap(agentFeeReq)).enqueue(new HandleCallBack<DeviceOperationRes>() {
+        DeviceOperationReq req=new DeviceOperationReq();
+        req.type=type;
+        req.mold=mold;
+        KLApi.getInstance().getSerrvice().DeviceOperation(this.getTag(),this.getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<DeviceOperationRes>() {
             @Override
             public void handleResponse(DeviceOperationRes resObject) {
                 // Only code 10000 counts as success. Any other code, or a null data, leaves the
