@@ -75,10 +75,10 @@ public class SDListSelectionFragment extends BaseFragment {
         getdata();
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Select-all sets every row's flag, then recounts so num, devidstr and the label
                 // follow the checkbox.
-                listSelectAdapter.setselect(b);
+                listSelectAdapter.setselect(isChecked);
                 getselect();
             }
         });
