@@ -181,9 +181,9 @@ public class SDListSelectionFragment extends BaseFragment {
                             ToastUtil.showToast("网络异常");
                         }
                         @Override
-                        public void onResponse(String s, int i) {
-                            Log.e("device",s.toString());
-                            Result result=FastJsonUtil.parseObject(s,Result.class);
+                        public void onResponse(String response, int i) {
+                            Log.e("device",response.toString());
+                            Result result=FastJsonUtil.parseObject(response,Result.class);
                             if (result!=null){
                                 // The server's message is shown for every parsed reply. Only code
                                 // 10000 also closes the host activity.
