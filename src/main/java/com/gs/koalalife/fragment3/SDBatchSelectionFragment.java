@@ -103,11 +103,11 @@ public class SDBatchSelectionFragment extends BaseFragment {
             ToastUtil.showToast("设备ID为空");
         } else {
             //点击按钮时，这里获取拿到sn
-            getnum(startId,endId);
+            checkBatch(startId,endId);
         }
     }
 
-    private void getnum(String startId,String endId) {
+    private void checkBatch(String startId,String endId) {
         BatchCheckReq batchCheckReq = new BatchCheckReq();
         batchCheckReq.beginSN = startId;
         batchCheckReq.endSN = endId;
