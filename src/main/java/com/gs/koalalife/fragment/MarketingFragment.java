@@ -248,13 +248,13 @@ public class MarketingFragment extends BaseFragment {
                     DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create(getActivity());
 
 
-                    Authorization.Request request1 = new Authorization.Request();
+                    Authorization.Request request = new Authorization.Request();
 
                     // One comma-separated scope list, so a single authorization asks for all of
                     // these permissions at once.
-                    request1.scope = "user_info,im.share,video.search,video.search.comment,aweme.share,aweme.capture,video.create,video.delete,video.data,video.list";
+                    request.scope = "user_info,im.share,video.search,video.search.comment,aweme.share,aweme.capture,video.create,video.delete,video.data,video.list";
 
-                    douYinOpenApi.authorize(request1);
+                    douYinOpenApi.authorize(request);
 
                     break;
             }
