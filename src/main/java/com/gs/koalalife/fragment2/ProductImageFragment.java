@@ -97,8 +97,8 @@ public class ProductImageFragment extends BaseFragment {
         selected.add(data);
       }
     }
-    int i = itemView.getId();
-    if (i == R.id.share_images) {
+    int viewId = itemView.getId();
+    if (viewId == R.id.share_images) {
       // Both buttons stay hidden until initViewData finds pictures, so taps on a hidden button are
       // ignored.
       if (mShareIv.getVisibility() != View.VISIBLE) {
@@ -138,7 +138,7 @@ public class ProductImageFragment extends BaseFragment {
       } else {
         ShareUtils.shareWXSomeImg(mContext, selected, mRes.data.group_name);
       }
-    } else if (i == R.id.batch_image) {
+    } else if (viewId == R.id.batch_image) {
       if (mBatchIv.getVisibility() != View.VISIBLE) {
         return;
       }
