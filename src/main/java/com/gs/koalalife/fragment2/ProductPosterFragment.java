@@ -97,7 +97,7 @@ public class ProductPosterFragment extends BaseFragment {
 	 * button is visible.
 	 */
 	@OnClick({R.id.share_wx_friend, R.id.share_wx_moment, R.id.save_image})
-	void onClikHandle(View view) {
+	void onClickHandle(View view) {
 		if (view.getId() == R.id.share_wx_friend) {// 微信会话
 			if (view.getVisibility() == View.VISIBLE) {
 				ShareUtils.shareWxImage(bitmap,mRes.data.group_name, "group_share",0);

@@ -26,7 +26,7 @@ public class ProductPosterFragment_ViewBinding implements Unbinder {
 		View view;
 		target.mIv = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'mIv'", ImageView.class);
 		target.mTextContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'mTextContent'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.share_wx_friend, "field 'mShareFriendTv' and method 'onClikHandle'");
+		view = Utils.findRequiredView(source, R.id.share_wx_friend, "field 'mShareFriendTv' and method 'onClickHandle'");
 		target.mShareFriendTv = Utils.castView(view, R.id.share_wx_friend, "field 'mShareFriendTv'", TextView.class);
 		view7f090b83 = view;
 		// DebouncingOnClickListener drops a click that follows another too quickly, so one tap
@@ -34,25 +34,25 @@ public class ProductPosterFragment_ViewBinding implements Unbinder {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClikHandle(p0);
+				target.onClickHandle(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'mShareWxTv' and method 'onClikHandle'");
+		view = Utils.findRequiredView(source, R.id.share_wx_moment, "field 'mShareWxTv' and method 'onClickHandle'");
 		target.mShareWxTv = Utils.castView(view, R.id.share_wx_moment, "field 'mShareWxTv'", TextView.class);
 		view7f090b84 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClikHandle(p0);
+				target.onClickHandle(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.save_image, "field 'mSaveImageTv' and method 'onClikHandle'");
+		view = Utils.findRequiredView(source, R.id.save_image, "field 'mSaveImageTv' and method 'onClickHandle'");
 		target.mSaveImageTv = Utils.castView(view, R.id.save_image, "field 'mSaveImageTv'", TextView.class);
 		view7f090adf = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClikHandle(p0);
+				target.onClickHandle(p0);
 			}
 		});
 
