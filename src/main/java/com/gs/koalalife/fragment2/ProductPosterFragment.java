@@ -111,7 +111,7 @@ public class ProductPosterFragment extends BaseFragment {
 			if (view.getVisibility() == View.VISIBLE) {
 				// Below API 30 the storage permission must be granted first, and every tap saves a
 				// new file with a fresh uuid name.
-				if (Build.VERSION.SDK_INT < 30) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 					XXPermissions.with(this).permission(PermissionUtils.PER_QR)
 							.interceptor(new PermissionInterceptor())
 							.request(new OnPermissionCallback() {
