@@ -39,7 +39,6 @@ import com.hjq.permissions.XXPermissions;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -122,8 +121,6 @@ public class ProductPosterFragment extends BaseFragment {
 										ToastUtil.showToast("获取部分权限成功，但部分权限未正常授予");
 										return;
 									}
-									List<Bitmap> bitmapList = new ArrayList<>();
-									bitmapList.add(bitmap);
 									BitmapUtil.saveImagesToPhoto(mContext, bitmap, AlgorithmUtil.uuid() + ".png", true);
 								}
 
