@@ -220,9 +220,9 @@ public class ShopFragment extends BaseFragment {
                 homefgZdy.setCompoundDrawables(null, null, zdy1, null);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                View dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
-                builder.setView(dialog);
-                CalendarList calendarList = dialog.findViewById(R.id.calendarList);
+                View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
+                builder.setView(dialogView);
+                CalendarList calendarList = dialogView.findViewById(R.id.calendarList);
                 // Selecting a range only stores it, and nothing is requested until the positive
                 // button is pressed. Cancelling keeps the stored range, and the next getmerdata
                 // call still sends it.
