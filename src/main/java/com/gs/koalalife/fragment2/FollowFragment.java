@@ -186,8 +186,8 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
                                     recyclerView.setAdapter(videoAdapter);
                                     if (videoList.size() > 0 ) {
                                         for (int i = 0; i < videoList.size(); i++) {
-                                            RecommendVideo.DataBean dataVoideBean = videoList.get(i);
-                                            videoAdapter.prepareSource(i, dataVoideBean);
+                                            RecommendVideo.DataBean video = videoList.get(i);
+                                            videoAdapter.prepareSource(i, video);
                                         }
                                     }
                                     // After a later page, move to the item after the last one
