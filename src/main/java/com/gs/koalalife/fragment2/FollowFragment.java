@@ -239,8 +239,8 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
     public void playVideo(final int position) {
         if (videoAdapter != null) {
             videoViewHolder = (VideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
-            RecommendVideo.DataBean m = videoAdapter.getDataByPosition(position);
-            if (m == null || m.getVideo_id()==null) return;
+            RecommendVideo.DataBean video = videoAdapter.getDataByPosition(position);
+            if (video == null || video.getVideo_id()==null) return;
             curPlayPos = position;
             if (videoViewHolder != null) {
                 videoViewHolder.simpleExoPlayer.setPlayWhenReady(true);
