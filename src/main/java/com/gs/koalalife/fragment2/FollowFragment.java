@@ -316,7 +316,6 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
     public void onResume() {
         super.onResume();
         if (videoViewHolder != null){
-            boolean b = getUserVisibleHint();
         }
     }
 
