@@ -125,12 +125,10 @@ public class VideoFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_search://跳转搜索
-                Intent inte = new Intent(mContext, SearchModelActivity.class);
-                mContext.startActivity(inte);
+                mContext.startActivity(new Intent(mContext, SearchModelActivity.class));
                 break;
             case R.id.img_set://设置
-                Intent intent = new Intent(mContext, IndustryLabelActivity.class);
-                mContext.startActivity(intent);
+                mContext.startActivity(new Intent(mContext, IndustryLabelActivity.class));
                 break;
         }
     }
