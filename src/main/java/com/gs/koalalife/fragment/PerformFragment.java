@@ -215,9 +215,9 @@ public class PerformFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int i) {
                         stopLoading();
-                        MyResults myResults = FastJsonUtil.parseObject(s, MyResults.class);
+                        MyResults myResults = FastJsonUtil.parseObject(response, MyResults.class);
                         if (myResults != null) {
                             // Only code 10000 updates the screen. A null parse result or any other
                             // code leaves the previous figures shown, without a message.
