@@ -183,10 +183,10 @@ public class CloudpayFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Log.e("cloudpay", response);
                 dialog.dismiss();
-                CollectionList list= FastJsonUtil.parseObject(response, CollectionList.class);
+                CollectionList collectionList= FastJsonUtil.parseObject(response, CollectionList.class);
                 // Only code 10000 counts as success. Any other reply finishes the refresh or
                 // load-more state and returns here.
-                if(list==null||list.getResult().getCode()!= 10000) {
+                if(collectionList==null||collectionList.getResult().getCode()!= 10000) {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();//结束加载刷新
                         refreshLayout.finishRefresh();
@@ -195,7 +195,7 @@ public class CloudpayFragment extends BaseFragment {
                 }
 
                 try {
-                    dataBean=list.getData();
+                    dataBean=collectionList.getData();
                     String time = "";
                     if(!TextUtils.isEmpty(startTime))
                     {
@@ -313,15 +313,15 @@ public class CloudpayFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Log.e("cloudpay", response);
                 dialog.dismiss();
-                CollectionList list= FastJsonUtil.parseObject(response, CollectionList.class);
-                if(list==null||list.getResult().getCode()!= 10000) {
+                CollectionList collectionList= FastJsonUtil.parseObject(response, CollectionList.class);
+                if(collectionList==null||collectionList.getResult().getCode()!= 10000) {
                     refreshLayout.finishLoadMore();//结束加载刷新
                     refreshLayout.finishRefresh();
                     return;
                 }
 
                 try {
-                    dataBean=list.getData();
+                    dataBean=collectionList.getData();
                     String time = "";
                     if(paramBean != null && !TextUtils.isEmpty(paramBean.starttime))
                     {
