@@ -222,10 +222,10 @@ public class CloudpayFragment extends BaseFragment {
                     if (mOrderType == 3) {
                         tvCloudpayTotal.setVisibility(View.GONE);
                     }
-                    List<CollectionList.DataBean.ListBean> list1 = dataBean != null ? dataBean.getList() : null;
+                    List<CollectionList.DataBean.ListBean> rows = dataBean != null ? dataBean.getList() : null;
                     // An empty page shows the no-data view only when it is page 1. On any page it
                     // stops further load-more.
-                    if (list1==null||list1.size()==0) {
+                    if (rows==null||rows.size()==0) {
                         if (pageIndex == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                             if (refreshLayout != null) {
@@ -246,8 +246,8 @@ public class CloudpayFragment extends BaseFragment {
                     if (pageIndex==1) {
                         mDatas.clear();
                     }
-                    if (list1 != null && list1.size() > 0) {
-                        mDatas.addAll(list1);
+                    if (rows != null && rows.size() > 0) {
+                        mDatas.addAll(rows);
                     }
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();//结束加载刷新
@@ -344,8 +344,8 @@ public class CloudpayFragment extends BaseFragment {
                     if (mOrderType == 3) {
                         tvCloudpayTotal.setVisibility(View.GONE);
                     }
-                    List<CollectionList.DataBean.ListBean> list1 = dataBean != null ? dataBean.getList() : null;
-                    if (list1==null||list1.size()==0) {
+                    List<CollectionList.DataBean.ListBean> rows = dataBean != null ? dataBean.getList() : null;
+                    if (rows==null||rows.size()==0) {
                         if (pageIndex == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
@@ -359,8 +359,8 @@ public class CloudpayFragment extends BaseFragment {
                     if (pageIndex==1) {
                         mDatas.clear();
                     }
-                    if (list1 != null && list1.size() > 0) {
-                        mDatas.addAll(list1);
+                    if (rows != null && rows.size() > 0) {
+                        mDatas.addAll(rows);
                     }
                     refreshLayout.finishLoadMore();//结束加载刷新
                     refreshLayout.finishRefresh();
