@@ -97,7 +97,7 @@ public class WalletFragment extends BaseFragment {
     TextView homefgSjsj;
     @BindView(R.id.homefg_sjsj1)
     TextView homefgSjsj1;
-    private View view1;
+    private View dialogView;
     private AlertDialog.Builder dialog;
     private CalendarList calendarList;
     /**
@@ -248,9 +248,9 @@ public class WalletFragment extends BaseFragment {
                 // A new builder and a freshly inflated layout are created on every tap, so each
                 // dialog starts with its own calendar and listener.
                 dialog = new AlertDialog.Builder(mContext);
-                view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
-                dialog.setView(view1);
-                calendarList = (CalendarList) view1.findViewById(R.id.calendarList);
+                dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
+                dialog.setView(dialogView);
+                calendarList = (CalendarList) dialogView.findViewById(R.id.calendarList);
                 calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String startDate, String endDate) {
@@ -323,9 +323,9 @@ public class WalletFragment extends BaseFragment {
                 homefgZdy1.setTextColor(getResources().getColor(R.color.gt_blue));
                 homefgZdy1.setCompoundDrawables(null, null, zdy1, null);
                 dialog = new AlertDialog.Builder(mContext);
-                view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
-                dialog.setView(view1);
-                calendarList = (CalendarList) view1.findViewById(R.id.calendarList);
+                dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
+                dialog.setView(dialogView);
+                calendarList = (CalendarList) dialogView.findViewById(R.id.calendarList);
                 calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String startDate, String endDate) {
