@@ -256,15 +256,15 @@ public class WalletFragment extends BaseFragment {
                     public void selected(String startDate, String endDate) {
                         // Both dates are divided by 1000 before being stored, so the request
                         // carries whole seconds. For example, 86,400,000 becomes 86,400.
-                        long stringToDate = DateUtils.getStringToDate(startDate) / 1000;
-                        long stringToDate1 = DateUtils.getStringToDate(endDate) / 1000;
-                        Log.d("fuck", "selected: " + stringToDate);
-                        Log.d("fuck", "selected: " + stringToDate1);
+                        long startSeconds = DateUtils.getStringToDate(startDate) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(endDate) / 1000;
+                        Log.d("fuck", "selected: " + startSeconds);
+                        Log.d("fuck", "selected: " + endSeconds);
                         // The range is stored as soon as it is picked in the calendar, before the
                         // dialog is confirmed. Cancelling does not restore the earlier values, so
                         // the next getdata1 call sends this range.
-                        starttime=stringToDate+"";
-                        endtime=stringToDate1+"";
+                        starttime=startSeconds+"";
+                        endtime=endSeconds+"";
                     }
                 });
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -329,15 +329,15 @@ public class WalletFragment extends BaseFragment {
                 calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String startDate, String endDate) {
-                        long stringToDate = DateUtils.getStringToDate(startDate) / 1000;
-                        long stringToDate1 = DateUtils.getStringToDate(endDate) / 1000;
-                        Log.d("fuck", "selected: " + stringToDate);
-                        Log.d("fuck", "selected: " + stringToDate1);
+                        long startSeconds = DateUtils.getStringToDate(startDate) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(endDate) / 1000;
+                        Log.d("fuck", "selected: " + startSeconds);
+                        Log.d("fuck", "selected: " + endSeconds);
                         // The same seconds conversion applies here, but it writes to the second
                         // panel's range. It is also stored before confirmation and survives a
                         // cancel.
-                        starttime1=stringToDate+"";
-                        endtime1=stringToDate1+"";
+                        starttime1=startSeconds+"";
+                        endtime1=endSeconds+"";
                     }
                 });
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
