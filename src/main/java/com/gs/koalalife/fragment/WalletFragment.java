@@ -365,10 +365,10 @@ public class WalletFragment extends BaseFragment {
 
                 break;
             case R.id.my_symx:
-                Intent intent1= new Intent(mContext, ProfitActivity.class);
+                Intent profitIntent= new Intent(mContext, ProfitActivity.class);
                 // ProfitActivity is opened with tab_index 0.
-                intent1.putExtra("tab_index",0);
-                startActivity(intent1);
+                profitIntent.putExtra("tab_index",0);
+                startActivity(profitIntent);
                 break;
             case R.id.my_set:
                 startActivity(new Intent(mContext,SetActivity.class));
@@ -384,10 +384,10 @@ public class WalletFragment extends BaseFragment {
                 ProtocolActivity.ProtocolData data=new ProtocolActivity.ProtocolData();
                 data.titleName="客服";
                 data.webUrlStr=webUrl;
-                Intent intent2 = new Intent(getActivity(), ProtocolActivity.class);
+                Intent serviceIntent = new Intent(getActivity(), ProtocolActivity.class);
                 // This putExtra overload requires ProtocolData to be Serializable or Parcelable.
-                intent2.putExtra("protocol_data",data);
-                startActivity(intent2);
+                serviceIntent.putExtra("protocol_data",data);
+                startActivity(serviceIntent);
                 break;
         }
     }
