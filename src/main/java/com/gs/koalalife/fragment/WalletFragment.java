@@ -380,10 +380,9 @@ public class WalletFragment extends BaseFragment {
                 startActivity(new Intent(mContext, AboutUsActivity.class));
                 break;
             case R.id.myll_lxkf://客服
-                String webUrl = "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_SIGN";
                 ProtocolActivity.ProtocolData data=new ProtocolActivity.ProtocolData();
                 data.titleName="客服";
-                data.webUrlStr=webUrl;
+                data.webUrlStr="https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_SIGN";
                 Intent serviceIntent = new Intent(getActivity(), ProtocolActivity.class);
                 // This putExtra overload requires ProtocolData to be Serializable or Parcelable.
                 serviceIntent.putExtra("protocol_data",data);
