@@ -288,10 +288,10 @@ public class CashierFragment extends BaseFragment {
     private void setView(List<CashierDataRes.Data.PayList> payLists) {
 
         for (int i = 0; i < payLists.size(); i++) {
-            RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_flipper_view, null);
-            TextView tv1 = inflate.findViewById(R.id.tv1_shoukuan);
-            TextView tvTime = inflate.findViewById(R.id.tv_shoukuan_time);
-            ImageView imgIcon = inflate.findViewById(R.id.iv_shoukuan_icon);
+            RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_flipper_view, null);
+            TextView tv1 = itemView.findViewById(R.id.tv1_shoukuan);
+            TextView tvTime = itemView.findViewById(R.id.tv_shoukuan_time);
+            ImageView imgIcon = itemView.findViewById(R.id.iv_shoukuan_icon);
             SpannableString spannableString = new SpannableString(payLists.get(i).remark + payLists.get(i).amount + "元");
             //金额部分显示为橙色
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)),
@@ -300,7 +300,7 @@ public class CashierFragment extends BaseFragment {
             tv1.setText(spannableString);
             tvTime.setText(payLists.get(i).paytime);
             Glide.with(mContext).load(payLists.get(i).imageUrl).into(imgIcon);
-            viewsList.add(inflate);
+            viewsList.add(itemView);
         }
     }
 
