@@ -289,7 +289,7 @@ public class CashierFragment extends BaseFragment {
 
         for (int i = 0; i < payLists.size(); i++) {
             RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_flipper_view, null);
-            TextView tv1 = itemView.findViewById(R.id.tv1_shoukuan);
+            TextView tvShoukuan = itemView.findViewById(R.id.tv1_shoukuan);
             TextView tvTime = itemView.findViewById(R.id.tv_shoukuan_time);
             ImageView imgIcon = itemView.findViewById(R.id.iv_shoukuan_icon);
             SpannableString spannableString = new SpannableString(payLists.get(i).remark + payLists.get(i).amount + "元");
@@ -297,7 +297,7 @@ public class CashierFragment extends BaseFragment {
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)),
                     payLists.get(i).remark.length(), (payLists.get(i).remark + payLists.get(i).amount).length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv1.setText(spannableString);
+            tvShoukuan.setText(spannableString);
             tvTime.setText(payLists.get(i).paytime);
             Glide.with(mContext).load(payLists.get(i).imageUrl).into(imgIcon);
             viewsList.add(itemView);
