@@ -79,7 +79,7 @@ public class PersonalHomeFragment extends BaseFragment {
     @BindView(R.id.tv_company_profile)
     TextView mCompanyProfile;
     @BindView(R.id.pub_header)
-    CircleImageView mAvatal;
+    CircleImageView mAvatar;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.viewpager)
@@ -281,7 +281,7 @@ public class PersonalHomeFragment extends BaseFragment {
 
     private void bindData() {
         if (mUserInfoBean != null) {
-            GlideUtils.loadImage(mUserInfoBean.user_headimg, mAvatal);
+            GlideUtils.loadImage(mUserInfoBean.user_headimg, mAvatar);
             // Names over 9 characters are cut. A 12-character name shows its first 9 characters
             // plus "...".
             if (mUserInfoBean.user_name.length() > 9) {

@@ -40,7 +40,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     View view;
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mAvatal = Utils.findRequiredViewAsType(source, R.id.pub_header, "field 'mAvatal'", CircleImageView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.pub_header, "field 'mAvatar'", CircleImageView.class);
     target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_pub_author, "field 'tvAuthor'", TextView.class);
     target.tvProperty = Utils.findRequiredViewAsType(source, R.id.tv_pub_property, "field 'tvProperty'", TextView.class);
     target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mCompanyName'", TextView.class);
@@ -110,7 +110,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
 
     target.magicIndicator = null;
     target.mViewPager = null;
-    target.mAvatal = null;
+    target.mAvatar = null;
     target.tvAuthor = null;
     target.tvProperty = null;
     target.mCompanyName = null;
