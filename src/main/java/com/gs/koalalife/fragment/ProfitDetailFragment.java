@@ -93,7 +93,7 @@ public class ProfitDetailFragment extends BaseFragment {
     List<ProfitInfo.DataKL.ResultsKL> mProfitBeanList;
     private int queryBy = 0;
     boolean isGroupBuy;
-    ProfitAmountAdapter groupBuydapter;
+    ProfitAmountAdapter groupBuyAdapter;
     ProfitAmountAdapter dealAdapter;
     ProfitAmountAdapter integralAdapter;
     ProfitAmountAdapter itemAdapter;
@@ -281,8 +281,8 @@ public class ProfitDetailFragment extends BaseFragment {
 
         LinearLayoutManager groupBuyLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerViewGroupBuy.setLayoutManager(groupBuyLinearLayoutManager);
-        groupBuydapter = new ProfitAmountAdapter(getContext());
-        recyclerViewGroupBuy.setAdapter(groupBuydapter);
+        groupBuyAdapter = new ProfitAmountAdapter(getContext());
+        recyclerViewGroupBuy.setAdapter(groupBuyAdapter);
         recyclerViewGroupBuy.setVerticalScrollBarEnabled(false);
         recyclerViewGroupBuy.setHorizontalScrollBarEnabled(false);
         recyclerViewGroupBuy.setHasFixedSize(true);
@@ -413,9 +413,9 @@ public class ProfitDetailFragment extends BaseFragment {
                 } else if (resultsBean.title.equals("团购收益")) {
                     List<ProfitInfo.DataKL.ResultsKL.ListKL> listBeans = resultsBean.list;
                     if (listBeans != null) {
-                        groupBuydapter.setTitle(resultsBean.title);
-                        groupBuydapter.addData(listBeans);
-                        groupBuydapter.notifyDataSetChanged();
+                        groupBuyAdapter.setTitle(resultsBean.title);
+                        groupBuyAdapter.addData(listBeans);
+                        groupBuyAdapter.notifyDataSetChanged();
                     }
                 } else if (resultsBean.title.equals("活动收益")) {
                     List<ProfitInfo.DataKL.ResultsKL.ListKL> listBeans = resultsBean.list;
