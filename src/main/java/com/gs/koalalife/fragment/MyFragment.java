@@ -330,11 +330,11 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.set_dyps://抖音拍摄
                 DouYinOpenApi api = DouYinOpenApiFactory.create(getActivity());
-                OpenRecord.Request request1 = new OpenRecord.Request();
-                request1.mState = "state";
+                OpenRecord.Request recordRequest = new OpenRecord.Request();
+                recordRequest.mState = "state";
                 //判断是否支持录制视频功能 返回 true 即是支持
                 if (api != null && api.isSupportOpenRecordPage()) {
-                    api.openRecordPage(request1);
+                    api.openRecordPage(recordRequest);
                 }
                 break;
             case R.id.relat:
