@@ -504,15 +504,15 @@ public class MyFragment extends BaseFragment {
                         // Dismissed before parsing, so a reply that fails to parse does not leave
                         // the loading dialog showing.
                         PictureDialogUtils.getInstance().disDialog();
-                        Version v = FastJsonUtil.parseObject(response, Version.class);
-                        if (v != null) {
+                        Version version = FastJsonUtil.parseObject(response, Version.class);
+                        if (version != null) {
                             //有最新的版本，出现更新版本的弹框
-                            if (v.getResult().getCode() == 10000) {
+                            if (version.getResult().getCode() == 10000) {
                                 // The dialog is kept in a field so onDestroy can dismiss it when
                                 // the fragment goes away.
                                 upgradeDialog = new UpGradeDialog();
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("SUN_EXTRA_ONE", v);
+                                bundle.putSerializable("SUN_EXTRA_ONE", version);
                                 upgradeDialog.setArguments(bundle);
                                 upgradeDialog.show(getChildFragmentManager(), "upgrade");
                             }
