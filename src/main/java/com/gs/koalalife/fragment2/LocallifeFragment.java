@@ -460,32 +460,32 @@ public class LocallifeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.loca_cztc:
-                Intent intent1 = new Intent(mContext, BillboardActivity.class);
-                intent1.putExtra("type", "2");
-                intent1.putExtra("latitude", latitude);
-                intent1.putExtra("longitude", longitude);
-                intent1.putExtra("city", localCity.getText().toString());
-                startActivity(intent1);
+                Intent billboardIntent = new Intent(mContext, BillboardActivity.class);
+                billboardIntent.putExtra("type", "2");
+                billboardIntent.putExtra("latitude", latitude);
+                billboardIntent.putExtra("longitude", longitude);
+                billboardIntent.putExtra("city", localCity.getText().toString());
+                startActivity(billboardIntent);
                 break;
             case R.id.loca_drtd:
-                Intent intent2 = new Intent(mContext, FrameActivity.class);
-                intent2.putExtra("type", "td");
-                startActivity(intent2);
+                Intent frameIntent = new Intent(mContext, FrameActivity.class);
+                frameIntent.putExtra("type", "td");
+                startActivity(frameIntent);
                 break;
             case R.id.loca_zxhd:
 
-                Intent intent3 = new Intent(mContext, WebActivity.class);
-                intent3.putExtra("WEBEXTLINK", url);
-                intent3.putExtra("title", "");
-                startActivity(intent3);
+                Intent webIntent = new Intent(mContext, WebActivity.class);
+                webIntent.putExtra("WEBEXTLINK", url);
+                webIntent.putExtra("title", "");
+                startActivity(webIntent);
 
                 break;
             case R.id.loca_xsbk_ckgd:
-                Intent intent4 = new Intent(mContext, MoreActivity.class);
-                intent4.putExtra("city", locality);
-                intent4.putExtra("pid", "");
-                intent4.putExtra("category_id", "");
-                startActivity(intent4);
+                Intent moreIntent = new Intent(mContext, MoreActivity.class);
+                moreIntent.putExtra("city", locality);
+                moreIntent.putExtra("pid", "");
+                moreIntent.putExtra("category_id", "");
+                startActivity(moreIntent);
                 break;
             case R.id.loca_qttj_sx1:
             case R.id.loca_qttj_sx2:
@@ -517,21 +517,21 @@ public class LocallifeFragment extends BaseFragment {
                 }
                 break;
             case R.id.local_city:
-                Intent intent6 = new Intent(mContext, CityActivity.class);
-                intent6.putExtra("city", locality);
+                Intent cityIntent = new Intent(mContext, CityActivity.class);
+                cityIntent.putExtra("city", locality);
                 // Request code 0 is handled in onActivityResult. There, only the label is changed:
                 // locality keeps the geocoded city, and no list is reloaded.
-                startActivityForResult(intent6, 0);
+                startActivityForResult(cityIntent, 0);
                 break;
             case R.id.local_ss:
                 // The city sent is the label's current text, which may be a city picked by hand
                 // rather than the geocoded one.
                 String text = localEdt.getText().toString().trim();
                 String city = localCity.getText().toString();
-                Intent intent5 = new Intent(mContext, SearchActivity.class);
-                intent5.putExtra("search", text);
-                intent5.putExtra("city", city);
-                startActivity(intent5);
+                Intent searchIntent = new Intent(mContext, SearchActivity.class);
+                searchIntent.putExtra("search", text);
+                searchIntent.putExtra("city", city);
+                startActivity(searchIntent);
 
                 break;
         }
