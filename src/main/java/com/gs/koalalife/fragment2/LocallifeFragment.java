@@ -109,9 +109,9 @@ public class LocallifeFragment extends BaseFragment {
     //定位城市
     private String locality;
 
-    LinearLayoutManager linearLayoutManager1;
-    LinearLayoutManager linearLayoutManager2;
-    LinearLayoutManager linearLayoutManager3;
+    LinearLayoutManager xsbkLayoutManager;
+    LinearLayoutManager lbtjLayoutManager;
+    LinearLayoutManager qttjLayoutManager;
     private RecomListReq recomListReq;
     private IndexListReq indexListReq;
     /**
@@ -186,18 +186,18 @@ public class LocallifeFragment extends BaseFragment {
     private void initRecyclerView() {
         // Each RecyclerView needs its own LayoutManager, because one instance cannot be attached
         // to two views.
-        linearLayoutManager1 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager3 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        locaXsbkRecylerview.setLayoutManager(linearLayoutManager1);
+        xsbkLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        lbtjLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        qttjLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        locaXsbkRecylerview.setLayoutManager(xsbkLayoutManager);
         locaXsbkRecylerview.setVerticalScrollBarEnabled(false);
         locaXsbkRecylerview.setHasFixedSize(true);
 
-        locaLbtjRecylerview.setLayoutManager(linearLayoutManager2);
+        locaLbtjRecylerview.setLayoutManager(lbtjLayoutManager);
         locaLbtjRecylerview.setVerticalScrollBarEnabled(false);
         locaLbtjRecylerview.setHasFixedSize(true);
 
-        locaQttjRecylerview.setLayoutManager(linearLayoutManager3);
+        locaQttjRecylerview.setLayoutManager(qttjLayoutManager);
         locaQttjRecylerview.setVerticalScrollBarEnabled(false);
         locaQttjRecylerview.setHasFixedSize(true);
         //设置经典样式的 Header
