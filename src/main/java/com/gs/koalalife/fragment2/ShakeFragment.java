@@ -105,7 +105,7 @@ public class ShakeFragment extends BaseFragment {
                             // server's shake_num is written there. Only the exact text "0" opens
                             // the share dialog instead of spinning.
                             if (yyyNum.getText().toString().equals("0")) {
-                                showDialog3();
+                                showShareDialog();
                             } else {
                                 // The server picks the prize before the wheel spins:
                                 // approve_trophy_level is 1-based and startRotate takes a 0-based
@@ -136,7 +136,7 @@ public class ShakeFragment extends BaseFragment {
                     if (!ny) {
                         if (isyyy) {
                             if (yyyNum.getText().toString().equals("0")) {
-                                showDialog3();
+                                showShareDialog();
                             } else {
                                 turntable.startRotate(data.approve_trophy_level - 1, new TurntableView.ITurntableListener() {
                                     @Override
@@ -172,7 +172,7 @@ public class ShakeFragment extends BaseFragment {
         });
     }
 
-    private void showDialog3() {
+    private void showShareDialog() {
         // Draws are turned off while the share dialog is open. Dismissing it turns them back on.
         isyyy = false;
         LayoutInflater inflaters = LayoutInflater.from(getActivity());
@@ -310,7 +310,7 @@ public class ShakeFragment extends BaseFragment {
                 break;
             // No claim request is sent when the dialog opens, only when "kai" is tapped. Closing
             // it any other way sends nothing. Tapping dismisses this dialog, which re-enables
-            // draws through onDismiss, and showDialog2 turns them off again when the amount dialog
+            // draws through onDismiss, and showCashDialog turns them off again when the amount dialog
             // opens.
             case 6://现金红包，点开后才领取
                 LayoutInflater inflater1 = LayoutInflater.from(getActivity());
@@ -330,7 +330,7 @@ public class ShakeFragment extends BaseFragment {
                                 if (resObject.result.code == 10000 && resObject.data != null) {
                                     yyyNum.setText(resObject.data.shake_num);
                                     data.approve_trophy_level = Integer.parseInt(resObject.data.approve_trophy_level);
-                                    showDialog2(resObject.data);
+                                    showCashDialog(resObject.data);
                                 } else {
                                     ToastUtil.showToast(resObject.result.msg);
                                 }
@@ -433,7 +433,7 @@ public class ShakeFragment extends BaseFragment {
      * Shows the cash amount claimed from the red packet. Draws stay off until this dialog is
      * dismissed.
      */
-    private void showDialog2(PlatformrecordRes.DataKL dataKL) {
+    private void showCashDialog(PlatformrecordRes.DataKL dataKL) {
         isyyy = false;
         LayoutInflater inflaters = LayoutInflater.from(getActivity());
         View view = inflaters.inflate(R.layout.high_opinion_dialog_layout2, null, false);
