@@ -184,10 +184,10 @@ public class ShakeFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        // videoMap is set only after the Glide load in getdata
+                                        // shareBitmap is set only after the Glide load in getdata
                                         // finishes. It stays null if share_img is empty or the
                                         // load has not completed yet.
-                                        ShareUtils.shareHongBao("1", data.share_title, 0, "", videoMap);
+                                        ShareUtils.shareHongBao("1", data.share_title, 0, "", shareBitmap);
                                     }
                                 }
         );
@@ -477,7 +477,7 @@ public class ShakeFragment extends BaseFragment {
 
                             @Override
                             public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                videoMap = resource;
+                                shareBitmap = resource;
                             }
 
                             @Override
@@ -623,7 +623,7 @@ public class ShakeFragment extends BaseFragment {
         }
     }
 
-    private Bitmap videoMap;
+    private Bitmap shareBitmap;
 
 
 }
