@@ -458,7 +458,7 @@ public class ShakeFragment extends BaseFragment {
     }
 
 
-    private CountDownTimer start;
+    private CountDownTimer countDownTimer;
     @BindView(R.id.time)
     TextView time;
     @BindView(R.id.hongbao)
@@ -511,7 +511,7 @@ public class ShakeFragment extends BaseFragment {
                         // hundred_activity_time is in seconds and the timer needs milliseconds.
                         // For example, 90 becomes 90000 ms, ticking once a second.
                         Long long_timer = (long) (data.hundred_activity_time * 1000);
-                        start = new CountDownTimer(long_timer, 1000) {
+                        countDownTimer = new CountDownTimer(long_timer, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 time.setText(generateTime(millisUntilFinished) + "");
@@ -573,9 +573,9 @@ public class ShakeFragment extends BaseFragment {
         super.onDestroy();
         // Stops the countdown so onTick and onFinish no longer touch the views after the fragment
         // is destroyed.
-        if (start != null) {
-            start.cancel();
-            start = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
