@@ -158,11 +158,11 @@ public class ShakeFragment extends BaseFragment {
         getdata();
         WXPayEntryActivity.setWXPayCallback(new WXPayEntryActivity.WXPayCallback() {
             @Override
-            public void onPayFinish(boolean b, String s) {
+            public void onPayFinish(boolean isPaySuccess, String msg) {
                 // orderid is set only after a group-buy win (level 5). The order detail screen
-                // opens only when b reports a finished payment.
+                // opens only when isPaySuccess reports a finished payment.
                 if (orderid != null) {
-                    if (b) {
+                    if (isPaySuccess) {
                         Intent intent = new Intent(mContext, GroupBuyOrderDetailActivity.class);
                         intent.putExtra("orderid", orderid);
                         mContext.startActivity(intent);
