@@ -491,13 +491,13 @@ public class ShakeFragment extends BaseFragment {
                     // trophy_list.get(i). Every slot gets the same transparent background image.
                     int count = data.trophy_list.size();
                     ArrayList<String> titles = new ArrayList<>();
-                    ArrayList<Bitmap> bitmap = new ArrayList<>();
+                    ArrayList<Bitmap> bitmapList = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         titles.add(data.trophy_list.get(i).trophy_name);
-                        Bitmap bitmaps = BitmapFactory.decodeResource(getResources(), R.mipmap.toumingbg);
-                        bitmap.add(bitmaps);
+                        Bitmap background = BitmapFactory.decodeResource(getResources(), R.mipmap.toumingbg);
+                        bitmapList.add(background);
                     }
-                    turntable.setDatas(count, titles, bitmap);
+                    turntable.setDatas(count, titles, bitmapList);
                     // Cleared before rebuilding because getdata runs each time the fragment is
                     // shown. Without this the rules would repeat. Each rule ends with a newline,
                     // so ["a","b"] becomes "a\nb\n".
