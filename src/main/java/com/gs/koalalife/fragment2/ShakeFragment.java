@@ -313,11 +313,11 @@ public class ShakeFragment extends BaseFragment {
             // draws through onDismiss, and showCashDialog turns them off again when the amount dialog
             // opens.
             case 6://现金红包，点开后才领取
-                LayoutInflater inflater1 = LayoutInflater.from(getActivity());
-                View view1 = inflater1.inflate(R.layout.high_opinion_dialog_layout, null, false);
-                dialog = new AlertDialog.Builder(mContext).setView(view1).create();
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
+                View redPacketView = inflater.inflate(R.layout.high_opinion_dialog_layout, null, false);
+                dialog = new AlertDialog.Builder(mContext).setView(redPacketView).create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView kai = view1.findViewById(R.id.kai);
+                ImageView kai = redPacketView.findViewById(R.id.kai);
                 kai.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -593,10 +593,10 @@ public class ShakeFragment extends BaseFragment {
                 break;
             case R.id.huodong:
                 LayoutInflater inflaters = LayoutInflater.from(mContext);
-                View view1 = inflaters.inflate(R.layout.huodong_dialog, null, false);
-                AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view1).create();
+                View rulesView = inflaters.inflate(R.layout.huodong_dialog, null, false);
+                AlertDialog dialog = new AlertDialog.Builder(mContext).setView(rulesView).create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                TextView neinong = view1.findViewById(R.id.neinong);
+                TextView neinong = rulesView.findViewById(R.id.neinong);
                 // Shows the rules from the last successful load. Before any load, the text is
                 // empty.
                 neinong.setText(rules);
@@ -606,19 +606,19 @@ public class ShakeFragment extends BaseFragment {
             // isyyy.
             case R.id.hongbao:
                 LayoutInflater inflaters1 = LayoutInflater.from(getActivity());
-                View view2 = inflaters1.inflate(R.layout.high_opinion_dialog_layout4, null, false);
-                AlertDialog dialog2 = new AlertDialog.Builder(mContext).setView(view2).create();
-                dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView isd = view2.findViewById(R.id.hg_100);
+                View hongbaoView = inflaters1.inflate(R.layout.high_opinion_dialog_layout4, null, false);
+                AlertDialog hongbaoDialog = new AlertDialog.Builder(mContext).setView(hongbaoView).create();
+                hongbaoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                ImageView isd = hongbaoView.findViewById(R.id.hg_100);
                 isd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog2.dismiss();
+                        hongbaoDialog.dismiss();
                         Intent intent = new Intent(mContext, HelpActivity.class);
                         startActivity(intent);
                     }
                 });
-                dialog2.show();
+                hongbaoDialog.show();
                 break;
         }
     }
