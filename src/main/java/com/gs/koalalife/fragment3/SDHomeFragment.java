@@ -369,9 +369,9 @@ public class SDHomeFragment extends BaseFragment {
                         if (version != null && version.getResult().getCode() == 10000 && version.getData() != null) {
                             if (!TextUtils.isEmpty(version.getData().down_url)) {
                                 upgradeDialog = new UpGradeDialog();
-                                Bundle b = new Bundle();
-                                b.putSerializable("SUN_EXTRA_ONE", version);
-                                upgradeDialog.setArguments(b);
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("SUN_EXTRA_ONE", version);
+                                upgradeDialog.setArguments(bundle);
                                 upgradeDialog.show(SDHomeFragment.this.getChildFragmentManager(), "upgrade");
                             }
                         }
