@@ -269,7 +269,6 @@ public class ScancodePayFragment extends BaseFragment {
                 } else if (dateType == 3) {
                     // Day pick: the round trip through "yyyy-MM-dd" truncates the chosen date to
                     // local midnight before it is converted to seconds.
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy/MM/dd");
                     String time = "";
