@@ -329,7 +329,6 @@ public class PerformFragment extends BaseFragment {
                     tvPerformSelectTime.setText(selectDateStr);
                     tvPerformShowTime.setText("日期 "+showDateStr);
                 } else if (type == 3) {
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
                     SimpleDateFormat simpleDateFormatTv = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat simpleDateFormatShow = new SimpleDateFormat("yyyy/MM/dd");
                     String showDateStr = "";
