@@ -479,7 +479,6 @@ public class ProfitDetailFragment extends BaseFragment {
             @Override
             public boolean callBack(View view, Date date) {
                 String dateStr = "";
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月");
                 SimpleDateFormat dateFormatSub = new SimpleDateFormat("yyyy-MM");
                 SimpleDateFormat dateFormatSub2 = new SimpleDateFormat("yyyy/MM");
                 switch (type) {
@@ -502,7 +501,6 @@ public class ProfitDetailFragment extends BaseFragment {
 
                         break;
                     case 3:
-                        dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
                         dateFormatSub = new SimpleDateFormat("yyyy-MM-dd");
                         dateFormatSub2 = new SimpleDateFormat("yyyy/MM/dd");
                         try {
