@@ -268,12 +268,12 @@ public class AuthenticationActivity extends BaseActivity {
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级)
 
             for (int c = 0; c < jsonBean.get(i).getCitylist().size(); c++) {//遍历该省份的所有城市
-                cityList.add(((JsonBean.Citylist) jsonBean.get(i).getCitylist().get(c)).getCityname());//添加城市
+                cityList.add(jsonBean.get(i).getCitylist().get(c).getCityname());//添加城市
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                 //如果无地区数据，添加空字符串
-                if (((JsonBean.Citylist) jsonBean.get(i).getCitylist().get(c)).getDislist() == null
-                        || ((JsonBean.Citylist) jsonBean.get(i).getCitylist().get(c)).getDislist().size() == 0) {
+                if (jsonBean.get(i).getCitylist().get(c).getDislist() == null
+                        || jsonBean.get(i).getCitylist().get(c).getDislist().size() == 0) {
                     city_AreaList.add("");
                 }
                 province_AreaList.add(city_AreaList);//添加该省所有地区数据
@@ -447,8 +447,8 @@ public class AuthenticationActivity extends BaseActivity {
                     authTextKhdz.setText(options1Item.get(options1).getPickerViewText() + "  " + options2Items.get(options1).get(option2));
                     provincecode = options1Item.get(options1).getProvincecode();
                     provincename = options1Item.get(options1).getProvince();
-                    citycode = ((JsonBean.Citylist) options1Item.get(options1).getCitylist().get(option2)).getCitycode();
-                    cityname = ((JsonBean.Citylist) options1Item.get(options1).getCitylist().get(option2)).getCityname();
+                    citycode = options1Item.get(options1).getCitylist().get(option2).getCitycode();
+                    cityname = options1Item.get(options1).getCitylist().get(option2).getCityname();
                     // The branch lookup is sent the province and city display names, not their
                     // codes, together with the current bankcode, which is empty if no bank has
                     // been picked yet.
