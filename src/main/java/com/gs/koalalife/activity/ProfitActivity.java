@@ -206,7 +206,7 @@ public class ProfitActivity extends BaseActivity {
      * selects the BASE_URL1 path, and anything else selects BASE_URL2.
      */
     public void getData() {
-        String url1 =(String)SPUtils.getString("KoalaLife", "KoalaLife1");
+        String url1 =SPUtils.getString("KoalaLife", "KoalaLife1");
 
         if(url1.equals("KoalaLife1")) {
             url = UrlConstant.BASE_URL1 + "KaoLaMer/incomeList";
