@@ -128,7 +128,7 @@ public class ShopCartActivity extends BaseActivity {
             // build post form
             Map<String, String> stringMap = HttpRequestUtils.getRequestStr();
 
-            PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+            PostFormBuilder postFormBuilder = OkHttpUtils.post()
                     .url("https://shop.example/api.php/good/goodCartList");
 
             postFormBuilder.params(stringMap).build().execute(new StringCallback() {
@@ -256,7 +256,7 @@ public class ShopCartActivity extends BaseActivity {
                 Map<String, String> stringMap = HttpRequestUtils.getRequestStr();
                 stringMap.put("cart_id_str", StringUtils.join(cartIdList.toArray(), ","));
 
-                PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+                PostFormBuilder postFormBuilder = OkHttpUtils.post()
                         .url("https://shop.example/api.php/good/goodCartDel");
 
                 postFormBuilder.params(stringMap).build().execute(new StringCallback() {
