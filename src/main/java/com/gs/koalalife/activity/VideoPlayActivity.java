@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -105,7 +104,7 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                 requestStr.put("title", title);
             }
             startLoading("");
-            ((PostFormBuilder) OkHttpUtils.post().url("https://api.example/api.php/Video/videoSearch"))
+            OkHttpUtils.post().url("https://api.example/api.php/Video/videoSearch")
                     .params(requestStr).build()
                     .execute(new StringCallback() {
                         @Override
@@ -335,7 +334,7 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
             requestStr.put("access_token", KLApplication.getInstance().getAccessToken());
             requestStr.put("uid", KLApplication.getInstance().getUid());
             requestStr.put("video_id", bean.getVideo_id());
-            ((PostFormBuilder) OkHttpUtils.post().url("https://api.example/api.php/Video/videoSearch"))
+            OkHttpUtils.post().url("https://api.example/api.php/Video/videoSearch")
                     .params(requestStr).build()
                     .execute(new StringCallback() {
                         @Override
