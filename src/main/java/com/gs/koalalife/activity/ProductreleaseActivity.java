@@ -415,8 +415,8 @@ public class ProductreleaseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 16) {
-            // -1 is RESULT_OK. Any other result only shows a cancel toast.
-            if (resultCode == -1) {
+            // Any result other than RESULT_OK only shows a cancel toast.
+            if (resultCode == RESULT_OK) {
                 if (isAndroidQ) {
                     uploadpath = Uri2PathUtil.getRealPathFromUri(this, mCameraUri);
                 } else {
