@@ -488,9 +488,9 @@ public class ShopInfoActivity extends BaseActivity {
         // takePhoto and choosePhoto. Both branches fall through to the shared compress-and-upload
         // step below.
         if (requestCode == 16) {
-            // -1 is Activity.RESULT_OK. Any other result from the camera shows a toast and returns
+            // Any result other than RESULT_OK from the camera shows a toast and returns
             // before anything is uploaded.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 if (isAndroidQ) {
                     uploadpath = Uri2PathUtil.getRealPathFromUri(this, mCameraUri);
