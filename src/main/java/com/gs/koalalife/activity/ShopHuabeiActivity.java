@@ -174,9 +174,9 @@ public class ShopHuabeiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any request returning OK reloads the pay info, including 1023 from the
+        // Any request returning RESULT_OK reloads the pay info, including 1023 from the
         // settings screen.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //刷新数据
             getData();
         }
