@@ -1175,8 +1175,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
