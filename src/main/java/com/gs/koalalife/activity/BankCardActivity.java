@@ -1486,7 +1486,6 @@ private String mCameraImagePath;
      * Wraps a plain value as a text/plain multipart field.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }
