@@ -812,8 +812,7 @@ private String type="";
      * Wraps a plain string as a text/plain multipart field.
      */
     public static RequestBody toRequestBody(String value) {
-            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+            return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * Reads the file path from the DATA column of a media content Uri, or null when the provider
