@@ -2545,7 +2545,6 @@ public class QTRegistrationActivity extends BaseActivity {
      */
     public static RequestBody toRequestBody(String value) {
         MediaType contentType = MediaType.parse("text/plain");
-        RequestBody requestBody = RequestBody.create(contentType, value);
-        return requestBody;
+        return RequestBody.create(contentType, value);
     }
 }
