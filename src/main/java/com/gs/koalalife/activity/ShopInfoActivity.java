@@ -603,8 +603,7 @@ public class ShopInfoActivity extends BaseActivity {
      * Wraps a plain value as a text/plain multipart field.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
