@@ -643,8 +643,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
      * Wraps a plain string as a text/plain multipart field.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 }
