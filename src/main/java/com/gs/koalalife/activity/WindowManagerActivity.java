@@ -834,8 +834,7 @@ public class WindowManagerActivity extends BaseActivity {
      * Wraps a string as a text/plain multipart part.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @OnClick(R.id.tv_pub_video)
