@@ -1006,8 +1006,7 @@ public class XWRegistrationActivity extends BaseActivity{
         });
     }
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private void ocridcard(String url,String side) {
