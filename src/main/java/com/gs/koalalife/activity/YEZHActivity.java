@@ -899,8 +899,7 @@ public class YEZHActivity extends BaseActivity {
     }
 
     public static RequestBody toRequestBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
