@@ -827,8 +827,7 @@ private String type="";
             if (column_index < 0 || !cursor.moveToFirst()) {
                 return null;
             }
-            String s = cursor.getString(column_index);
-            return s;
+            return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
                 cursor.close();
