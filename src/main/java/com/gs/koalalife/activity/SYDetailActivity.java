@@ -91,8 +91,7 @@ public class SYDetailActivity extends BaseActivity {
         long timestamp = timeStamp * 1000;
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe and
         // this method is public static.
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
 
     @Override
