@@ -101,8 +101,7 @@ public class ShopHuabeiRecordActivity extends BaseActivity {
         // Uses the device's default locale and time zone, so the shown day follows the phone's
         // settings.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = simpleDateFormat.format(date);
-        return dateString;
+        return simpleDateFormat.format(date);
     }
     private ViewTreeObserver.OnGlobalLayoutListener getGlobalLayoutListener(final View content, final View scrollView) {
         return new ViewTreeObserver.OnGlobalLayoutListener() {
