@@ -93,8 +93,7 @@ public class SingleDataActivity extends BaseActivity {
         long currentTime = timeStamp * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat(dataForamtString);
         Date date = new Date(currentTime);
-        String times = sdf.format(date);
-        return times;
+        return sdf.format(date);
     }
 
     private void getData() {
