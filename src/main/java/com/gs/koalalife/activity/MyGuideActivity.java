@@ -176,10 +176,8 @@ public class MyGuideActivity extends BaseActivity {
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
 
