@@ -194,8 +194,7 @@ public class ScanOrderDetailActivity extends BaseActivity {
             return "";
         }
         long timestamp = timeStamp * 1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
 
 
