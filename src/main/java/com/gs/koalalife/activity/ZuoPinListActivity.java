@@ -74,9 +74,7 @@ private String type;
      * Takes milliseconds, unlike formatData, which takes seconds.
      */
     private String refreshData(long timeStamp) {
-        long time=timeStamp;
-        String d = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time));
-        return d;
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(timeStamp));
     }
 
     @Override
@@ -171,10 +169,8 @@ private String type;
             return "";
         }
         timeStamp = timeStamp*1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
     private void initRecyView() {
         xListView.setPullLoadEnable(true);
