@@ -355,15 +355,15 @@ public class CreateGroupBuyActivity extends BaseActivity {
         // Both dates parse to local midnight. Equal start and end pass; only an end strictly
         // before the start is rejected. A parse failure returns silently.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        long d1;
-        long d2;
+        long saleStartMillis;
+        long saleEndMillis;
         try {
             Date start_time = sdf.parse(mSaleStartTv.getText().toString());
-            d1 = start_time.getTime();
+            saleStartMillis = start_time.getTime();
 
 
             Date end_time = sdf.parse(mSaleEndTv.getText().toString());
-            d2 = end_time.getTime();
+            saleEndMillis = end_time.getTime();
 
             if (end_time.getTime() < start_time.getTime()) {
                 ToastUtil.showToast("售卖结束时间不能小于起止时间");
@@ -386,15 +386,15 @@ public class CreateGroupBuyActivity extends BaseActivity {
             return;
         }
 
-        long d3;
-        long d4;
+        long validStartMillis;
+        long validEndMillis;
         try {
             Date start_time = sdf.parse(mValidStartTv.getText().toString());
-            d3 = start_time.getTime();
+            validStartMillis = start_time.getTime();
 
 
             Date end_time = sdf.parse(mValidEndTv.getText().toString());
-            d4 = end_time.getTime();
+            validEndMillis = end_time.getTime();
 
             if (end_time.getTime() < start_time.getTime()) {
                 ToastUtil.showToast("团购有效期结束时间不能小于起止时间");
@@ -446,11 +446,11 @@ public class CreateGroupBuyActivity extends BaseActivity {
 
             // Milliseconds become whole seconds as a decimal string, e.g. 1700000000000 becomes
             // "1700000000".
-            req.sellTime_begin = d1 / 1000 + "";
-            req.sellTime_end = d2 / 1000 + "";
+            req.sellTime_begin = saleStartMillis / 1000 + "";
+            req.sellTime_end = saleEndMillis / 1000 + "";
 
-            req.expireTime_begin = d3 / 1000 + "";
-            req.expireTime_end = d4 / 1000 + "";
+            req.expireTime_begin = validStartMillis / 1000 + "";
+            req.expireTime_end = validEndMillis / 1000 + "";
 
             req.group_limit = mGouBuyCountEt.getText().toString();
             req.group_inventory = mKunCountEt.getText().toString();
@@ -509,11 +509,11 @@ public class CreateGroupBuyActivity extends BaseActivity {
             req.group_name = mTuanGouNameEt.getText().toString();
             req.group_content = mAddShopManages.getShops();
 
-            req.sellTime_begin = d1 / 1000 + "";
-            req.sellTime_end = d2 / 1000 + "";
+            req.sellTime_begin = saleStartMillis / 1000 + "";
+            req.sellTime_end = saleEndMillis / 1000 + "";
 
-            req.expireTime_begin = d3 / 1000 + "";
-            req.expireTime_end = d4 / 1000 + "";
+            req.expireTime_begin = validStartMillis / 1000 + "";
+            req.expireTime_end = validEndMillis / 1000 + "";
 
             req.group_limit = mGouBuyCountEt.getText().toString();
             req.group_inventory = mKunCountEt.getText().toString();
