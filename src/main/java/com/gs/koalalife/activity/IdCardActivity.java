@@ -437,12 +437,12 @@ public class IdCardActivity extends BaseActivity {
     }
 
     private void choosePhoto() {
-        Intent i2 = new Intent(Intent.ACTION_PICK, null);
-        i2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+        pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
         // 17 is the gallery request code and 16 the camera code; onActivityResult branches on
         // these values.
-        startActivityForResult(i2, 17);
+        startActivityForResult(pickIntent, 17);
     }
 
     /**
