@@ -337,16 +337,16 @@ public class ManualActivity extends BaseActivity {
             // Saved is the entry minus the already rounded paid value, not the raw product. This
             // keeps the two shown figures summing to an entry with at most two decimals.
             float payamount2 = Float.parseFloat(payamount_);
-            String payamount3 = df.format(amount2 - payamount2);
+            String savedAmount = df.format(amount2 - payamount2);
             // The ".00" pattern drops the leading zero below 1, so 0.5 formats as ".50" and gets a
             // "0" prefixed.
             if (payamount_.startsWith(".")) {
                 payamount_ = "0" + payamount_;
             }
-            if (payamount3.startsWith(".")) {
-                payamount3 = "0" + payamount3;
+            if (savedAmount.startsWith(".")) {
+                savedAmount = "0" + savedAmount;
             }
-            manualYhje.setText("￥" + payamount3);
+            manualYhje.setText("￥" + savedAmount);
             manualSsje.setText("￥" + payamount_);
             // The raw field text, not a formatted value, is what zhifu later sends as amount.
             this.amount = manualEdt.getText().toString();
