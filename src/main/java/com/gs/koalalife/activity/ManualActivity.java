@@ -364,17 +364,17 @@ public class ManualActivity extends BaseActivity {
             if (data != null) {
                 HmsScan hmsScan = data.getParcelableExtra("SUN_SCAN_RESULT");
                 LogUtils.i("扫码结果：" + hmsScan.getOriginalValue());
-                String s = hmsScan.getOriginalValue();
+                String scanned = hmsScan.getOriginalValue();
                 // The scanned text is written to edt before the empty check, so an empty scan
                 // still clears the field.
-                edt.setText(s);
-                if (s.isEmpty()) {
+                edt.setText(scanned);
+                if (scanned.isEmpty()) {
                     return;
                 }
                 // Same lookup and display as the chaxun click handler, including resetting type to
                 // "1".
                 MerInfoReq req = new MerInfoReq();
-                req.content = s;
+                req.content = scanned;
                 KLApi.getInstance().getSerrvice().MerInfo(getTag(), getToken(), GsonUtil.parseMap(req))
                         .enqueue(new HandleCallBack<MerInfoRes>() {
                             @Override
