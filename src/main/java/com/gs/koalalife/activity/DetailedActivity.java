@@ -94,13 +94,13 @@ public class DetailedActivity extends BaseActivity {
                     @Override
                     public void selected(String start, String end) {
                         //开始的时间
-                        long s = DateUtils.getStringToDate(start) / 1000;
+                        long startSeconds = DateUtils.getStringToDate(start) / 1000;
                         //结束的时间
-                        long e = DateUtils.getStringToDate(end) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(end) / 1000;
                         // The range stays in these fields for every later request, including after
                         // switching status tabs, since those only change status.
-                        starttime = s + "";
-                        endtime = e + "";
+                        starttime = startSeconds + "";
+                        endtime = endSeconds + "";
                     }
                 });
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
