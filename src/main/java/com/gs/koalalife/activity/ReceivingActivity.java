@@ -127,9 +127,9 @@ public class ReceivingActivity extends BaseActivity {
                                 // The label is only set when the card id has more than four
                                 // characters. Example: "6222001234" yields "(1234)".
                                 if (cardid.length()>4){
-                                    String s = cardid.substring(cardid.length() - 4, cardid.length());
+                                    String lastFour = cardid.substring(cardid.length() - 4, cardid.length());
 
-                                    tvBarankCard.setText(resObject.data.bankname+" ("+s+")到账的卡");
+                                    tvBarankCard.setText(resObject.data.bankname+" ("+lastFour+")到账的卡");
 
                                 }
                             }
