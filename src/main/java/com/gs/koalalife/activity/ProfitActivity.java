@@ -30,7 +30,6 @@ import com.gs.koalalife.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -256,7 +255,6 @@ public class ProfitActivity extends BaseActivity {
      */
     private void bindDataView() {
         if (profitInfoBean != null) {
-            DecimalFormat df = new DecimalFormat("#0.00");
             tvProfitAmount.setText(profitInfoBean.total_qr_makemoney_income);//直属收益
             tvSubprofitAmount.setText(profitInfoBean.total_qr_income);//拓展收益
             tvCoinAmount.setText(profitInfoBean.total_group_income);//见点收益
