@@ -283,12 +283,10 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
             @Override
             public boolean callBack(View view, Date date) {
 
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy/MM/dd");
                 String format = "";
                 try {
-                    String format1 = sdf2.format(date);
 
                     format = sdf3.format(date);
                     if (type == 1) {
