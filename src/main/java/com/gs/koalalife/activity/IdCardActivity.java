@@ -559,9 +559,8 @@ public class IdCardActivity extends BaseActivity {
             if (resultCode != RESULT_OK) {
                 return;
             }
-            Intent intent = data;
-            if (intent != null) {
-                Uri uri = intent.getData();
+            if (data != null) {
+                Uri uri = data.getData();
                 uploadpath = getRealPathFromUri(this, uri);
             }
             if (uploadpath != null) {
