@@ -1086,12 +1086,11 @@ private String mCameraImagePath;
         // The name is the capture time to the second, with no extension. Two captures in the same
         // second resolve to the same file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
-        File tempFile = new File(storageDir, imageFileName);
+        File tempFile = new File(storageDir, timeStamp);
         // Returns null when the volume is not mounted, and takePhoto then skips the camera.
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {
             return null;
