@@ -390,12 +390,11 @@ public class ProductreleaseActivity extends BaseActivity {
     private File createImageFile() throws IOException {
         // The file name is the time to the second in yyyyMMdd_HHmmss form, with no extension.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
-        final File imageFile = new File(storageDir, imageFileName);
+        final File imageFile = new File(storageDir, timeStamp);
         String state = EnvironmentCompat.getStorageState(imageFile);
         // Returns null when the storage holding the file is not mounted, and takePhoto then does
         // not start the camera.
