@@ -453,12 +453,11 @@ public class ShopInfoActivity extends BaseActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         // The name is the timestamp alone with no extension, at one-second resolution. Two shots
         // in the same second reuse one file.
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
-        File tempFile = new File(storageDir, imageFileName);
+        File tempFile = new File(storageDir, timeStamp);
         // Returns null when the storage backing the file is not mounted; takePhoto then skips the
         // capture.
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {
