@@ -466,12 +466,11 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
         // The name is a timestamp to the second with no extension, so two captures in the same
         // second share a file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
-        File tempFile = new File(storageDir, imageFileName);
+        File tempFile = new File(storageDir, timeStamp);
         // Returns null when the storage holding the file is not mounted. takePhoto then skips the
         // camera.
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {
