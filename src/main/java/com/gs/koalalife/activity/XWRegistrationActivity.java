@@ -821,14 +821,13 @@ public class XWRegistrationActivity extends BaseActivity{
         // 时间戳
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         // 照片名称
-        String imageName = timeStamp ;
         // 上下文应用专属存储目录
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES); // sdcard/Android/data/包名/files/Pictures/
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
         // 照片文件
-        File imageFile = new File(storageDir, imageName);
+        File imageFile = new File(storageDir, timeStamp);
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(imageFile))) {
             return null;
         }
