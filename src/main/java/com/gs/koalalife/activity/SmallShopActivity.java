@@ -301,12 +301,12 @@ public class SmallShopActivity extends BaseActivity {
                     @Override
                     public void selected(String start, String end) {
                         // the server expects seconds, not milliseconds
-                        long starttime1 = DateUtils.getStringToDate(start) / 1000;
-                        long endtime1 = DateUtils.getStringToDate(end) / 1000;
+                        long startSeconds = DateUtils.getStringToDate(start) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(end) / 1000;
                         // Integer division drops the millisecond part. For example, 1700000000999
                         // ms becomes "1700000000".
-                        starttime = starttime1 + "";
-                        endtime = endtime1 + "";
+                        starttime = startSeconds + "";
+                        endtime = endSeconds + "";
                     }
                 });
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
