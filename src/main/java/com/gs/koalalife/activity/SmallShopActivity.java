@@ -294,9 +294,9 @@ public class SmallShopActivity extends BaseActivity {
                 // A new dialog is built on each click. Picking dates only stores them, and the
                 // request is sent when the positive button is pressed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
-                builder.setView(view1);
-                CalendarList cl = view1.findViewById(R.id.calendarList);
+                View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null, false);
+                builder.setView(dialogView);
+                CalendarList cl = dialogView.findViewById(R.id.calendarList);
                 cl.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String start, String end) {
