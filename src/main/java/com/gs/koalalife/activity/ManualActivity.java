@@ -135,18 +135,18 @@ public class ManualActivity extends BaseActivity {
                 startActivity(new Intent(mContext, ManualListActivity.class));
                 break;
             case R.id.manual_dazhe:
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_dazhe, null,
+                View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_dazhe, null,
                         false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(mContext).setView(view1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext).setView(dialogView);
                 AlertDialog alertDialog = builder.create();
                 // A transparent window background lets only the inflated layout's own background
                 // show.
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 TextView qr, qx;
-                qr = view1.findViewById(R.id.qr);
-                qx = view1.findViewById(R.id.qx);
+                qr = dialogView.findViewById(R.id.qr);
+                qx = dialogView.findViewById(R.id.qx);
                 // This edt is the dialog's field and shadows the activity's edt field.
-                EditText edt = view1.findViewById(R.id.edt);
+                EditText edt = dialogView.findViewById(R.id.edt);
                 qr.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
