@@ -202,13 +202,13 @@ public class ComplimentarycouponsqxActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.btn:
                 // This dialog's own edt shadows the field, so the quantity comes from the dialog,
                 // not the search box.
-                View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_sendcou, null, false);
-                AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(view1).create();
+                View dialogView = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_sendcou, null, false);
+                AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(dialogView).create();
                 // Transparent window so only the dialog layout's own background shows.
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                EditText edt = view1.findViewById(cn.quabevo.lmb.R.id.edt);
-                TextView qx = view1.findViewById(cn.quabevo.lmb.R.id.qx);
-                TextView qr = view1.findViewById(cn.quabevo.lmb.R.id.qr);
+                EditText edt = dialogView.findViewById(cn.quabevo.lmb.R.id.edt);
+                TextView qx = dialogView.findViewById(cn.quabevo.lmb.R.id.qx);
+                TextView qr = dialogView.findViewById(cn.quabevo.lmb.R.id.qr);
 
                 qx.setOnClickListener(new View.OnClickListener() {
                     @Override
