@@ -255,9 +255,9 @@ public class ShopCouponEditActivity extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 final String prevStarttime = starttime;
                 final String prevEndtime = endtime;
-                View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
-                builder.setView(view1);
-                CalendarList calendarList = view1.findViewById(cn.quabevo.lmb.R.id.calendarList);
+                View dialogView = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
+                builder.setView(dialogView);
+                CalendarList calendarList = dialogView.findViewById(cn.quabevo.lmb.R.id.calendarList);
                 calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String startDate, String endDate) {
