@@ -208,11 +208,11 @@ public class LoadVideoActivity extends BaseActivity {
      * lookup shows nothing.
      */
     public void detectVideoLinkData(String link) {
-        Map<String, String> str = HttpRequestUtils.getRequestStr();
-        str.put("src_url", link);
+        Map<String, String> params = HttpRequestUtils.getRequestStr();
+        params.put("src_url", link);
         OkHttpUtils.post()
                 .url("https://video-service.example/api.php/upload/DataCapture")
-                .params(str)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
