@@ -189,7 +189,7 @@ public class XWRegistrationActivity extends BaseActivity{
     int tupian=0;
     private String sfzzm="",sfzfm="",yhk="",scyhk="",mtz="",csz="",syt="",bccl="",bankcode="",cnapsno="";
     private String duid = "";
-    List<String> str = new ArrayList<>();
+    List<String> agreementTexts = new ArrayList<>();
     private String mCameraImagePath;
     private Uri mCameraUri;
     private final static int REQUEST_PERMISSION_CAMERA = 1;
@@ -211,17 +211,17 @@ public class XWRegistrationActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        if (str.size() <= 0) {
-            str.add("我已阅读并同意示例平台");
-            str.add("《用户协议》");
-            str.add(" ");
-            str.add("《隐私政策》");
-            str.add(" ");
-            str.add("《特约商户受理银行卡业务服务协议》");
+        if (agreementTexts.size() <= 0) {
+            agreementTexts.add("我已阅读并同意示例平台");
+            agreementTexts.add("《用户协议》");
+            agreementTexts.add(" ");
+            agreementTexts.add("《隐私政策》");
+            agreementTexts.add(" ");
+            agreementTexts.add("《特约商户受理银行卡业务服务协议》");
         }
         agreeTv.setMovementMethod(LinkMovementMethod.getInstance());
         agreeTv.setHighlightColor(Color.TRANSPARENT);
-        agreeTv.setText(TextSpanUtils.Companion.getInstance().showNotice(Objects.requireNonNull(AppManager.peekActivity()), false, str));
+        agreeTv.setText(TextSpanUtils.Companion.getInstance().showNotice(Objects.requireNonNull(AppManager.peekActivity()), false, agreementTexts));
         getAddress(mContext);
         getOpenBank();
         if(SPUtils.getString("KoalaLife","KoalaLife1").equals("KoalaLife1")) {
