@@ -233,9 +233,9 @@ public class StoreRegistActivity extends BaseActivity {
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
                             if (resObject.result.code == 10000) {
-                                // -1 is RESULT_OK, which tells the caller that the submission was
+                                // RESULT_OK tells the caller that the submission was
                                 // accepted.
-                                setResult(-1,new Intent());
+                                setResult(RESULT_OK,new Intent());
                                 finish();
                             }
                         }
