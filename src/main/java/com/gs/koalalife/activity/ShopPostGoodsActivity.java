@@ -133,7 +133,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
     /**
      * API level 29 is Android 10. The value is computed once per activity instance.
      */
-    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
 
     @Override
     protected void setRootView() {
