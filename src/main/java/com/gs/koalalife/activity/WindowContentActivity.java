@@ -65,7 +65,7 @@ public class WindowContentActivity extends BaseActivity implements WindowContent
     private WindowContentFragment windowContentFragment5;
     private WindowContentFragment windowContentFragment6;
 
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private String mCameraImagePath;
     private Uri mCameraUri;
 
