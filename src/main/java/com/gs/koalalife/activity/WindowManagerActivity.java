@@ -177,7 +177,7 @@ public class WindowManagerActivity extends BaseActivity {
      * SDK 29 is Android 10, where the camera output goes to a MediaStore URI instead of a file
      * path.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private static final int REQUEST_PERMISSION_CAMERA=1;
     private static final int REQUEST_PERMISSION_WRITE=2;
 
