@@ -402,7 +402,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
             // On API 29 and above, the photo goes into a MediaStore row, and its file path is
             // resolved after capture. Below that, a file in the app's external pictures directory
             // is used.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // adjust android q
                 photoUri = createImageUri();
             } else {
@@ -414,7 +414,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                 }
                 if (photoFile != null) {
                     mCameraImagePath = photoFile.getAbsolutePath();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         photoUri = FileProvider.getUriForFile(this,
                                 "cn.quabevo.lmb.fileprovider", photoFile);
                     } else {
@@ -513,7 +513,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
             if (resultCode != RESULT_OK) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uploadpath = Uri2PathUtil.getRealPathFromUri(this, mCameraUri);
             } else {
                 uploadpath = mCameraImagePath;
