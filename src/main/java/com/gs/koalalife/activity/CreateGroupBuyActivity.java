@@ -309,7 +309,7 @@ public class CreateGroupBuyActivity extends BaseActivity {
      * preview="1".
      */
     @OnClick({R.id.yulanxiaoguo, R.id.submit})
-    void hanldeThing(View v) {
+    void submitOrPreview(View v) {
         if (TextUtils.isEmpty(mShangeJiaNameEt.getText())) {
             ToastUtil.showToast("商家联系人姓名不能为空");
             return;
@@ -727,7 +727,7 @@ public class CreateGroupBuyActivity extends BaseActivity {
                         if (BaseResponse.isSuccess(resObject)) {
                             if (resObject.data != null) {
                                 // A set target wins: its picture is replaced and the URL is kept
-                                // in the temp tag, which hanldeThing reads when filling
+                                // in the temp tag, which submitOrPreview reads when filling
                                 // group_image. With no target and no row selected, the URL is
                                 // appended as a new detail image; otherwise nothing is stored.
                                 if (mTuanGouDisplayIv != null) {

@@ -202,24 +202,24 @@ public class CreateGroupBuyActivity_ViewBinding implements Unbinder {
             }
         });
         //提交
-        view = Utils.findRequiredView(source, R.id.submit, "method 'hanldeThing'");
+        view = Utils.findRequiredView(source, R.id.submit, "method 'submitOrPreview'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // Submit and preview both go to hanldeThing. The id of the passed view is the only
+                // Submit and preview both go to submitOrPreview. The id of the passed view is the only
                 // thing that separates them.
-                target.hanldeThing(p0);
+                target.submitOrPreview(p0);
             }
         });
 
         //预览
-        view = Utils.findRequiredView(source, R.id.yulanxiaoguo, "method 'hanldeThing'");
+        view = Utils.findRequiredView(source, R.id.yulanxiaoguo, "method 'submitOrPreview'");
         viewPreview = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.hanldeThing(p0);
+                target.submitOrPreview(p0);
             }
         });
 
