@@ -56,12 +56,12 @@ public class LoadVideoActivity extends BaseActivity {
         // Runs at every entry point. The stored "copy" value keeps the same text from being posted
         // twice. It is saved before the request, so text that fails is not retried until the
         // clipboard changes.
-        String c = getCopy(mContext);
-        if (c != null && !c.isEmpty()) {
+        String clipText = getCopy(mContext);
+        if (clipText != null && !clipText.isEmpty()) {
             //检测剪切板内容是否跟上次读取到的一致
-            if (!SPUtils.getString("copy", "").equals(c)) {
-                SPUtils.putString("copy", c);
-                detectVideoLinkData(c);
+            if (!SPUtils.getString("copy", "").equals(clipText)) {
+                SPUtils.putString("copy", clipText);
+                detectVideoLinkData(clipText);
                 //使用完毕清空内容
                 putTextIntoClip(mContext, "");
             }
@@ -80,12 +80,12 @@ public class LoadVideoActivity extends BaseActivity {
         super.onRestart();
 
         // Same check as initView. When it matches the stored text, it does nothing.
-        String c = getCopy(mContext);
-        if (c != null && !c.isEmpty()) {
+        String clipText = getCopy(mContext);
+        if (clipText != null && !clipText.isEmpty()) {
             //检测剪切板内容是否跟上次读取到的一致
-            if (!SPUtils.getString("copy", "").equals(c)) {
-                SPUtils.putString("copy", c);
-                detectVideoLinkData(c);
+            if (!SPUtils.getString("copy", "").equals(clipText)) {
+                SPUtils.putString("copy", clipText);
+                detectVideoLinkData(clipText);
                 //使用完毕清空内容
                 putTextIntoClip(mContext, "");
             }
@@ -185,12 +185,12 @@ public class LoadVideoActivity extends BaseActivity {
         super.onResume();
         // Repeats the initView check on every resume. Empty or null text is skipped before the
         // stored value is compared.
-        String c = getCopy(mContext);
-        if (c != null && !c.isEmpty()) {
+        String clipText = getCopy(mContext);
+        if (clipText != null && !clipText.isEmpty()) {
             //检测剪切板内容是否跟上次读取到的一致
-            if (!SPUtils.getString("copy", "").equals(c)) {
-                SPUtils.putString("copy", c);
-                detectVideoLinkData(c);
+            if (!SPUtils.getString("copy", "").equals(clipText)) {
+                SPUtils.putString("copy", clipText);
+                detectVideoLinkData(clipText);
                 //使用完毕清空内容
                 putTextIntoClip(mContext, "");
             }
