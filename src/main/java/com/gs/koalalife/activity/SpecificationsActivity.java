@@ -191,8 +191,8 @@ public class SpecificationsActivity extends BaseActivity {
                         }else {
                             // The entered price is multiplied by 100 and stored back as text, so
                             // "12.5" becomes "1250.0".
-                            double b = Math.round(Double.parseDouble(lists.get(i).price) * 100);
-                            lists.get(i).price = b+"";
+                            double priceInCents = Math.round(Double.parseDouble(lists.get(i).price) * 100);
+                            lists.get(i).price = priceInCents+"";
                         }
                     }
                     Intent intent = new Intent();
