@@ -276,8 +276,8 @@ public class IdCardActivity extends BaseActivity {
                 decorView.getWindowVisibleDisplayFrame(rect);
                 //获取屏幕高度
                 int rectBottom = rect.bottom;
-                DisplayMetrics d = decorView.getContext().getResources().getDisplayMetrics();
-                int screenHeight = d.heightPixels;
+                DisplayMetrics metrics = decorView.getContext().getResources().getDisplayMetrics();
+                int screenHeight = metrics.heightPixels;
                 // Keyboard height is the screen height minus the bottom of the visible frame. With
                 // a 2340 px screen and a visible bottom at 1500 px, the content gets 840 px of
                 // bottom padding; with the keyboard closed the difference is 0 and the padding is
