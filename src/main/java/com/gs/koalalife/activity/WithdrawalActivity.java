@@ -103,13 +103,13 @@ public class WithdrawalActivity extends BaseActivity {
                 // Clamps the entry to the balance. With a balance of "50.5", typing "60" resets
                 // the field to "50.5". That setText fires this watcher again, which finds no
                 // excess and stops.
-                boolean b;
+                boolean overBalance;
                 try {
-                    b = Float.parseFloat(s.toString()) > Float.parseFloat(accountTrade);
+                    overBalance = Float.parseFloat(s.toString()) > Float.parseFloat(accountTrade);
                 } catch (NumberFormatException e) {
                     return;
                 }
-                if (b){
+                if (overBalance){
                     txje.setText(accountTrade);
                 }
 
