@@ -185,21 +185,21 @@ private String type;
                     public void onClick(View v) {
                     }
                 });
-                TextView view =holder.getView(R.id.tv_sales);
-                TextView view2=holder.getView(R.id.tv_3);
+                TextView salesCount =holder.getView(R.id.tv_sales);
+                TextView salesLabel=holder.getView(R.id.tv_3);
                 // The sales count and its label are hidden together when the count is null, empty
                 // or "0". A visible count opens the profit screen.
                 if(item.sales_num==null||item.sales_num.equals("0")||item.sales_num.isEmpty())
                 {
 
-                    view.setVisibility(View.GONE);
-                    view2.setVisibility(View.GONE);
+                    salesCount.setVisibility(View.GONE);
+                    salesLabel.setVisibility(View.GONE);
                 }else
                 {
-                    view.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.VISIBLE);
-                    view.setText(item.sales_num);
-                    view.setOnClickListener(new View.OnClickListener() {
+                    salesCount.setVisibility(View.VISIBLE);
+                    salesLabel.setVisibility(View.VISIBLE);
+                    salesCount.setText(item.sales_num);
+                    salesCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mContext.startActivity(new Intent(mContext, ProfitActivity.class));
@@ -216,20 +216,20 @@ private String type;
                 // Only showcase type "4" shows the form count and its label. A null form_num
                 // displays as "0", and the count links to the showcase page only when showcase is
                 // present.
-                TextView f1=holder.getView(R.id.tv_from);
-                TextView f2=holder.getView(R.id.tv_2);
+                TextView formCount=holder.getView(R.id.tv_from);
+                TextView formLabel=holder.getView(R.id.tv_2);
                 if("4".equals(item.showcase_type)){
-                    f1.setVisibility(View.VISIBLE);
-                    f2.setVisibility(View.VISIBLE);
+                    formCount.setVisibility(View.VISIBLE);
+                    formLabel.setVisibility(View.VISIBLE);
 
                     if(item.form_num!=null){
-                        f1.setText(item.form_num +"");
+                        formCount.setText(item.form_num +"");
                     }else
                     {
-                        f1.setText("0");
+                        formCount.setText("0");
                     }
                     if(item.showcase!=null){
-                        f1.setOnClickListener(new View.OnClickListener() {
+                        formCount.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view){
                                 Intent intent=new Intent(ZuoPinListActivity.this,WebActivity.class);
@@ -238,13 +238,13 @@ private String type;
                             }
                         });
                     }else{
-                        f1.setOnClickListener(null);
+                        formCount.setOnClickListener(null);
                     }
 
 
                 }else{
-                    f1.setVisibility(View.GONE);
-                    f2.setVisibility(View.GONE);
+                    formCount.setVisibility(View.GONE);
+                    formLabel.setVisibility(View.GONE);
                 }
                 // The share button is shown only for status "1" (approved). Any status other than
                 // "1", "2" or "3" leaves the state text and share button as they were.
