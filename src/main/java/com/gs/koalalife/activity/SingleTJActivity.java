@@ -117,7 +117,7 @@ public class SingleTJActivity extends BaseActivity {
                         try {
                             SingleVideo.DataBean dataBean = myZpList.getData();
                             if (dataBean != null) {
-                                upateUI(dataBean);
+                                updateUI(dataBean);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -133,7 +133,7 @@ public class SingleTJActivity extends BaseActivity {
         finish();
     }
 
-    private void upateUI(SingleVideo.DataBean dataBean) {
+    private void updateUI(SingleVideo.DataBean dataBean) {
         tvTotal.setText(dataBean.getVideoNum() + "");
         tvToday.setText(dataBean.getVideoDayNum() + "");
         tvShareNuam.setText(dataBean.getShareNum());
