@@ -224,7 +224,7 @@ public class ToPromoteActivity extends BaseActivity {
     }
 
 
-    private void copyFromEditText1() {
+    private void copyLink() {
         ClipData clipData = ClipData.newPlainText("simple text", editLink.getText());
         manager.setPrimaryClip(clipData);
     }
@@ -234,7 +234,7 @@ public class ToPromoteActivity extends BaseActivity {
         switch (item.getItemId()) {
             case Menu_1:
                 Toast.makeText(this, "复制链接", Toast.LENGTH_SHORT).show();
-                copyFromEditText1();
+                copyLink();
                 break;
             case Menu_2:
                 Toast.makeText(this, "粘贴链接", Toast.LENGTH_SHORT).show();
