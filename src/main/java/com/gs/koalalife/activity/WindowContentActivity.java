@@ -70,7 +70,7 @@ public class WindowContentActivity extends BaseActivity implements WindowContent
     private Uri mCameraUri;
 
     private String videoId = "";
-    private String isCoinl = "2";
+    private String isCoin = "2";
     private VideoDetail.DataKL dataBean;
     private String videoPicUrl;
     private int selectedTabPosition = 0;

@@ -200,7 +200,7 @@ public class WindowManagerActivity extends BaseActivity {
      */
     private String is_recommend = "2";
 
-    private String isCoinl = "2";
+    private String isCoin = "2";
 
     private String source;
 
@@ -473,12 +473,12 @@ public class WindowManagerActivity extends BaseActivity {
                         llTgDoubi.setVisibility(View.GONE);
                         // "1" means yes and "2" means no, the same encoding that is sent as
                         // is_coin and is_recommend.
-                        isCoinl = "2";
+                        isCoin = "2";
                         break;
 
                     case R.id.raidobutton_yes:
                         llTgDoubi.setVisibility(View.VISIBLE);
-                        isCoinl = "1";
+                        isCoin = "1";
                         break;
 
                 }
@@ -592,7 +592,7 @@ public class WindowManagerActivity extends BaseActivity {
             }
             if (dataBean.is_coin != null && dataBean.is_coin.equals("1")) {
                 llTgDoubi.setVisibility(View.VISIBLE);
-                isCoinl = dataBean.is_coin;
+                isCoin = dataBean.is_coin;
                 radioButtonYes.setChecked(true);
                 // When is_coin is "1", the showcase object must be present, as its fields are read
                 // without a null check.
@@ -604,7 +604,7 @@ public class WindowManagerActivity extends BaseActivity {
                 }
             } else {
                 radioButtonNo.setChecked(true);
-                isCoinl = "2";
+                isCoin = "2";
             }
             // The title is set after the remark, so a non-null title replaces the remark in the
             // same field.
@@ -875,10 +875,10 @@ public class WindowManagerActivity extends BaseActivity {
             post.addParams("source", source);
         }
         // Any value other than "2" sends the two coin fields as typed.
-        if (isCoinl == null || TextUtils.isEmpty(isCoinl)) {
-            isCoinl = "2";
+        if (isCoin == null || TextUtils.isEmpty(isCoin)) {
+            isCoin = "2";
         }
-        if (!isCoinl.equals("2")) {
+        if (!isCoin.equals("2")) {
             if (editDoubi.getText().toString() != null) {
                 post.addParams("showcase_coin_total", editDoubi.getText().toString());
             }
@@ -886,7 +886,7 @@ public class WindowManagerActivity extends BaseActivity {
                 post.addParams("showcase_coin_number", editDoubiCount.getText().toString());
             }
         }
-        post.addParams("is_coin", isCoinl);
+        post.addParams("is_coin", isCoin);
         // is_case "1" needs both the yes button and a nonzero showCaseId. Otherwise "2" is sent
         // with case_id 0.
         if (radioButtonAdsYes.isChecked()) {
