@@ -137,7 +137,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
     }
 
     /**
-     * Loads the gift by gift_id and fills the form, including url, startdata and enedata, so the
+     * Loads the gift by gift_id and fills the form, including url, startdata and enddata, so the
      * save request starts from the loaded values.
      */
     private void getdata() {
@@ -164,7 +164,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                             mrxl.setText(resObject.data.limit_num);
                             syxz.setText(resObject.data.remarks);
                             // The server sends times as epoch seconds in strings. They are shown
-                            // as yyyy-MM-dd, while the raw seconds go into startdata and enedata,
+                            // as yyyy-MM-dd, while the raw seconds go into startdata and enddata,
                             // which are what the save request sends.
                             starttime.setText(formatData("yyyy-MM-dd", Long.parseLong(resObject.data.start_time)));
                             endttime.setText(formatData("yyyy-MM-dd", Long.parseLong(resObject.data.end_time)));
@@ -172,7 +172,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                             // same start and end values the server sent, unless a new date is
                             // picked.
                             startdata = resObject.data.start_time;
-                            enedata = resObject.data.end_time;
+                            enddata = resObject.data.end_time;
 
                         }
 
@@ -186,7 +186,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
     String uploadpath;
     private String url = "";
     private String startdata = "";
-    private String enedata = "";
+    private String enddata = "";
     /**
      * Turns epoch seconds into text with the given pattern in the default time zone, multiplying
      * by 1000 for Date. For example, 86400 becomes 86400000 ms. A value of 0 gives an empty
@@ -212,7 +212,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                 break;
             case cn.quabevo.lmb.R.id.btn:
                 // Every field must be filled, including an uploaded image url. The check reads the
-                // displayed date texts, but the request sends startdata and enedata.
+                // displayed date texts, but the request sends startdata and enddata.
                 if (url.isEmpty() ||
                         hdmc.getText().toString().isEmpty() || zkyh.getText().toString().isEmpty() ||
                         fxsl.getText().toString().isEmpty() || mrxl.getText().toString().isEmpty() ||
@@ -222,7 +222,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                 }
                 GiftSaveReq req = new GiftSaveReq();
                 req.discount = zkyh.getText().toString();
-                req.end_time = enedata;
+                req.end_time = enddata;
                 req.gift_id = gift_id;
                 req.gift_num = fxsl.getText().toString();
                 req.image = url;
@@ -296,7 +296,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                         // is divided by 1000 to turn milliseconds into seconds.
                         startdata = String.valueOf(sdf2.parse(sdf2.format(date)).getTime() / 1000);
                     } else {
-                        enedata = String.valueOf(sdf2.parse(sdf2.format(date)).getTime() / 1000);
+                        enddata = String.valueOf(sdf2.parse(sdf2.format(date)).getTime() / 1000);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
