@@ -48,7 +48,7 @@ public class GroupManageActivity extends BaseActivity {
     @BindView(R.id.gm_spview)
     SpringView gmSpview;
 
-    private GroupManagedapter groupManagedapter;
+    private GroupManagedapter groupManageAdapter;
 
     private List<GroupManageRes.Data> data = new ArrayList<>();
 
@@ -80,8 +80,8 @@ public class GroupManageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        groupManagedapter = new GroupManagedapter(data,this);
-        gmListview.setAdapter(groupManagedapter);
+        groupManageAdapter = new GroupManagedapter(data,this);
+        gmListview.setAdapter(groupManageAdapter);
         gmSpview.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -156,8 +156,8 @@ public class GroupManageActivity extends BaseActivity {
                     // Replaces the EmptyFooter that an earlier empty page may have left, so
                     // load-more shows its normal footer again.
                     gmSpview.setFooter(new DefaultHeader(mContext));
-                    if(groupManagedapter != null){
-                        groupManagedapter.setData(data);
+                    if(groupManageAdapter != null){
+                        groupManageAdapter.setData(data);
                     }
                     gmSpview.onFinishFreshAndLoad();
                 }
@@ -182,7 +182,7 @@ public class GroupManageActivity extends BaseActivity {
                 // The old tab's rows are cleared from the screen right away, before the new
                 // request returns.
                 data.clear();
-                groupManagedapter.setData(data);
+                groupManageAdapter.setData(data);
                 status = "2";
                 initdata(false);
                 gmCsz.setTextColor(getResources().getColor(R.color.gt_blue));
@@ -192,7 +192,7 @@ public class GroupManageActivity extends BaseActivity {
                 break;
             case R.id.gm_dsj:
                 data.clear();
-                groupManagedapter.setData(data);
+                groupManageAdapter.setData(data);
                 status = "1";
                 initdata(false);
                 gmCsz.setTextColor(getResources().getColor(R.color.black));
@@ -202,7 +202,7 @@ public class GroupManageActivity extends BaseActivity {
                 break;
             case R.id.gm_ysq:
                 data.clear();
-                groupManagedapter.setData(data);
+                groupManageAdapter.setData(data);
                 status = "4";
                 initdata(false);
                 gmCsz.setTextColor(getResources().getColor(R.color.black));
@@ -212,7 +212,7 @@ public class GroupManageActivity extends BaseActivity {
                 break;
             case R.id.gm_yxj:
                 data.clear();
-                groupManagedapter.setData(data);
+                groupManageAdapter.setData(data);
                 status = "3";
                 initdata(false);
                 gmCsz.setTextColor(getResources().getColor(R.color.black));
