@@ -90,7 +90,7 @@ public class OrdermanagementActivity extends BaseActivity {
     @BindView(R.id.homefg_hxbs_num)
     TextView homefgHxbsNum;
 
-    private Orderdapter orderdapter;
+    private Orderdapter orderAdapter;
     private List<OrderRes.Data> data = new ArrayList<>();
     /**
      * Page number sent with each order request; starts at 1 and rises by one per load-more.
@@ -132,13 +132,13 @@ public class OrdermanagementActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped row's orderid is what the detail screen is opened with.
-                OrderRes.Data item = orderdapter.getItem(position);
+                OrderRes.Data item = orderAdapter.getItem(position);
                 BaseActivity.startLaunchActivity(OrdermanagementActivity.this, GroupOrderDetailActivity.class, item.orderid);
             }
         });
         //网络请求的适配
-        orderdapter = new Orderdapter(data, mContext);
-        omListview.setAdapter(orderdapter);
+        orderAdapter = new Orderdapter(data, mContext);
+        omListview.setAdapter(orderAdapter);
 
         omSpview.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -209,7 +209,7 @@ public class OrdermanagementActivity extends BaseActivity {
             if (isMore == false) {
                 p = 1;
                 data.clear();
-                orderdapter.setData(data);
+                orderAdapter.setData(data);
                 pageStarttime = starttime;
                 pageEndtime = endtime;
             }
@@ -351,7 +351,7 @@ public class OrdermanagementActivity extends BaseActivity {
                 // The list is emptied and given to the adapter before the request, so the old
                 // filter's rows vanish at once; the status value is then sent as the order filter.
                 data.clear();
-                orderdapter.setData(data);
+                orderAdapter.setData(data);
                 status = "";
                 initorderdata(false);
                 omQb.setTextColor(getResources().getColor(R.color.gt_blue));
@@ -362,7 +362,7 @@ public class OrdermanagementActivity extends BaseActivity {
                 break;
             case R.id.om_dhx:
                 data.clear();
-                orderdapter.setData(data);
+                orderAdapter.setData(data);
                 status = "2";
                 initorderdata(false);
                 omQb.setTextColor(getResources().getColor(R.color.black));
@@ -373,7 +373,7 @@ public class OrdermanagementActivity extends BaseActivity {
                 break;
             case R.id.om_yhx:
                 data.clear();
-                orderdapter.setData(data);
+                orderAdapter.setData(data);
                 status = "7";
                 initorderdata(false);
                 omQb.setTextColor(getResources().getColor(R.color.black));
@@ -384,7 +384,7 @@ public class OrdermanagementActivity extends BaseActivity {
                 break;
             case R.id.om_xqtk:
                 data.clear();
-                orderdapter.setData(data);
+                orderAdapter.setData(data);
                 status = "6";
                 initorderdata(false);
                 omQb.setTextColor(getResources().getColor(R.color.black));
@@ -425,7 +425,7 @@ public class OrdermanagementActivity extends BaseActivity {
                         // Emptying the list before the request keeps rows from the old range off
                         // the screen while the new page loads.
                         OrdermanagementActivity.this.data.clear();
-                        OrdermanagementActivity.this.orderdapter.setData(data);
+                        OrdermanagementActivity.this.orderAdapter.setData(data);
                         initorderdata(false);
 
 
@@ -462,8 +462,8 @@ public class OrdermanagementActivity extends BaseActivity {
                     p--;
                 } else if (msg.what == 2) {
                     omSpview.setFooter(new DefaultHeader(mContext));
-                    if (orderdapter != null) {
-                        orderdapter.setData(data);
+                    if (orderAdapter != null) {
+                        orderAdapter.setData(data);
                     }
                     omSpview.onFinishFreshAndLoad();
                 }
