@@ -61,7 +61,7 @@ public class WriteoffrecordActivity extends BaseActivity {
     SpringView wffSpview;
 
 
-    private Verifydapter verifydapter;
+    private Verifydapter verifyAdapter;
     /**
      * This list starts as the adapter's data. A refresh response replaces this reference with the
      * response list. That is why message 2 hands the current list to the adapter through setData.
@@ -88,8 +88,8 @@ public class WriteoffrecordActivity extends BaseActivity {
           //请求核销的数据
         inittotal();
         // The adapter is created before initverify runs, so message 2 always finds it set.
-        verifydapter = new Verifydapter(data, mContext);
-        wffListview.setAdapter(verifydapter);
+        verifyAdapter = new Verifydapter(data, mContext);
+        wffListview.setAdapter(verifyAdapter);
 
         wffSpview.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -130,7 +130,7 @@ public class WriteoffrecordActivity extends BaseActivity {
         } else if (!push) {
             p = 1;
             data.clear();
-            verifydapter.setData(data);
+            verifyAdapter.setData(data);
         }
 
         VerifyReq req=new VerifyReq();
@@ -187,8 +187,8 @@ public class WriteoffrecordActivity extends BaseActivity {
                 }else if(msg.what==2){
                     // A page with rows swaps the empty footer back for a DefaultHeader.
                     wffSpview.setFooter(new DefaultHeader(mContext));
-                    if(verifydapter!=null){
-                        verifydapter.setData(data);
+                    if(verifyAdapter!=null){
+                        verifyAdapter.setData(data);
                     }
                     wffSpview.onFinishFreshAndLoad();
                 }
