@@ -51,30 +51,30 @@ public class ShopGoodsManageActivity extends BaseActivity {
     private void initBaseView() {
         // Tabs are 销售中, 待上架, 已下架 in that order. The second argument runs 1, 3, 2 to match those
         // titles, so reordering fragments or titles must keep each pair together.
-        final ShopGoodsManageFragment f1 = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 1);
-        final ShopGoodsManageFragment f2 = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 3);
-        final ShopGoodsManageFragment f3 = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 2);
+        final ShopGoodsManageFragment saleFragment = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 1);
+        final ShopGoodsManageFragment beforeStackFragment = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 3);
+        final ShopGoodsManageFragment offStackFragment = new ShopGoodsManageFragment(ShopGoodsManageActivity.this, 2);
         mFragmentsList = new ArrayList<Fragment>();
-        mFragmentsList.add(f1);
-        mFragmentsList.add(f2);
-        mFragmentsList.add(f3);
+        mFragmentsList.add(saleFragment);
+        mFragmentsList.add(beforeStackFragment);
+        mFragmentsList.add(offStackFragment);
         pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), mFragmentsList, new String[]{"销售中", "待上架", "已下架"});
         goodsManageViewPager.setAdapter(pagerAdapter);
         tabTitle.setupWithViewPager(goodsManageViewPager);
         // Tab 0 is selected before the listener is attached at the end of this method. So neither
         // this selection nor the GOODS_TYPE one below calls refreshData.
         tabTitle.getTabAt(0).select();
-        fragment = f1;
+        fragment = saleFragment;
         // A missing or unrecognised GOODS_TYPE extra leaves tab 0 selected.
         if (goodsType != null) {
             if (goodsType.equals("GOODS_TYPE_SALE")) {
                 tabTitle.getTabAt(0).select();
             } else if (goodsType.equals("GOODS_TYPE_BEFORE_STACK")) {
                 tabTitle.getTabAt(1).select();
-                fragment = f2;
+                fragment = beforeStackFragment;
             } else if (goodsType.equals("GOODS_TYPE_OFF_STACK")) {
                 tabTitle.getTabAt(2).select();
-                fragment = f3;
+                fragment = offStackFragment;
             }
         }
         // Each tab switch reloads the fragment now shown and records it in fragment, which
@@ -85,16 +85,16 @@ public class ShopGoodsManageActivity extends BaseActivity {
                 int position = tab.getPosition();
                 switch (position) {
                     case 0:
-                        f1.refreshData();
-                        fragment = f1;
+                        saleFragment.refreshData();
+                        fragment = saleFragment;
                         break;
                     case 1:
-                        f2.refreshData();
-                        fragment = f2;
+                        beforeStackFragment.refreshData();
+                        fragment = beforeStackFragment;
                         break;
                     case 2:
-                        fragment = f3;
-                        f3.refreshData();
+                        fragment = offStackFragment;
+                        offStackFragment.refreshData();
                         break;
 
                     default:
