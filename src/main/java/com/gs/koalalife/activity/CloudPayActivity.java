@@ -61,8 +61,8 @@ public class CloudPayActivity extends BaseActivity {
     private ArrayList<Fragment> mFragmentsListClear;
     private CommPagerAdapter pagerAdapter;
     private CommPagerAdapter pagerAdapterClear;
-    private DealListFragment fragment1;
-    private DealListFragment fragment2;
+    private DealListFragment fragmentScan;
+    private DealListFragment fragmentMpos;
     private DealListFragment fragmentClearance;
     /**
      * Stays -1 until bindDataView selects the first tab; onActivityResult refreshes nothing while
@@ -104,16 +104,16 @@ public class CloudPayActivity extends BaseActivity {
      * third sits alone in a second pager with no tab strip.
      */
     private void bindDataView() {
-        fragment1 = new DealListFragment();
-        fragment1.setArguments(getTypeBundle(1));
-        fragment2 = new DealListFragment();
-        fragment2.setArguments(getTypeBundle(2));
+        fragmentScan = new DealListFragment();
+        fragmentScan.setArguments(getTypeBundle(1));
+        fragmentMpos = new DealListFragment();
+        fragmentMpos.setArguments(getTypeBundle(2));
         fragmentClearance = new DealListFragment();
         fragmentClearance.setArguments(getTypeBundle(3));
 
         mFragmentsList = new ArrayList<>();
-        mFragmentsList.add(fragment1);
-        mFragmentsList.add(fragment2);
+        mFragmentsList.add(fragmentScan);
+        mFragmentsList.add(fragmentMpos);
         //定义适配器
         pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), mFragmentsList,
                 new String[]{"扫码交易", "MPOS交易"});
@@ -218,9 +218,9 @@ public class CloudPayActivity extends BaseActivity {
                 intentFilter.putExtra("SUN_EXTRA_TWO", dataBean);
 
                 if (fragmentType == 1) {
-                    intentFilter.putExtra("SUN_EXTRA_THREE", fragment1.getInvoiceStatus());
+                    intentFilter.putExtra("SUN_EXTRA_THREE", fragmentScan.getInvoiceStatus());
                 } else if (fragmentType == 2) {
-                    intentFilter.putExtra("SUN_EXTRA_THREE", fragment2.getInvoiceStatus());
+                    intentFilter.putExtra("SUN_EXTRA_THREE", fragmentMpos.getInvoiceStatus());
                 } else {
                     intentFilter.putExtra("SUN_EXTRA_THREE", fragmentClearance.getInvoiceStatus());
                 }
@@ -241,9 +241,9 @@ public class CloudPayActivity extends BaseActivity {
             // fragmentType that was sent.
             if (orderType == 1) {
                 if (tabPosition == 0) {
-                    fragment1.refresh(filterBean);
+                    fragmentScan.refresh(filterBean);
                 } else if (tabPosition == 1) {
-                    fragment2.refresh(filterBean);
+                    fragmentMpos.refresh(filterBean);
                 }
             } else if (orderType == 2) {
                 fragmentClearance.refresh(filterBean);
