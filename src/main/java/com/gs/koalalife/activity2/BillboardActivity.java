@@ -188,7 +188,7 @@ public class BillboardActivity extends BaseActivity {
                             if(resObject.result.code == 10000&&resObject.getData()!=null) {
                                 // Holds only the page just received; earlier pages live in the
                                 // adapter.
-                                data = (List<StorerankRes.DataKL.ListKL>) resObject.getData().getList();
+                                data = resObject.getData().getList();
                                 datah=resObject.getData();
                                 // Page 1 builds a fresh adapter, so refresh, tab switch and filter
                                 // changes drop the old rows. Later pages append to the adapter
