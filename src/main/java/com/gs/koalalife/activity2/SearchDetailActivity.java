@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
@@ -97,8 +96,8 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
             params.put("title", title);
         }
         startLoading("正在加载视频");
-        ((PostFormBuilder) OkHttpUtils
-                .post().url("https://api.example/api.php/Video/videoSearch"))
+        OkHttpUtils
+                .post().url("https://api.example/api.php/Video/videoSearch")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
