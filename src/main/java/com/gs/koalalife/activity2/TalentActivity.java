@@ -287,7 +287,7 @@ public class TalentActivity extends BaseActivity implements ViewPager.OnPageChan
      * NumberFormatException.
      */
     void selectPage(int position) {
-        TalentRes.TalentInfoData data = ((TalentsAdapter.TalentPageVH) adpter.getVhs().get(position)).data;
+        TalentRes.TalentInfoData data = adpter.getVhs().get(position).data;
         infoData = data;
         Glide.with(this).load(data.level_img).into(mDaRenIv);
         if (TextUtils.isEmpty(data.btn_name)) {
