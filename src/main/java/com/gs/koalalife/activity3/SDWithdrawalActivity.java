@@ -122,11 +122,11 @@ public class SDWithdrawalActivity extends BaseActivity {
 
                 // The field is read again instead of s so that the preview uses the capped value
                 // when the line above replaced it.
-                String s1 = txje.getText().toString();
-                if (s1.isEmpty()) {
-                    s1 = "0";
+                String amountText = txje.getText().toString();
+                if (amountText.isEmpty()) {
+                    amountText = "0";
                 }
-                float v = Float.parseFloat(s1);
+                float amount = Float.parseFloat(amountText);
                 if (taxRate == null || fee == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ public class SDWithdrawalActivity extends BaseActivity {
                 // 100 with taxRate "0.06" and fee "2" gives 100 * 0.94 - 2 = 92.00.
                 float z_f = Float.parseFloat(taxRate);
                 //资金流转（可提现金额）=提现金额*（1-税点费率）-单笔提现费；
-                float fe = v * (1 - z_f) - Float.parseFloat(fee);
+                float fe = amount * (1 - z_f) - Float.parseFloat(fee);
 
                 // With the ".00" pattern, values below 1 come out without a leading zero, e.g. 0.5
                 // becomes ".50", which the check below turns into "0.50".
