@@ -125,10 +125,10 @@ public class SDMerchantDetailsctivity extends BaseActivity {
                 startActivity(i);
                 break;
             case cn.quabevo.lmb.R.id.hdxq:
-                Intent i1 = new Intent(mContext, SDEnentDetailsActivity.class);
+                Intent eventIntent = new Intent(mContext, SDEnentDetailsActivity.class);
                 // Key "sn" matches what SDEnentDetailsActivity reads.
-                i1.putExtra("sn", data.sn);
-                startActivity(i1);
+                eventIntent.putExtra("sn", data.sn);
+                startActivity(eventIntent);
                 break;
         }
     }
