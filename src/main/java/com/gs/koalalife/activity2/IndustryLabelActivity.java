@@ -118,8 +118,7 @@ public class IndustryLabelActivity extends BaseActivity {
     public static LabelListAdapter labelListAdapter;
 
     public void initRecyclerView() {
-        LinearLayoutManager temp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(temp);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         labelListAdapter = new LabelListAdapter(this, this, mList);
         recyclerView.setAdapter(labelListAdapter);
         recyclerView.setVerticalScrollBarEnabled(false);
