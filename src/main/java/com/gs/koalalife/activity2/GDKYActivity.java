@@ -91,10 +91,10 @@ public class GDKYActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 }
                 if (resObject.result.code == 10000 && resObject.data != null) {
-                    List<TeamListRes.DataKL> list1 = resObject.data;
+                    List<TeamListRes.DataKL> pageList = resObject.data;
                     // An empty or missing page ends load-more with the no-more-data footer and
                     // leaves the shown list untouched.
-                    if (list1==null||list1.size()==0){
+                    if (pageList==null||pageList.size()==0){
                         if (refreshLayout!=null){
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -102,7 +102,7 @@ public class GDKYActivity extends BaseActivity {
                     }
                     // A page-1 response replaces the accumulated rows; later pages append to them.
                     if (p==1)list.clear();
-                    if (list1!=null&&list1.size()>0)list.addAll(list1);
+                    if (pageList!=null&&pageList.size()>0)list.addAll(pageList);
                     // The adapter receives the whole accumulated list each time, not just the new
                     // page.
                     teamListAdapter.addData(list);
