@@ -94,11 +94,11 @@ public class GDTeamActivity extends BaseActivity {
                     gdXfgj.setText(resObject.data.total_trade);
                     gdSygj.setText(resObject.data.total_income);
 
-                    List<MyTeamRes.DataKL.ListKL> list3 = resObject.data.list;
+                    List<MyTeamRes.DataKL.ListKL> pageList = resObject.data.list;
 
                     // An empty page is taken as the end of the list; p keeps its incremented
                     // value.
-                    if (list3==null||list3.size()==0) {
+                    if (pageList==null||pageList.size()==0) {
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -108,8 +108,8 @@ public class GDTeamActivity extends BaseActivity {
                         if (p == 1) {
                             list.clear();
                         }
-                        if (list3 != null && list3.size() > 0) {
-                            list.addAll(list3);
+                        if (pageList != null && pageList.size() > 0) {
+                            list.addAll(pageList);
                         }
                         // The whole accumulated list is passed each time, not just the new page.
                         gdTeamAdapter.addData(list);
