@@ -177,9 +177,9 @@ public class SEAchievementActivity extends BaseActivity {
         } else if (id == cn.quabevo.lmb.R.id.xzday) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             // Dialog content holds a date range picker
-            final View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
-            builder.setView(view1);
-            final CalendarList calendarList=view1.findViewById(cn.quabevo.lmb.R.id.calendarList);
+            final View dialogView = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
+            builder.setView(dialogView);
+            final CalendarList calendarList=dialogView.findViewById(cn.quabevo.lmb.R.id.calendarList);
             calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                 @Override
                 public void selected(String time1, String time2) {
