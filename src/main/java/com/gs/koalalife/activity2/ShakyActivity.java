@@ -167,13 +167,13 @@ public class ShakyActivity extends BaseActivity {
             case R.id.shaky_huodong:
                 // The dialog shows the rules text built from the response, which is an empty
                 // string before any response arrives.
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.huodong_dialog, null, false);
+                View dialogView = LayoutInflater.from(mContext).inflate(R.layout.huodong_dialog, null, false);
                 AlertDialog create = new AlertDialog.Builder(mContext)
-                        .setView(view1).create();
+                        .setView(dialogView).create();
                 // A transparent window background lets the dialog layout's own background show
                 // instead of the default dialog frame.
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                TextView neinong = view1.findViewById(R.id.neinong);
+                TextView neinong = dialogView.findViewById(R.id.neinong);
                 neinong.setText(rules);
                 create.show();
                 break;
