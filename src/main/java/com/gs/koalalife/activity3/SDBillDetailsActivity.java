@@ -204,9 +204,9 @@ public class SDBillDetailsActivity extends BaseActivity {
                 pendingStart = starttime;
                 pendingEnd = endtime;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
-                View view1 = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
-                dialog.setView(view1);
-                CalendarList calendarList = (CalendarList) view1.findViewById(cn.quabevo.lmb.R.id.calendarList);
+                View dialogView = LayoutInflater.from(mContext).inflate(cn.quabevo.lmb.R.layout.dialog_layout, null, false);
+                dialog.setView(dialogView);
+                CalendarList calendarList = (CalendarList) dialogView.findViewById(cn.quabevo.lmb.R.id.calendarList);
                 calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                     @Override
                     public void selected(String start, String end) {
