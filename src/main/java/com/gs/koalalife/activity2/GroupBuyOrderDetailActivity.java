@@ -600,8 +600,8 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
              * 支付控件返回字符串:success、fail、cancel 分别代表支付成功、支付失败、支付取消
 			 */
             String msg = "";
-            String str = data.getExtras().getString("pay_result");
-            if (str.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (payResult.equalsIgnoreCase("success")) {
                 msg = "支付成功！";
                 // On success, a new detail page for the same order is opened so the updated order
                 // is shown.
@@ -610,9 +610,9 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                     intent.putExtra("orderid", orderid);
                     mContext.startActivity(intent);
                 }
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 msg = "支付失败";
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 msg = "取消了支付";
             }
 
