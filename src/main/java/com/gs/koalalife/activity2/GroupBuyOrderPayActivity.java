@@ -345,18 +345,18 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                 return;
             }
             String msg = "";
-            String str = data.getExtras().getString("pay_result");
+            String payResult = data.getExtras().getString("pay_result");
             // pay_result is compared case-insensitively. Any other value shows an empty toast.
-            if (str.equalsIgnoreCase("success")) {
+            if (payResult.equalsIgnoreCase("success")) {
                 msg = "支付成功！";
                 if (orderid!=null) {
                     Intent intent = new Intent(mContext, GroupBuyOrderDetailActivity.class);
                     intent.putExtra("orderid", orderid);
                     mContext.startActivity(intent);
                 }
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 msg = "支付失败";
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 msg = "取消了支付";
             }
             ToastUtil.showToast(msg);
