@@ -640,12 +640,12 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
             public void run() {
                 // Builds a canned reply from the given text. It is marked as received (type 0),
                 // with the current user as receiver.
-                String content2 = "回复：" + content;
+                String replyContent = "回复：" + content;
 
                 ChatMessageBean chatBean = new ChatMessageBean();
                 chatBean.UserName = userName;
                 String time = String.valueOf(System.currentTimeMillis() / 1000);
-                chatBean.content = content2;
+                chatBean.content = replyContent;
                 chatBean.addtime = time;
                 chatBean.receive_uid = KLApplication.getInstance().getUid();
                 chatBean.type = 0;
