@@ -719,13 +719,11 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
 
             @Override
             public void run() {
-                final String content2 = content;
-
                 ChatMessageBean chatBean = new ChatMessageBean();
                 chatBean.UserName = userName;
                 String time = String.valueOf(System.currentTimeMillis() / 1000);
                 chatBean.addtime = time;
-                chatBean.imageLocal = content2;
+                chatBean.imageLocal = content;
                 // Type 2 marks an image from the other side. It is also registered in imageList
                 // and imagePosition, so it can be found by list index.
                 chatBean.type = 2;
