@@ -817,15 +817,15 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
      * Builds a bean stamped with the current time in seconds. send_uid is always the current user,
      * whatever uName or type are given.
      */
-    public ChatMessageBean getTbub(String uName, int type, String str, String url, String url2, String imageLocal, int sendState) {
+    public ChatMessageBean getTbub(String uName, int type, String content, String iconUrl, String imageUrl, String imageLocal, int sendState) {
         ChatMessageBean chatBean = new ChatMessageBean();
         chatBean.UserName = uName;
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         chatBean.addtime = time;
         chatBean.type = type;
-        chatBean.content = str;
-        chatBean.imageIconUrl = url;
-        chatBean.imageUrl = url2;
+        chatBean.content = content;
+        chatBean.imageIconUrl = iconUrl;
+        chatBean.imageUrl = imageUrl;
         chatBean.sendState = sendState;
         chatBean.imageLocal = imageLocal;
         chatBean.send_uid = KLApplication.getInstance().getUid();
