@@ -207,9 +207,9 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         recyclerViewGroupbuyStore.setHasFixedSize(true);
         recyclerViewGroupbuyStore.setNestedScrollingEnabled(false);
         //内容
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext,
+        LinearLayoutManager contentManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false);
-        recyclerViewGroupbuyContent.setLayoutManager(manager1);
+        recyclerViewGroupbuyContent.setLayoutManager(contentManager);
         groupOrderListAdapter = new GroupOrderListAdapter2(mContext, this);
         recyclerViewGroupbuyContent.setAdapter(groupOrderListAdapter);
         recyclerViewGroupbuyContent.setVerticalScrollBarEnabled(false);
