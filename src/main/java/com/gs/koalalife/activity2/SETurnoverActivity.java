@@ -210,12 +210,12 @@ public class SETurnoverActivity extends BaseActivity {
                     @Override
                     public void selected(String startDate, String endDate) {
                         // Dates are sent to the server as Unix seconds
-                        long t1 = DateUtils.getStringToDate(startDate) / 1000;
-                        long t2 = DateUtils.getStringToDate(endDate) / 1000;
+                        long startSeconds = DateUtils.getStringToDate(startDate) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(endDate) / 1000;
                         // Stored as decimal strings, e.g. a date parsed to 1700000000000 ms is
                         // sent as "1700000000".
-                        starttime = "" + t1;
-                        endtime = "" + t2;
+                        starttime = "" + startSeconds;
+                        endtime = "" + endSeconds;
 
                     }
                 });
