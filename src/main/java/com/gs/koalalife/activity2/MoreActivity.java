@@ -176,11 +176,11 @@ public class MoreActivity extends BaseActivity {
                             localAdapter.addData(resObject.getData().getList());
                             localRecylerview.setAdapter(localAdapter);
                         } else {
-                            // b is the count before appending. With 10 rows and 10 new ones, the
+                            // countBefore is the count before appending. With 10 rows and 10 new ones, the
                             // call is notifyItemRangeChanged(9, 20).
-                            int b = localAdapter.getItemCount();
+                            int countBefore = localAdapter.getItemCount();
                             localAdapter.addData(resObject.getData().getList());
-                            localAdapter.notifyItemRangeChanged(b - 1, localAdapter.getItemCount());
+                            localAdapter.notifyItemRangeChanged(countBefore - 1, localAdapter.getItemCount());
                         }
 
                         // The category rows are built only once, through message 1.
