@@ -68,8 +68,8 @@ public class SDTerminationRatesActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
         }
     }
