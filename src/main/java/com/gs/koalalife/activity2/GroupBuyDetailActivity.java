@@ -89,8 +89,8 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
      RecyclerView sif_recylerview;
     @BindView(R.id.sif_list_voide_more)
     TextView sif_list_voide_more;
-    private TextView textView;
-    private TextView textView1;
+    private TextView detailTabTv;
+    private TextView dakaTabTv;
 
     @OnClick(R.id.ibtn_back)
     public void back(){finish();}
@@ -100,10 +100,10 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
      */
     @OnClick(R.id.tv_groupbuy_detail)
     public void tgxq(){
-        textView.setTextColor(getResources().getColor(R.color.white));
-        textView1.setTextColor(getResources().getColor(R.color.black));
-        textView.setBackgroundColor(getResources().getColor(R.color.gt_blue));
-        textView1.setBackgroundColor(getResources().getColor(R.color. gray));
+        detailTabTv.setTextColor(getResources().getColor(R.color.white));
+        dakaTabTv.setTextColor(getResources().getColor(R.color.black));
+        detailTabTv.setBackgroundColor(getResources().getColor(R.color.gt_blue));
+        dakaTabTv.setBackgroundColor(getResources().getColor(R.color. gray));
         recyclerViewGroupbuyContent.setVisibility(View.VISIBLE);
         recyclerViewGroupbuySay.setVisibility(View.VISIBLE);
         tv_groupbuy_brief.setVisibility(View.VISIBLE);
@@ -115,10 +115,10 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     }
     @OnClick(R.id.tv_groupbuy_daka)
     public void dksp(){
-        textView.setTextColor(getResources().getColor(R.color.black));
-        textView1.setTextColor(getResources().getColor(R.color.white));
-        textView.setBackgroundColor(getResources().getColor(R.color. gray));
-        textView1.setBackgroundColor(getResources().getColor(R.color.gt_blue));
+        detailTabTv.setTextColor(getResources().getColor(R.color.black));
+        dakaTabTv.setTextColor(getResources().getColor(R.color.white));
+        detailTabTv.setBackgroundColor(getResources().getColor(R.color. gray));
+        dakaTabTv.setBackgroundColor(getResources().getColor(R.color.gt_blue));
         recyclerViewGroupbuyContent.setVisibility(View.GONE);
         recyclerViewGroupbuySay.setVisibility(View.GONE);
         tv_groupbuy_brief.setVisibility(View.GONE);
@@ -206,8 +206,8 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     @Override
     protected void initView()
     {
-        textView=findViewById(R.id.tv_groupbuy_detail);
-        textView1=findViewById(R.id.tv_groupbuy_daka);
+        detailTabTv=findViewById(R.id.tv_groupbuy_detail);
+        dakaTabTv=findViewById(R.id.tv_groupbuy_daka);
         group_id = getIntent().getStringExtra(GROUP_ID);
         // setFlags replaces every paint flag rather than adding one, so only strike-through stays
         // set on these two TextViews.
@@ -492,8 +492,8 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     }
 
     public void refreshData(final GroupDetail.DataKL dataBean) {
-        textView.setText("团购详情（"+dataBean.group_num+"）");
-        textView1.setText("打卡视频（"+dataBean.video_num+"）");
+        detailTabTv.setText("团购详情（"+dataBean.group_num+"）");
+        dakaTabTv.setText("打卡视频（"+dataBean.video_num+"）");
         if (dataBean.group_image != null && dataBean.group_image.size() > 0) {
             for (int i = 0; i < dataBean.group_image.size(); i++) {
                 // One placeholder item per image gives the banner the right item count. The real
