@@ -460,8 +460,8 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
         recyclerViewGroupbuyStore.setHasFixedSize(true);
         recyclerViewGroupbuyStore.setNestedScrollingEnabled(false);
         //初始化订单包含列表
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        recyclerViewGroupbuyContent.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager contentLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        recyclerViewGroupbuyContent.setLayoutManager(contentLayoutManager);
         groupOrderListAdapter = new GroupOrderListAdapter(mContext,this);
         recyclerViewGroupbuyContent.setAdapter(groupOrderListAdapter);
         recyclerViewGroupbuyContent.setVerticalScrollBarEnabled(false);
@@ -470,8 +470,8 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
 
 
         //初始化商品详情列表
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        recyclerViewGroupbuySay.setLayoutManager(linearLayoutManager3);
+        LinearLayoutManager detailImageLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        recyclerViewGroupbuySay.setLayoutManager(detailImageLayoutManager);
         goodsImageDetailAdapter = new GoodsImageDetailAdapter(this, goodsDetailImageList);
         recyclerViewGroupbuySay.setAdapter(goodsImageDetailAdapter);
         recyclerViewGroupbuySay.setVerticalScrollBarEnabled(false);
