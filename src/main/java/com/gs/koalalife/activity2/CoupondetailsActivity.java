@@ -129,15 +129,15 @@ public class CoupondetailsActivity extends BaseActivity {
                     address.setText(resObject.data.address);
                     mobile.setText(resObject.data.mobile);
                     synopsis.setText(resObject.data.synopsis);
-                    // The address, share and phone click handlers read data1. It stays null until
+                    // The address, share and phone click handlers read couponInfo. It stays null until
                     // the first successful response.
-                    data1 = resObject.data;
+                    couponInfo = resObject.data;
                     // The share image is loaded as a bitmap without blocking. videoMap stays null
                     // until it is ready, and sharing uses whatever value it has at that moment.
-                    if (!TextUtils.isEmpty(data1.share_img)) {
+                    if (!TextUtils.isEmpty(couponInfo.share_img)) {
                         Glide.with(mContext)
                                 .asBitmap()
-                                .load(data1.share_img)
+                                .load(couponInfo.share_img)
                                 .into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onLoadCleared(Drawable placeholder) {
@@ -230,17 +230,17 @@ public class CoupondetailsActivity extends BaseActivity {
     TextView tvNoData;
     @BindView(cn.quabevo.lmb.R.id.btn)
     Button btn;
-    private CouponsinfoRes.DataKL data1;
+    private CouponsinfoRes.DataKL couponInfo;
     private Bitmap videoMap;
     @BindView(cn.quabevo.lmb.R.id.line)
     LinearLayout line;
 
     /**
-     * The address, btn and mobile handlers read data1, so they only work after a successful load.
+     * The address, btn and mobile handlers read couponInfo, so they only work after a successful load.
      */
     @OnClick({com.aliyun.svideo.editor.R.id.back, cn.quabevo.lmb.R.id.address, cn.quabevo.lmb.R.id.btn, cn.quabevo.lmb.R.id.mobile})
     public void onClick(View view) {
-        if (view.getId() != com.aliyun.svideo.editor.R.id.back && data1 == null) {
+        if (view.getId() != com.aliyun.svideo.editor.R.id.back && couponInfo == null) {
             return;
         }
         switch (view.getId()) {
@@ -250,16 +250,16 @@ public class CoupondetailsActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.address:
                 // Opens a map at the merchant's address and coordinates from the latest response.
                 SystemUtil.openmap(mContext,
-                        data1.address, data1.latitude,
-                        data1.longitude);
+                        couponInfo.address, couponInfo.latitude,
+                        couponInfo.longitude);
                 break;
             case cn.quabevo.lmb.R.id.btn:
                 // videoMap can still be null if share_img was empty or the image has not finished
                 // loading.
-                ShareUtils.shareYYJ(cou_id, data1.coupon_name, "", videoMap);
+                ShareUtils.shareYYJ(cou_id, couponInfo.coupon_name, "", videoMap);
                 break;
             case cn.quabevo.lmb.R.id.mobile:
-                callPhone(data1.mobile);
+                callPhone(couponInfo.mobile);
                 break;
         }
     }
