@@ -182,15 +182,15 @@ public class SEAchievementActivity extends BaseActivity {
             final CalendarList calendarList=dialogView.findViewById(cn.quabevo.lmb.R.id.calendarList);
             calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
                 @Override
-                public void selected(String time1, String time2) {
+                public void selected(String startDate, String endDate) {
                     // Both values are divided by 1000 with integer division. For example,
                     // 1500000000999 becomes "1500000000".
-                    long starttime1= DateUtils.getStringToDate(time1)/1000;
-                    long endtime1= DateUtils.getStringToDate(time2)/1000;
+                    long startSeconds= DateUtils.getStringToDate(startDate)/1000;
+                    long endSeconds= DateUtils.getStringToDate(endDate)/1000;
                     // Picking dates only stores the range. No request is sent until the dialog is
                     // confirmed.
-                    starttime=starttime1+"";
-                    endtime=endtime1+"";
+                    starttime=startSeconds+"";
+                    endtime=endSeconds+"";
                 }
             });
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
