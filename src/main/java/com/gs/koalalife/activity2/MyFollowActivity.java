@@ -50,7 +50,7 @@ public class MyFollowActivity extends BaseActivity {
     private List<MyFollow.DataBean> Datas = new ArrayList<>();
     private List<FollowMy.DataBean> mDatasFollowMy = new ArrayList<>();
     private CommonAdapter<MyFollow.DataBean> commentAdapter;
-    private CommonAdapter<FollowMy.DataBean> commentAdapter1;
+    private CommonAdapter<FollowMy.DataBean> followMyAdapter;
     /**
      * One-based page number sent as "p". Refresh resets it to 1 and load-more increments it before
      * requesting.
@@ -150,10 +150,10 @@ public class MyFollowActivity extends BaseActivity {
                                     // The adapter and the pull listeners are created on the first
                                     // successful response only. After that, responses just notify
                                     // the adapter.
-                                    if (commentAdapter1 == null) {
+                                    if (followMyAdapter == null) {
                                         initRecyView1();
                                     } else {
-                                        commentAdapter1.notifyDataSetChanged();
+                                        followMyAdapter.notifyDataSetChanged();
                                     }
 
                                 } catch (JSONException e) {
@@ -172,7 +172,7 @@ public class MyFollowActivity extends BaseActivity {
     private void initRecyView1() {
         xListView.setPullLoadEnable(true);
         xListView.setPullRefreshEnable(true);
-        commentAdapter1 = new CommonAdapter<FollowMy.DataBean>(MyFollowActivity.this, R.layout.videonum_list_item, mDatasFollowMy) {
+        followMyAdapter = new CommonAdapter<FollowMy.DataBean>(MyFollowActivity.this, R.layout.videonum_list_item, mDatasFollowMy) {
             @Override
             protected void convert(ViewHolder helper, FollowMy.DataBean item, int position) {
                 CircleImageView user_icon = ((CircleImageView) helper.getView(R.id.user_icon));
@@ -247,7 +247,7 @@ public class MyFollowActivity extends BaseActivity {
             }
         };
 
-        xListView.setAdapter(commentAdapter1);
+        xListView.setAdapter(followMyAdapter);
 
         xListView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
@@ -497,9 +497,9 @@ public class MyFollowActivity extends BaseActivity {
                         if (result != null) {
                             if (result.getResult().getCode() == 10000) {
                                 ToastUtil.showToast("取消关注");
-                                // commentAdapter1 exists by now, because this is only reached from
+                                // followMyAdapter exists by now, because this is only reached from
                                 // its own rows.
-                                commentAdapter1.notifyDataSetChanged();
+                                followMyAdapter.notifyDataSetChanged();
                             }
                         }
                     }
