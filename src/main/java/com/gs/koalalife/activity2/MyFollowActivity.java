@@ -49,7 +49,7 @@ public class MyFollowActivity extends BaseActivity {
     XListView xListView;
     private List<MyFollow.DataBean> Datas = new ArrayList<>();
     private List<FollowMy.DataBean> mDatasFollowMy = new ArrayList<>();
-    private CommonAdapter<MyFollow.DataBean> commentAdapter;
+    private CommonAdapter<MyFollow.DataBean> myFollowAdapter;
     private CommonAdapter<FollowMy.DataBean> followMyAdapter;
     /**
      * One-based page number sent as "p". Refresh resets it to 1 and load-more increments it before
@@ -316,10 +316,10 @@ public class MyFollowActivity extends BaseActivity {
                                 if (list != null) {
                                     Datas.addAll(list);
                                 }
-                                if (commentAdapter == null) {
+                                if (myFollowAdapter == null) {
                                     initRecyView();
                                 } else {
-                                    commentAdapter.notifyDataSetChanged();
+                                    myFollowAdapter.notifyDataSetChanged();
                                 }
 
                             } catch (JSONException e) {
@@ -368,7 +368,7 @@ public class MyFollowActivity extends BaseActivity {
     private void initRecyView() {
         xListView.setPullLoadEnable(true);
         xListView.setPullRefreshEnable(true);
-        commentAdapter = new CommonAdapter<MyFollow.DataBean>(MyFollowActivity.this, R.layout.videonum_list_item, Datas) {
+        myFollowAdapter = new CommonAdapter<MyFollow.DataBean>(MyFollowActivity.this, R.layout.videonum_list_item, Datas) {
             @Override
             protected void convert(ViewHolder helper, final MyFollow.DataBean item, final int position) {
                 CircleImageView user_icon = ((CircleImageView) helper.getView(R.id.user_icon));
@@ -412,7 +412,7 @@ public class MyFollowActivity extends BaseActivity {
                                 // The request uses the bound item's uid, so it does not depend on
                                 // the list after the removal.
                                 cancelFollow(item.getFrom_uid());
-                                commentAdapter.notifyDataSetChanged();
+                                myFollowAdapter.notifyDataSetChanged();
                                 dialog.dismiss();
                             }
                         });
@@ -422,7 +422,7 @@ public class MyFollowActivity extends BaseActivity {
             }
         };
 
-        xListView.setAdapter(commentAdapter);
+        xListView.setAdapter(myFollowAdapter);
 
         xListView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
