@@ -337,20 +337,20 @@ public class StoreinformationActivity extends BaseActivity {
                     ToastUtil.showToast("商家未开通该功能");
                     return;
                 }
-                Intent intent1 = new Intent(mContext,ShareholderActivity.class);
-                intent1.putExtra("omid",data.omid);
-                mContext.startActivity(intent1);
+                Intent shareholderIntent = new Intent(mContext,ShareholderActivity.class);
+                shareholderIntent.putExtra("omid",data.omid);
+                mContext.startActivity(shareholderIntent);
                 break;
             case cn.quabevo.lmb.R.id.store_syt:
                 if(data.is_cashier.equals("2")){
                     ToastUtil.showToast("商家未开通该功能");
                     return;
                 }
-                Intent intent2 = new Intent(mContext,PaymentActivity.class);
-                intent2.putExtra("name",data.store_name);
-                intent2.putExtra("omid",data.omid);
-                intent2.putExtra("pay","");
-                mContext.startActivity(intent2);
+                Intent paymentIntent = new Intent(mContext,PaymentActivity.class);
+                paymentIntent.putExtra("name",data.store_name);
+                paymentIntent.putExtra("omid",data.omid);
+                paymentIntent.putExtra("pay","");
+                mContext.startActivity(paymentIntent);
                 break;
             case cn.quabevo.lmb.R.id.store_dcxt:
                 if(data.is_food.equals("2")){
@@ -364,18 +364,18 @@ public class StoreinformationActivity extends BaseActivity {
                     ToastUtil.showToast("商家未开通该功能");
                     return;
                 }
-                Intent intent3 = new Intent(mContext,TakenumberActivity.class);
-                intent3.putExtra("omid",data.omid);
-                mContext.startActivity(intent3);
+                Intent takeNumberIntent = new Intent(mContext,TakenumberActivity.class);
+                takeNumberIntent.putExtra("omid",data.omid);
+                mContext.startActivity(takeNumberIntent);
                 break;
             case cn.quabevo.lmb.R.id.store_tgtc:
                 if(data.is_group.equals("2")){
                     ToastUtil.showToast("商家未开通该功能");
                     return;
                 }
-                Intent intent4 = new Intent(mContext,Grouppurchasepackagectivity.class);
-                intent4.putExtra("omid",data.omid);
-                mContext.startActivity(intent4);
+                Intent groupBuyIntent = new Intent(mContext,Grouppurchasepackagectivity.class);
+                groupBuyIntent.putExtra("omid",data.omid);
+                mContext.startActivity(groupBuyIntent);
                 break;
             case cn.quabevo.lmb.R.id.sif_dh:
                 SystemUtil.openmap(mContext,data.store_name,data.latitude,data.longitude);
@@ -385,16 +385,16 @@ public class StoreinformationActivity extends BaseActivity {
                     ToastUtil.showToast("商家未开通该功能");
                     return;
                 }
-                Intent intent5 = new Intent(mContext, ShopDetailActivity.class);
-                intent5.putExtra("uid",data.uid);
-                startActivity(intent5);
+                Intent shopDetailIntent = new Intent(mContext, ShopDetailActivity.class);
+                shopDetailIntent.putExtra("uid",data.uid);
+                startActivity(shopDetailIntent);
                 break;
             case cn.quabevo.lmb.R.id.tv_message://私信
                 if(data!=null){
-                    Intent intent6 = new Intent(mContext, MessageDetailActivity.class);
-                    intent6.putExtra("receive_uid",data.uid);
-                    intent6.putExtra("receive_name",data.store_name);
-                    mContext.startActivity(intent6);
+                    Intent chatIntent = new Intent(mContext, MessageDetailActivity.class);
+                    chatIntent.putExtra("receive_uid",data.uid);
+                    chatIntent.putExtra("receive_name",data.store_name);
+                    mContext.startActivity(chatIntent);
                 }
                 break;
             default:
