@@ -150,13 +150,13 @@ public class ShopOrderRequestActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                GoodsOrder response1 = FastJsonUtil.parseObject(response, GoodsOrder.class);
-                if (response1 != null) {
+                GoodsOrder goodsOrder = FastJsonUtil.parseObject(response, GoodsOrder.class);
+                if (goodsOrder != null) {
                     // Non-10000 codes are ignored silently. Only an unparsable response shows the
                     // failure toast.
-                    if (response1.getResult().getCode() == 10000) {
+                    if (goodsOrder.getResult().getCode() == 10000) {
                         try {
-                            goodsOrderBean = response1.getData();
+                            goodsOrderBean = goodsOrder.getData();
                             if(goodsOrderBean!=null){
                                 List<Goods.GoodsBean> goods = goodsOrderBean.goods;
                                 // Cleared before refilling because getData runs again on every
