@@ -549,8 +549,7 @@ public class MerFormActivity extends BaseActivity {
      * Wraps a plain string as a text/plain part for multipart requests.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * Returns the DATA column of the first row for the URI, or null when the query gives no
