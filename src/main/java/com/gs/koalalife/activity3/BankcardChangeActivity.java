@@ -826,8 +826,7 @@ public class BankcardChangeActivity extends BaseActivity {
      * Wraps a plain string as a text/plain multipart part.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
