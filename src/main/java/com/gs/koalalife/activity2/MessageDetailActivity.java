@@ -671,8 +671,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
     int imageSendStep = 0;
 
     @Override
-    protected void sendImage(String path) {
-        final String filePath = path;
+    protected void sendImage(String filePath) {
         new Thread(new Runnable() {
 
             @Override
