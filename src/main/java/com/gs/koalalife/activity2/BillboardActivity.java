@@ -94,7 +94,7 @@ public class BillboardActivity extends BaseActivity {
     private List<StorerankRes.DataKL.ListKL> data=new ArrayList<>();
     private Storedapter storedapter;             //人气榜adapter
     private SiftindexRes.DataKL datao;
-    private StorerankRes.DataKL datah;
+    private StorerankRes.DataKL rankData;
     /**
      * True until handler message 1 has built the label rows. Only the first successful response
      * builds them; later responses only refresh the list.
@@ -155,7 +155,7 @@ public class BillboardActivity extends BaseActivity {
         initRecyclerView();
 
 
-        // The dialog reads datah or datao, so it only has scene entries once a response for the
+        // The dialog reads rankData or datao, so it only has scene entries once a response for the
         // current type has arrived.
         localShaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class BillboardActivity extends BaseActivity {
                                 // Holds only the page just received; earlier pages live in the
                                 // adapter.
                                 data = resObject.getData().getList();
-                                datah=resObject.getData();
+                                rankData=resObject.getData();
                                 // Page 1 builds a fresh adapter, so refresh, tab switch and filter
                                 // changes drop the old rows. Later pages append to the adapter
                                 // already attached.
@@ -309,11 +309,11 @@ public class BillboardActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
                 try {
-                    // Type selects datah or datao. Each must come from the matching request, or
+                    // Type selects rankData or datao. Each must come from the matching request, or
                     // the list used here is null.
                     if (msg.what == 1&&isfirst) {
             if(type.equals("1")) {
-                final List<StorerankRes.DataKL.LabelLisKL> labelLis = datah.getLabelLis();
+                final List<StorerankRes.DataKL.LabelLisKL> labelLis = rankData.getLabelLis();
                 if (labelLis != null && labelLis.size() > 0) {
                     for (int i = 0; i < labelLis.size(); i++) {
                         MyRadioButton radioButton = new MyRadioButton(mContext);
@@ -337,13 +337,13 @@ public class BillboardActivity extends BaseActivity {
                         p = 1;
                         // Selecting a parent label filters by its first sub-category together with
                         // its pid. This throws if that parent has an empty sub-list.
-                        category_id = String.valueOf(datah.getLabelLis().get(index).getList().get(0).getCategory_id());
+                        category_id = String.valueOf(rankData.getLabelLis().get(index).getList().get(0).getCategory_id());
                         storerankReq.p = String.valueOf(p);
                         storerankReq.category_id = category_id;
                         storerankReq.latitude = latitude;
                         storerankReq.longitude = longitude;
                         storerankReq.city = city;
-                        storerankReq.pid = String.valueOf(datah.getLabelLis().get(index).getPid());
+                        storerankReq.pid = String.valueOf(rankData.getLabelLis().get(index).getPid());
                         getrqbd(storerankReq);
                     }
                 });
@@ -465,7 +465,7 @@ public class BillboardActivity extends BaseActivity {
             // at index, with its first child checked to match the category_id sent by the parent
             // click.
             if (type.equals("1")){
-            final List<StorerankRes.DataKL.LabelLisKL> labelLis = datah.getLabelLis();
+            final List<StorerankRes.DataKL.LabelLisKL> labelLis = rankData.getLabelLis();
             if (labelLis!=null&&labelLis.size()>0){
                 //更新第二行数据
                 for(int i=0;i<labelLis.get(index).getList().size();i++){
@@ -625,10 +625,10 @@ public class BillboardActivity extends BaseActivity {
             qx_localdialog = findViewById(R.id.qx_localdialog);
             qr_localdialog = findViewById(R.id.qr_localdialog);
 
-            // Options are built when the dialog is constructed, from the latest datah or datao,
+            // Options are built when the dialog is constructed, from the latest rankData or datao,
             // with no option pre-checked.
             if(type.equals("1")){
-                final List<StorerankRes.DataKL.SceneKL> scene = datah == null ? null : datah.getScene();
+                final List<StorerankRes.DataKL.SceneKL> scene = rankData == null ? null : rankData.getScene();
                 if (scene!=null&&scene.size()>0){
                     for(int i=0;i<scene.size();i++){
                         MyRadioButton2 myRadioButton2 = new MyRadioButton2(Context);
