@@ -93,7 +93,7 @@ public class BillboardActivity extends BaseActivity {
     private SiftAdapter siftAdapter;                 //当日上新  产值特色adapter
     private List<StorerankRes.DataKL.ListKL> data=new ArrayList<>();
     private Storedapter storedapter;             //人气榜adapter
-    private SiftindexRes.DataKL datao;
+    private SiftindexRes.DataKL siftData;
     private StorerankRes.DataKL rankData;
     /**
      * True until handler message 1 has built the label rows. Only the first successful response
@@ -155,7 +155,7 @@ public class BillboardActivity extends BaseActivity {
         initRecyclerView();
 
 
-        // The dialog reads rankData or datao, so it only has scene entries once a response for the
+        // The dialog reads rankData or siftData, so it only has scene entries once a response for the
         // current type has arrived.
         localShaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class BillboardActivity extends BaseActivity {
                         }
                         if(resObject.result.code == 10000&&resObject.getData()!=null) {
                             list = resObject.getData().getList();
-                            datao=resObject.getData();
+                            siftData=resObject.getData();
                             // p is read when the response arrives. A load-more whose response
                             // comes back after a reset to 1 is therefore treated as page 1.
                             if(p==1){
@@ -309,7 +309,7 @@ public class BillboardActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
                 try {
-                    // Type selects rankData or datao. Each must come from the matching request, or
+                    // Type selects rankData or siftData. Each must come from the matching request, or
                     // the list used here is null.
                     if (msg.what == 1&&isfirst) {
             if(type.equals("1")) {
@@ -388,7 +388,7 @@ public class BillboardActivity extends BaseActivity {
                 }
 
             } else {
-                final List<SiftindexRes.DataKL.LabelLisKL> labelLis = datao.getLabelLis();
+                final List<SiftindexRes.DataKL.LabelLisKL> labelLis = siftData.getLabelLis();
                 if (labelLis != null && labelLis.size() > 0) {
                     //第一行
                     for (int i = 0; i < labelLis.size(); i++) {
@@ -408,13 +408,13 @@ public class BillboardActivity extends BaseActivity {
                                 mHandler.sendEmptyMessage(2);
                                 //重新请求接口
                                 p = 1;
-                                category_id = String.valueOf(datao.getLabelLis().get(index).getList().get(0).getCategory_id());
+                                category_id = String.valueOf(siftData.getLabelLis().get(index).getList().get(0).getCategory_id());
                                 siftindexReq.p = String.valueOf(p);
                                 siftindexReq.category_id = category_id;
                                 siftindexReq.latitude = latitude;
                                 siftindexReq.longitude = longitude;
                                 siftindexReq.city = city;
-                                siftindexReq.pid = String.valueOf(datao.getLabelLis().get(index).getPid());
+                                siftindexReq.pid = String.valueOf(siftData.getLabelLis().get(index).getPid());
                                 getother(siftindexReq);
                             }
                         });
@@ -500,7 +500,7 @@ public class BillboardActivity extends BaseActivity {
 
         }
             else {
-                final List<SiftindexRes.DataKL.LabelLisKL> labelLis = datao.getLabelLis();
+                final List<SiftindexRes.DataKL.LabelLisKL> labelLis = siftData.getLabelLis();
                 if (labelLis!=null&&labelLis.size()>0){
                     //更新第二行数据
                     for(int i=0;i<labelLis.get(index).getList().size();i++){
@@ -625,7 +625,7 @@ public class BillboardActivity extends BaseActivity {
             qx_localdialog = findViewById(R.id.qx_localdialog);
             qr_localdialog = findViewById(R.id.qr_localdialog);
 
-            // Options are built when the dialog is constructed, from the latest rankData or datao,
+            // Options are built when the dialog is constructed, from the latest rankData or siftData,
             // with no option pre-checked.
             if(type.equals("1")){
                 final List<StorerankRes.DataKL.SceneKL> scene = rankData == null ? null : rankData.getScene();
@@ -653,7 +653,7 @@ public class BillboardActivity extends BaseActivity {
 
                 }
             }else{
-                final List<SiftindexRes.DataKL.SceneKL> scene = datao == null ? null : datao.getScene();
+                final List<SiftindexRes.DataKL.SceneKL> scene = siftData == null ? null : siftData.getScene();
                 if (scene!=null&&scene.size()>0){
                     for(int i=0;i<scene.size();i++){
                         MyRadioButton2 myRadioButton2 = new MyRadioButton2(Context);
