@@ -88,7 +88,7 @@ public class BillboardActivity extends BaseActivity {
     private String mold;
     private String category_id;
     private SiftindexReq siftindexReq;      //当日上新 产值特色
-    private String mold2;
+    private String siftMold;
     private List<SiftindexRes.DataKL.ListKL> list=new ArrayList<>();
     private SiftAdapter siftAdapter;                 //当日上新  产值特色adapter
     private List<StorerankRes.DataKL.ListKL> data=new ArrayList<>();
@@ -641,7 +641,7 @@ public class BillboardActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // For the ranking, the filter value is the scene's type and is
-                                // stored in mold. Other tabs use getMold in mold2. A tap only
+                                // stored in mold. Other tabs use getMold in siftMold. A tap only
                                 // stores the value; confirm sends it.
                                 mold=String.valueOf(scene.get(finalI).getType());
 
@@ -667,7 +667,7 @@ public class BillboardActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Kept apart from mold, so each request type keeps its own last
                                 // chosen filter.
-                                mold2=String.valueOf(scene.get(finalI).getMold());
+                                siftMold=String.valueOf(scene.get(finalI).getMold());
 
                             }
                         });
@@ -682,7 +682,7 @@ public class BillboardActivity extends BaseActivity {
         private void initEvent() {
             //取消
             qx_localdialog.setOnClickListener(new View.OnClickListener() {
-                // Cancel does not clear mold or mold2. A value tapped before cancel is still sent
+                // Cancel does not clear mold or siftMold. A value tapped before cancel is still sent
                 // on the next confirm.
                 @Override
                 public void onClick(View v) {
@@ -697,7 +697,7 @@ public class BillboardActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Confirm restarts at page 1 with the stored filter and keeps the current
                     // category filter. If nothing was tapped, the field is set to whatever mold or
-                    // mold2 already holds, which is null at first.
+                    // siftMold already holds, which is null at first.
                     p = 1;
                     if(type.equals("1")){
                         storerankReq.p=String.valueOf(p);
@@ -705,7 +705,7 @@ public class BillboardActivity extends BaseActivity {
                         getrqbd(storerankReq);
                     }else {
                         siftindexReq.p=String.valueOf(p);
-                        siftindexReq.mold=mold2;
+                        siftindexReq.mold=siftMold;
                         getother(siftindexReq);
                     }
                     //取消弹窗
