@@ -720,7 +720,7 @@ public class WindowManagerActivity extends BaseActivity {
             // The chosen tags are read from static fields of IndustryLabelActivity. The returned intent
             // only signals that a selection was made.
             List<String> name = IndustryLabelActivity.labelListAdapter.Labels;
-            industryIds = IndustryLabelActivity.str;
+            industryIds = IndustryLabelActivity.selectedIndustryIds;
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < name.size(); i++) {
                 if (i == name.size() - 1) {

@@ -130,30 +130,30 @@ public class IndustryLabelActivity extends BaseActivity {
     /**
      * Holds the last comma-joined selection built by Oncklick.
      */
-    public static StringBuilder str;
+    public static StringBuilder selectedIndustryIds;
 
     @OnClick(R.id.title_finish)
     public void Oncklick(View view) {
 
         Set<Integer> integers = labelListAdapter.positionSet;
-        str = new StringBuilder();
+        selectedIndustryIds = new StringBuilder();
         // Iteration follows HashSet order, not selection order. {3,9} gives "3,9", and an empty
         // set sends an empty industry_id.
         Iterator<Integer> iterator = integers.iterator();
         while (iterator.hasNext()) {
             Integer next = iterator.next();
             if (!iterator.hasNext()) {
-                str.append(next);
+                selectedIndustryIds.append(next);
             } else {
-                str.append(next).append(",");
+                selectedIndustryIds.append(next).append(",");
             }
         }
 
-        Log.e("industry", "selected data:" + str.toString());
+        Log.e("industry", "selected data:" + selectedIndustryIds.toString());
         params.clear();
         params.put("access_token", getToken());
         params.put("uid", KLApplication.getInstance().getUid());
-        params.put("industry_id", str + "");
+        params.put("industry_id", selectedIndustryIds + "");
         OkHttpUtils.post()
                 .url("https://api.example/api.php/industry/choiceLabel")
                 .params(params).build()
