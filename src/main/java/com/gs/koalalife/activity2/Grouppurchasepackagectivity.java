@@ -293,18 +293,18 @@ public class Grouppurchasepackagectivity extends BaseActivity {
                             public void handleResponse(GroupCommentRes resObject) {
                                 ToastUtil.showToast(resObject.result.msg);
                                 if (resObject.result.code == 10000) {
-                                    GroupMerchantoldRes.DataKL.GroupbuyCommentKL gp = new GroupMerchantoldRes.DataKL.GroupbuyCommentKL();
+                                    GroupMerchantoldRes.DataKL.GroupbuyCommentKL newComment = new GroupMerchantoldRes.DataKL.GroupbuyCommentKL();
                                     // Stored in seconds, like server times: 1,700,000,000,123 ms /
                                     // 1000 = 1,700,000,000.
-                                    gp.setAddtime(String.valueOf(DateUtils.getCurrentTimeLong() / 1000));
+                                    newComment.setAddtime(String.valueOf(DateUtils.getCurrentTimeLong() / 1000));
                                     // Reads the field at response time, before it is cleared
                                     // below.
-                                    gp.setComment(sifPlEdt.getText().toString());
-                                    gp.setHeadimgurl(KLApplication.getInstance().getUserBean().avatar_url);
-                                    gp.setUser_name(KLApplication.getInstance().getUserBean().user_nick);
+                                    newComment.setComment(sifPlEdt.getText().toString());
+                                    newComment.setHeadimgurl(KLApplication.getInstance().getUserBean().avatar_url);
+                                    newComment.setUser_name(KLApplication.getInstance().getUserBean().user_nick);
                                     // Inserted at the head so the new comment shows first without
                                     // reloading.
-                                    groupbuy_comment.add(0, gp);
+                                    groupbuy_comment.add(0, newComment);
                                     groupbuycommentAdapter.setData(groupbuy_comment, false);
                                     sifPlEdt.setText("");
                                 }
