@@ -167,9 +167,9 @@ public class GroupBuyOrderRefundActivity extends BaseActivity {
             refundCauseBottomDialog.show();
             refundCauseBottomDialog.setOnItemClickListener(new RefundAdapter.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o, int pos) {
+                public void onItemSelected(Object item, int pos) {
                     // The list items are expected to be Strings, and the cast relies on that.
-                    String cause = (String) o;
+                    String cause = (String) item;
                     if (cause!=null)
                         tvGroupbuyRefundCause.setText(cause);
                     refundCauseBottomDialog.dismiss();
