@@ -171,8 +171,8 @@ public class TalentActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectPage(i);
+    public void onPageSelected(int position) {
+        selectPage(position);
     }
 
     @Override
