@@ -115,12 +115,12 @@ public class GroupBuyShareActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onPageSelected(int i) {
+                                public void onPageSelected(int position) {
                                     // With video present, page 1 is the video page; leaving it
                                     // stops playback. The cast assumes adapter item 1 is a
                                     // VideoShareFragment.
                                     if (res.data != null) {
-                                        if (i != 1) {
+                                        if (position != 1) {
                                             ((VideoShareFragment)mAdapter.getItem(1)).stopPlay();
                                         }
                                     }
