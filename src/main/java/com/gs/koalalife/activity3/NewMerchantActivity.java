@@ -87,9 +87,9 @@ public class NewMerchantActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // i is zero-based, so the second page stores 1.
-                curPage = i;
+            public void onPageSelected(int position) {
+                // position is zero-based, so the second page stores 1.
+                curPage = position;
             }
 
             @Override
