@@ -47,7 +47,6 @@ import com.unionpay.UPPayAssistEx;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.text.DecimalFormat;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -318,7 +317,6 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         GlideUtils.loadImage(dataBean.group_image, ivGroupbuyEventAvatar);
         tvEventName.setText(dataBean.group_name);
         tvStatis.setText("共计:" + dataBean.num + "份" + " " + "剩余可用:" + dataBean.useful_num + "份");
-        DecimalFormat df = new DecimalFormat("#0.00");
         tvUnitPrice.setText("¥" + dataBean.group_price + "/份");
         tvOrderSum.setText("¥" + dataBean.amount);
         // When redeem codes exist, the QR area is shown and qzf is hidden. With no codes, qzf is
