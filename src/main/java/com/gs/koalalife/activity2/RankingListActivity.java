@@ -95,7 +95,6 @@ public class RankingListActivity extends BaseActivity {
                     if (resObject.data!=null) {
                         if (p == 1 || talentAdapter == null) {
                             talentAdapter = new TalentAdapter(mContext);
-                            TalentlistRes.DataKL.ListKL listKL = new TalentlistRes.DataKL.ListKL();
                             talentAdapter.addData(resObject.data.list);
                             rankRecylerview.setAdapter(talentAdapter);
                         } else {
