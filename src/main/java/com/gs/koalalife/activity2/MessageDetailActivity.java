@@ -775,7 +775,6 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                         theActivity.chatAdapter.notifyDataSetChanged();
                         int outputIndex = theActivity.chatAdapter.getItemCount() - 1;
                         if (outputIndex >= 0) {
-                            int itemCount = theActivity.chatAdapter.getItemCount();
                         }
 
                         break;
