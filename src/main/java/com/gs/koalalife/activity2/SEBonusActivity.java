@@ -96,7 +96,7 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
         // are set up before getdata().
         initRecyclerView();
         getdata();
-        getMonth();
+        addMonthOptions();
     }
 
     /**
@@ -104,7 +104,7 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
      * not the label, becomes the month filter. The list is only read when the popup opens, so
      * running this after getdata() does not affect the first request.
      */
-    private void getMonth() {
+    private void addMonthOptions() {
         for (int i = 1; i < 13; i++) {
             GetConfigReq.DatasBean myBean = new GetConfigReq.DatasBean();
             myBean.setCategoryName(i+"月");
