@@ -265,12 +265,12 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
     public void getChildView(PopupWindow mPopupWindow, View view, int mLayoutResId) {
         if (mLayoutResId == cn.quabevo.lmb.R.layout.pop_picker_selector_bottom) {
             TextView quxiao = (TextView) view.findViewById(cn.quabevo.lmb.R.id.img_guanbi);
-            PickerScrollView address = (PickerScrollView) view.findViewById(cn.quabevo.lmb.R.id.address);
-            address.setData(datasBeanList);
-            address.setSelected(0);
+            PickerScrollView monthPicker = (PickerScrollView) view.findViewById(cn.quabevo.lmb.R.id.address);
+            monthPicker.setData(datasBeanList);
+            monthPicker.setSelected(0);
             // Picking a month only stores it and does not reload. It takes effect on the next
             // refresh, load more or type switch.
-            address.setOnSelectListener(new PickerScrollView.onSelectListener() {
+            monthPicker.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(GetConfigReq.DatasBean pickers) {
                     month = pickers.getID();
