@@ -118,33 +118,33 @@ public class ShopAddressAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
-                String tx0 = "";
-                String tx1 = "";
+                String provinceName = "";
+                String cityName = "";
+                String districtName = "";
                 // A name stays "" when its level has no entries, so the label joins only the
                 // levels present.
                 provincecode = null;
                 citycode = null;
                 districtcode = null;
                 if (options1Items.size() > 0) {
-                    tx = options1Items.get(options1).getPickerViewText();
+                    provinceName = options1Items.get(options1).getPickerViewText();
                     provincecode = options1Items.get(options1).getProvincecode();
                 }
 
                 if (options2Items.size() > 0
                         && options2Items.get(options1).size() > 0) {
-                    tx0 = options2Items.get(options1).get(options2).getPickerViewText();
+                    cityName = options2Items.get(options1).get(options2).getPickerViewText();
                     citycode = options2Items.get(options1).get(options2).getCitycode();
                 }
                 if (options3Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(options2).size() > 0) {
-                    tx1 = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                    districtName = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
                     districtcode = options3Items.get(options1).get(options2).get(options3).getDistrict_code();
                 }
                 // Names are joined with no separator, so "A" + "B" + "C" gives "ABC". saveAddress
                 // sends this label text as region.
-                agentArea = tx + tx0 + tx1;
+                agentArea = provinceName + cityName + districtName;
                 tvAddressLocation.setText(agentArea);
 
             }
