@@ -77,19 +77,19 @@ public class SDMerchantListActivity extends BaseActivity {
     @Override
     protected CharSequence getHeadTilte() {
         // "1", "2" and "3" map to fixed titles. Any other value is shown as the raw extra.
-        String stringExtra = getIntent().getStringExtra("type");
-        switch (stringExtra){
+        String title = getIntent().getStringExtra("type");
+        switch (title){
             case "1":
-                stringExtra="全部商户";
+                title="全部商户";
                 break;
             case "2":
-                stringExtra="已绑定设备";
+                title="已绑定设备";
                 break;
             case "3":
-                stringExtra="未绑定设备";
+                title="未绑定设备";
                 break;
         }
-        return stringExtra;
+        return title;
     }
 
     /**
