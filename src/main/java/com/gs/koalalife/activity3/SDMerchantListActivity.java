@@ -126,9 +126,9 @@ public class SDMerchantListActivity extends BaseActivity {
 
         // isEmpty needs a non-null extra. Both launches in SDMerchantmanagementActivity always
         // supply "search", empty when there is no query.
-        String stringExtra1 = getIntent().getStringExtra("search");
-        if(!stringExtra1.isEmpty()){
-            search=stringExtra1;
+        String searchExtra = getIntent().getStringExtra("search");
+        if(!searchExtra.isEmpty()){
+            search=searchExtra;
         }
         getdata();
 
