@@ -181,9 +181,9 @@ public class ShakyActivity extends BaseActivity {
                 ProtocolActivity.ProtocolData protocolData = new ProtocolActivity.ProtocolData();
                 protocolData.titleName = "客服";
                 protocolData.webUrlStr = "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_CHAT_SIGN";
-                Intent intent0 = new Intent(this, ProtocolActivity.class);
-                intent0.putExtra("protocol_data", protocolData);
-                this.startActivity(intent0);
+                Intent protocolIntent = new Intent(this, ProtocolActivity.class);
+                protocolIntent.putExtra("protocol_data", protocolData);
+                this.startActivity(protocolIntent);
                 break;
             case R.id.shaky_dianhua:
                 if (datas == null) {
