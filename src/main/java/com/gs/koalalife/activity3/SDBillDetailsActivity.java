@@ -212,12 +212,12 @@ public class SDBillDetailsActivity extends BaseActivity {
                     public void selected(String start, String end) {
                         // Dividing by 1000 makes the value 1000 times coarser, e.g. 86400000
                         // becomes 86400.
-                        long time2 = DateUtils.getStringToDate(start) / 1000;
-                        long time3 = DateUtils.getStringToDate(end) / 1000;
+                        long startSeconds = DateUtils.getStringToDate(start) / 1000;
+                        long endSeconds = DateUtils.getStringToDate(end) / 1000;
                         // Picking dates only holds the range. It is applied and sent when the dialog
                         // is confirmed.
-                        pendingStart = time2 + "";
-                        pendingEnd = time3 + "";
+                        pendingStart = startSeconds + "";
+                        pendingEnd = endSeconds + "";
                     }
                 });
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
