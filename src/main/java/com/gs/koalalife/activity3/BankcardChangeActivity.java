@@ -433,31 +433,31 @@ public class BankcardChangeActivity extends BaseActivity {
         OemSaveReq request = new OemSaveReq();
         KLApi.getInstance().getSerrvice().oemDetails(getTag(), getToken(), GsonUtil.parseMap(request)).enqueue(new HandleCallBack<OemDetailsRes>() {
             @Override
-            public void handleResponse(OemDetailsRes orderReq) {
+            public void handleResponse(OemDetailsRes resObject) {
                 stopLoading();
                 // Only code 10000 with data fills the form. A null list leaves every field at its
                 // default.
-                if (orderReq.result.code == 10000 && orderReq.data != null) {
-                    if (orderReq.data.list == null) {
+                if (resObject.result.code == 10000 && resObject.data != null) {
+                    if (resObject.data.list == null) {
                         return;
                     }
-                    oem_id = orderReq.data.list.oem_id;
-                    authEdtYhk.setText(orderReq.data.list.bankNum);
-                    bankcode = orderReq.data.list.bankcode;
-                    cnapsno = orderReq.data.list.cnapsno;
-                    provincecode = orderReq.data.list.provincecode;
-                    provincename = orderReq.data.list.provincename;
-                    cityname = orderReq.data.list.cityname;
-                    citycode = orderReq.data.list.citycode;
-                    authTextKhh.setText(orderReq.data.list.bank_name);
-                    authTextKhdz.setText(orderReq.data.list.provincename + "   " + orderReq.data.list.cityname);
-                    authTextKhzh.setText(orderReq.data.list.bank_sub_name);
-                    authEdtSjh.setText(orderReq.data.list.bank_mobile);
+                    oem_id = resObject.data.list.oem_id;
+                    authEdtYhk.setText(resObject.data.list.bankNum);
+                    bankcode = resObject.data.list.bankcode;
+                    cnapsno = resObject.data.list.cnapsno;
+                    provincecode = resObject.data.list.provincecode;
+                    provincename = resObject.data.list.provincename;
+                    cityname = resObject.data.list.cityname;
+                    citycode = resObject.data.list.citycode;
+                    authTextKhh.setText(resObject.data.list.bank_name);
+                    authTextKhdz.setText(resObject.data.list.provincename + "   " + resObject.data.list.cityname);
+                    authTextKhzh.setText(resObject.data.list.bank_sub_name);
+                    authEdtSjh.setText(resObject.data.list.bank_mobile);
                     // These hold remote URLs and are submitted as they are unless a new upload
                     // replaces them.
-                    scsfz = orderReq.data.list.holdlegalidpicfront;
+                    scsfz = resObject.data.list.holdlegalidpicfront;
                     Glide.with(mContext).load(scsfz).into(authImgScsfz);
-                    yhkzm = orderReq.data.list.settlebankpic;
+                    yhkzm = resObject.data.list.settlebankpic;
                     Glide.with(mContext).load(yhkzm).into(authImgYhkzm);
                 }
             }
