@@ -58,7 +58,7 @@ public class SECustomerActivity extends BaseActivity {
     private String type;
     private int p = 1;
     private List<CustomerListRes.DataKL> data = new ArrayList<>();
-    private SECustomerAdapter rechargeAdapter;
+    private SECustomerAdapter customerAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,8 +121,8 @@ public class SECustomerActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     }
                     // The adapter is handed the whole accumulated list, not only this page.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (customerAdapter != null) {
+                        customerAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -137,8 +137,8 @@ public class SECustomerActivity extends BaseActivity {
         recyclerView.setVerticalScrollBarEnabled(false);
         //设置固定大小
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SECustomerAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        customerAdapter = new SECustomerAdapter(mContext);
+        recyclerView.setAdapter(customerAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
