@@ -78,7 +78,7 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
      */
     private int p = 1;
     private List<IncomeListRes.DataKL.ListKL> data = new ArrayList<>();
-    private SEBonusAdapter rechargeAdapter;
+    private SEBonusAdapter bonusAdapter;
     private List<GetConfigReq.DatasBean> datasBeanList = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,8 +161,8 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
                     }
                     // The adapter is handed the whole accumulated list, not only the rows from
                     // this page.
-                    if (rechargeAdapter!=null){
-                        rechargeAdapter.addData(data);
+                    if (bonusAdapter!=null){
+                        bonusAdapter.addData(data);
                     }else {
                         initRecyclerView();
                     }
@@ -188,8 +188,8 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
         recyclerView.setVerticalScrollBarEnabled(false);
         //设置固定大小
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SEBonusAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        bonusAdapter = new SEBonusAdapter(mContext);
+        recyclerView.setAdapter(bonusAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
