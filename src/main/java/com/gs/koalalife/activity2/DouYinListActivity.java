@@ -49,7 +49,7 @@ public class DouYinListActivity extends BaseActivity {
     RecyclerView recylerview;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private DYvideolistAdapter rechargeAdapter;
+    private DYvideolistAdapter videoAdapter;
     /**
      * 1-based page number sent to the server. onRefresh resets it to 1, and onLoadMore increments
      * it before fetching.
@@ -106,8 +106,8 @@ public class DouYinListActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     }
 
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (videoAdapter != null) {
+                        videoAdapter.addData(data);
                     } else {
                         // Builds a new adapter and reattaches the refresh listeners.
                         initRecyclerView();
@@ -130,8 +130,8 @@ public class DouYinListActivity extends BaseActivity {
         recylerview.setVerticalScrollBarEnabled(false);
         // Tells the RecyclerView that adapter changes do not change its own size.
         recylerview.setHasFixedSize(true);
-        rechargeAdapter = new DYvideolistAdapter(mContext);
-        recylerview.setAdapter(rechargeAdapter);
+        videoAdapter = new DYvideolistAdapter(mContext);
+        recylerview.setAdapter(videoAdapter);
         refreshLayout.setEnableRefresh(true); // 是否启用下拉刷新功能
         refreshLayout.setEnableLoadMore(true); // 是否启用上拉加载功能
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
@@ -164,7 +164,7 @@ public class DouYinListActivity extends BaseActivity {
                 finish();
                 break;
             case cn.quabevo.lmb.R.id.queren:
-                DYvideolistRes.DataKL selectData = rechargeAdapter.getSelectData();
+                DYvideolistRes.DataKL selectData = videoAdapter.getSelectData();
                 // With nothing selected, no request is sent.
                 if(selectData == null){
                     ToastUtil.showToast("请选择视频");
