@@ -57,7 +57,7 @@ public class ShareholdercouponActivity extends BaseActivity {
      * One-based page number. A refresh or tab change resets it to 1, and load-more increments it.
      */
     private int p = 1;
-    private HolderCouponsAdapter rechargeAdapter;
+    private HolderCouponsAdapter couponsAdapter;
     private String omid;
     /**
      * Starts at "2", the same filter the wsy tab selects.
@@ -131,8 +131,8 @@ public class ShareholdercouponActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (couponsAdapter != null) {
+                        couponsAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -161,8 +161,8 @@ public class ShareholdercouponActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new HolderCouponsAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        couponsAdapter = new HolderCouponsAdapter(mContext);
+        recyclerView.setAdapter(couponsAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
