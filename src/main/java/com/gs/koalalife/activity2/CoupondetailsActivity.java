@@ -71,7 +71,7 @@ public class CoupondetailsActivity extends BaseActivity {
     TextView synopsis;
     @BindView(cn.quabevo.lmb.R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private CouponsinfoAdapter rechargeAdapter;
+    private CouponsinfoAdapter couponsAdapter;
     private int page = 1;
     private List<CouponsinfoRes.DataKL.ListKL> data = new ArrayList<>();
     private String cou_id, status;
@@ -175,8 +175,8 @@ public class CoupondetailsActivity extends BaseActivity {
                     }
                     // Passes the whole accumulated list to the adapter. If no adapter exists yet,
                     // initRecyclerView creates one.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (couponsAdapter != null) {
+                        couponsAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -203,8 +203,8 @@ public class CoupondetailsActivity extends BaseActivity {
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
 
-        rechargeAdapter = new CouponsinfoAdapter(mContext, this);
-        recyclerView.setAdapter(rechargeAdapter);
+        couponsAdapter = new CouponsinfoAdapter(mContext, this);
+        recyclerView.setAdapter(couponsAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
