@@ -54,7 +54,7 @@ public class SEAchievementActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private SEAchievementAdapter rechargeAdapter;
+    private SEAchievementAdapter achievementAdapter;
     /**
      * An empty string sends no range. The date dialog fills both bounds with second-based values.
      */
@@ -121,8 +121,8 @@ public class SEAchievementActivity extends BaseActivity {
                     }
                     // The adapter receives the whole accumulated list each time, not only the new
                     // page.
-                    if (null != rechargeAdapter) {
-                        rechargeAdapter.addData(data);
+                    if (null != achievementAdapter) {
+                        achievementAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -147,8 +147,8 @@ public class SEAchievementActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter=new SEAchievementAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        achievementAdapter=new SEAchievementAdapter(mContext);
+        recyclerView.setAdapter(achievementAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
