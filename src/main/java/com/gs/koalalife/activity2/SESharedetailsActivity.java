@@ -69,7 +69,7 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
     @BindView(cn.quabevo.lmb.R.id.btn)
     Button btn;
 
-    private SEShareDetailVideoAdapter rechargeAdapter;
+    private SEShareDetailVideoAdapter videoAdapter;
 
     SimpleExoPlayer exoPlayer;
 
@@ -138,8 +138,8 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
         recyclerview2.setVerticalScrollBarEnabled(false);
         recyclerview2.setHasFixedSize(true);
 
-        rechargeAdapter = new SEShareDetailVideoAdapter(mContext);
-        recyclerview2.setAdapter(rechargeAdapter);
+        videoAdapter = new SEShareDetailVideoAdapter(mContext);
+        recyclerview2.setAdapter(videoAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
