@@ -62,7 +62,7 @@ public class SETurnoverActivity extends BaseActivity {
     TextView tvNoData;
 
 
-    private SETurnoverAdapter rechargeAdapter;
+    private SETurnoverAdapter turnoverAdapter;
 
     /**
      * "2" is the tab selected at start, the one highlighted by xkhgx.
@@ -135,8 +135,8 @@ public class SETurnoverActivity extends BaseActivity {
 
                     // data holds every row since the last page-1 request, not just the newest
                     // page.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (turnoverAdapter != null) {
+                        turnoverAdapter.addData(data);
                     } else
                         initRecyclerView();
                 } else {
@@ -157,8 +157,8 @@ public class SETurnoverActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SETurnoverAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        turnoverAdapter = new SETurnoverAdapter(mContext);
+        recyclerView.setAdapter(turnoverAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
