@@ -43,7 +43,7 @@ public class MessagecenterActivity extends BaseActivity {
      * 1-based page number sent as "p". onRefresh resets it to 1, and onLoadMore increments it.
      */
     private int p = 1;
-    private SDMessageAdapter rechargeAdapter;
+    private SDMessageAdapter messageAdapter;
     private List<SystemNoticeRes.DataKL> data = new ArrayList<>();
     @Override
     protected CharSequence getHeadTilte() {
@@ -95,8 +95,8 @@ public class MessagecenterActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     }
                     // The adapter is handed the full accumulated list each time.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (messageAdapter != null) {
+                        messageAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -112,8 +112,8 @@ public class MessagecenterActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SDMessageAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        messageAdapter = new SDMessageAdapter(mContext);
+        recyclerView.setAdapter(messageAdapter);
 
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
