@@ -59,7 +59,7 @@ public class SDBillDetailsActivity extends BaseActivity {
     @BindView(cn.quabevo.lmb.R.id.zcje)
     TextView zcje;
 
-    private SDbdAdapter rechargeAdapter;
+    private SDbdAdapter billAdapter;
     /**
      * The range sent with each request. Both fields start empty and are cleared after every
      * successful response, so a picked range applies to one request only.
@@ -135,9 +135,9 @@ public class SDBillDetailsActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
-                    if (rechargeAdapter != null) {
+                    if (billAdapter != null) {
                         // Passes the whole collected list, not just the page that just arrived.
-                        rechargeAdapter.addData(data);
+                        billAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -164,8 +164,8 @@ public class SDBillDetailsActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SDbdAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        billAdapter = new SDbdAdapter(mContext);
+        recyclerView.setAdapter(billAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
