@@ -52,7 +52,7 @@ public class SDSSActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private MerchantioncomingpartsAdapter rechargeAdapter;
+    private MerchantioncomingpartsAdapter incomingAdapter;
     /**
      * Page number sent as a string. Page 1 clears the accumulated list when its response arrives.
      */
@@ -136,8 +136,8 @@ public class SDSSActivity extends BaseActivity {
                     }
                     // The adapter gets the whole accumulated list, not only the new page. For
                     // example, two pages of 10 rows pass 20 items.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (incomingAdapter != null) {
+                        incomingAdapter.addData(data);
                         return;
                     }
                     // Reached only when no adapter exists yet.
@@ -164,8 +164,8 @@ public class SDSSActivity extends BaseActivity {
 
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new MerchantioncomingpartsAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        incomingAdapter = new MerchantioncomingpartsAdapter(mContext);
+        recyclerView.setAdapter(incomingAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
