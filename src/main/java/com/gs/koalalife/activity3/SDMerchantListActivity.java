@@ -58,7 +58,7 @@ public class SDMerchantListActivity extends BaseActivity {
     @BindView(cn.quabevo.lmb.R.id.righttext)
     TextView righttext;
 
-    private SDMerchaListAdapter rechargeAdapter;
+    private SDMerchaListAdapter merchantAdapter;
     private String search = "";
 
 
@@ -176,10 +176,10 @@ public class SDMerchantListActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
-                    if (rechargeAdapter!=null){
+                    if (merchantAdapter!=null){
                         // The adapter receives the whole accumulated list, not just the newly
                         // fetched page.
-                        rechargeAdapter.addData(data);
+                        merchantAdapter.addData(data);
                     }else{
                         initRecyclerView();
                     }
@@ -203,8 +203,8 @@ public class SDMerchantListActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new SDMerchaListAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        merchantAdapter = new SDMerchaListAdapter(mContext);
+        recyclerView.setAdapter(merchantAdapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
