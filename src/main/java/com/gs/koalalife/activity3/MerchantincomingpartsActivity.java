@@ -73,7 +73,7 @@ public class MerchantincomingpartsActivity extends BaseActivity {
      * 1 before calling getdata.
      */
     private int p = 1;
-    private MerchantioncomingpartsAdapter rechargeAdapter;
+    private MerchantioncomingpartsAdapter incomingAdapter;
     private List<AuthListRes.DataKL.ListKL> data = new ArrayList<>();
     @Override
     protected CharSequence getHeadTilte() {
@@ -135,8 +135,8 @@ public class MerchantincomingpartsActivity extends BaseActivity {
                     }
                     // The adapter always receives the whole accumulated list, not just the new
                     // page.
-                    if (rechargeAdapter != null) {
-                        rechargeAdapter.addData(data);
+                    if (incomingAdapter != null) {
+                        incomingAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -245,8 +245,8 @@ public class MerchantincomingpartsActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter = new MerchantioncomingpartsAdapter(mContext);
-        recyclerView.setAdapter(rechargeAdapter);
+        incomingAdapter = new MerchantioncomingpartsAdapter(mContext);
+        recyclerView.setAdapter(incomingAdapter);
 
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
