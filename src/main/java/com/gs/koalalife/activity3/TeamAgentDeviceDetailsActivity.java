@@ -54,7 +54,7 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
     private int p = 1;
     private String type;
     private String hbhs;
-    private TeamAgentDeviceDetailsdapter rechargeAdapter;
+    private TeamAgentDeviceDetailsdapter deviceAdapter;
     private List<DevicDdetailRes.DataKL.ListKL> data = new ArrayList<>();
 
     @Override
@@ -130,9 +130,9 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
-                    if (rechargeAdapter != null) {
+                    if (deviceAdapter != null) {
                         // Passes the whole accumulated list, not just this page's rows.
-                        rechargeAdapter.addData(data);
+                        deviceAdapter.addData(data);
                     } else {
                         initRecyclerView();
                     }
@@ -156,8 +156,8 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        rechargeAdapter=new TeamAgentDeviceDetailsdapter(mContext, hbhs);
-        recyclerView.setAdapter(rechargeAdapter);
+        deviceAdapter=new TeamAgentDeviceDetailsdapter(mContext, hbhs);
+        recyclerView.setAdapter(deviceAdapter);
         //刷新
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
