@@ -119,9 +119,9 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
                     if (resObject.data.list != null) {
                         // A new adapter is built and set on every successful response, so a
                         // refresh replaces the user list rather than appending to it.
-                        SEShareDetailUserAdapter rechargeAdapter2 = new SEShareDetailUserAdapter(mContext);
-                        rechargeAdapter2.addData(resObject.data.list);
-                        recyclerview1.setAdapter(rechargeAdapter2);
+                        SEShareDetailUserAdapter userAdapter = new SEShareDetailUserAdapter(mContext);
+                        userAdapter.addData(resObject.data.list);
+                        recyclerview1.setAdapter(userAdapter);
                     }
                 }
             }
