@@ -173,7 +173,7 @@ public class VideoLearnActivity extends BaseActivity {
         imgScreenControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fullscreen = 1024;
+                int fullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 Log.e("video","fullscreen "+fullscreen);
                 if (fullscreenDialog != null) {
                     llExoProgressFull.setVisibility(View.VISIBLE);
