@@ -534,12 +534,12 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
     }
 
     /**
-     * Returns the names "f1" through "f<getSum>" in order. A getSum of 0 or less gives an empty
+     * Returns the names "f1" through "f<count>" in order. A count of 0 or less gives an empty
      * list.
      */
-    public List<String> getExpressionRes(int getSum) {
+    public List<String> getExpressionRes(int count) {
         List<String> reslist = new ArrayList<>();
-        for (int x = 1; x <= getSum; x++) {
+        for (int x = 1; x <= count; x++) {
             String filename = "f" + x;
             reslist.add(filename);
         }
