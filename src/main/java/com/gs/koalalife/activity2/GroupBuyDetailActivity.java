@@ -162,7 +162,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     private GroupOrderListAdapter          groupOrderListAdapter;
     private Groupvoide2Adapter groupvoide2Adapter;
     private GroupDetail           groupDetail;
-    private CountDownTimer start;
+    private CountDownTimer countDownTimer;
     private String                         group_id;
     private static final String GROUP_ID = "group_id";
     private static final String SHARE_MONEY = "share_money";
@@ -532,7 +532,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
         IncomeTimes = 1000*IncomeTimes;
         // The buy button stays INVISIBLE until onFinish runs. A countdown of 0 or less makes
         // start() call onFinish at once, so the button shows immediately.
-        start = new CountDownTimer(IncomeTimes, 1000) {
+        countDownTimer = new CountDownTimer(IncomeTimes, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 djskq.setText(generateTime(millisUntilFinished) +"开抢");
@@ -639,9 +639,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
     @Override
     protected void onDestroy() {
         // Cancelling stops onTick from writing to djskq after the activity is destroyed.
-        if (start != null) {
-            start.cancel();
-            start = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
         super.onDestroy();
     }
