@@ -528,11 +528,11 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
         lineDjs.setVisibility(View.VISIBLE);
         // countdown is whole seconds as a decimal string, so Long.valueOf accepts nothing else.
         // Example: "90" becomes 90000 ms.
-        Long IncomeTimes = Long.valueOf(dataBean.countdown);
-        IncomeTimes = 1000*IncomeTimes;
+        Long countdownMillis = Long.valueOf(dataBean.countdown);
+        countdownMillis = 1000*countdownMillis;
         // The buy button stays INVISIBLE until onFinish runs. A countdown of 0 or less makes
         // start() call onFinish at once, so the button shows immediately.
-        countDownTimer = new CountDownTimer(IncomeTimes, 1000) {
+        countDownTimer = new CountDownTimer(countdownMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 djskq.setText(generateTime(millisUntilFinished) +"开抢");
