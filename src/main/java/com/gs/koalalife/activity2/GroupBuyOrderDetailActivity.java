@@ -120,7 +120,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     private HashMap<String, String> params = new HashMap<>();
     private GroupOrderListAdapter2 groupOrderListAdapter;
     private String orderid;
-    private CountDownTimer start;
+    private CountDownTimer countDownTimer;
     private int qrcodeIndex = 0;
     private RefundBottomDialog refundBottomDialog;
 
@@ -341,7 +341,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         // countdown is taken as seconds and scaled to milliseconds with a one-second tick. For
         // example, a countdown of 900 first shows "15:00" or a moment less, such as "14:59",
         // because the partial second is dropped.
-        start = new CountDownTimer(time * 1000L, 1000L) {
+        countDownTimer = new CountDownTimer(time * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGroupbuyRemark.setText("剩余支付时间:" + generateTime(millisUntilFinished));
@@ -579,10 +579,10 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the timer so onTick no longer writes to views after the activity is gone.
-        if (start != null) {
-            start.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
-        start = null;
+        countDownTimer = null;
     }
 
     @Override
