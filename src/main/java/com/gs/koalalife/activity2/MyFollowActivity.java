@@ -354,10 +354,8 @@ public class MyFollowActivity extends BaseActivity {
         // Converts seconds to milliseconds for Date, so 60 becomes 60000. The output uses the
         // device's default time zone.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
 
