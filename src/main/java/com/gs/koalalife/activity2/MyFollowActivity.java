@@ -373,8 +373,8 @@ public class MyFollowActivity extends BaseActivity {
                 GlideUtils.loadImage(item.getUser_headimg(), user_icon);
                 helper.setText(R.id.tv_video_time, formatData("yyyy-MM-dd HH:mm", Long.valueOf(item.getAddtime())));
                 helper.getView(R.id.tv2).setVisibility(View.VISIBLE);
-                final Button lvCode = (Button) helper.getView(R.id.btn_follow);
-                lvCode.setVisibility(View.VISIBLE);
+                final Button btn_follow = (Button) helper.getView(R.id.btn_follow);
+                btn_follow.setVisibility(View.VISIBLE);
                 helper.getView(R.id.user_icon).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -386,7 +386,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
-                lvCode.setOnClickListener(new View.OnClickListener() {
+                btn_follow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //取消关注
