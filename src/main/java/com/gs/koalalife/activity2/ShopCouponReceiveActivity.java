@@ -133,13 +133,11 @@ public class ShopCouponReceiveActivity extends BaseActivity {
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
         // Seconds to milliseconds for Date, e.g. 1500000000 becomes 1500000000000. The pattern
         // uses SimpleDateFormat syntax with the default locale and time zone.
         timeStamp=timeStamp*1000;
-        result = format.format(new java.util.Date(timeStamp));
-        return result;
+        return format.format(new java.util.Date(timeStamp));
 
     }
 
