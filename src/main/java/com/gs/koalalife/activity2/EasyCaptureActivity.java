@@ -148,12 +148,10 @@ public class EasyCaptureActivity extends BaseActivity {
         }
         // The input is in seconds and Date needs milliseconds. For example, 90 becomes 90000.
         timeStamp = timeStamp * 1000;
-        String result;
         // Uses the default locale and time zone. An invalid pattern throws
         // IllegalArgumentException.
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     private void getData() {
