@@ -184,7 +184,6 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
 
 
                             tvOrderName.setText(dataBean.group_name);
-                            DecimalFormat format = new DecimalFormat("#0.00");
                             tvOrderUnitprice.setText("¥"+dataBean.group_payamount + "/份");
                             tvOrderGoodsPrice.setText("¥"+dataBean.group_payamount);
                             // The quantity is reset to 1 so it matches the single-unit totals
