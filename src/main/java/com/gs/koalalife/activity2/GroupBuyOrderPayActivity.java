@@ -280,13 +280,13 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("grouporder",response);
-                        WechatPay orderRequestInfo = FastJsonUtil.parseObject(response, WechatPay.class);
-                        if (orderRequestInfo == null) {
+                        WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
+                        if (wechatPay == null) {
                             return;
                         }
 
-                        if (orderRequestInfo.getResult().getCode() == 10000) {
-                             wechatBean = orderRequestInfo.getData();
+                        if (wechatPay.getResult().getCode() == 10000) {
+                             wechatBean = wechatPay.getData();
                              if (wechatBean == null) {
                                  return;
                              }
@@ -311,7 +311,7 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            ToastUtil.showToast(orderRequestInfo.getResult().getMsg());
+                            ToastUtil.showToast(wechatPay.getResult().getMsg());
                         }
 
                     }
