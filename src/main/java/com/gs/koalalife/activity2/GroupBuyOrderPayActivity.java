@@ -233,11 +233,11 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                             // Only result code 10000 leads to payment. Any other code shows the
                             // server's message.
                             if (orderRequestInfo.getResult().getCode() == 10000) {
-                                OrderRequestInfo.DataBean dataBean = orderRequestInfo.getData();
-                                if (dataBean != null) {
+                                OrderRequestInfo.DataBean orderRequestBean = orderRequestInfo.getData();
+                                if (orderRequestBean != null) {
                                     // Kept in a field so both payment-result paths can open the
                                     // detail screen for this order.
-                                    orderid = dataBean.orderid;
+                                    orderid = orderRequestBean.orderid;
                                     ToastUtil.showToast("订单提交成功");
                                     orderPay(orderid);
                                 } else {
