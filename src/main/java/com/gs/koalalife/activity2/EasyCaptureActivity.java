@@ -278,7 +278,7 @@ public class EasyCaptureActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(2131298810)
+    @OnClick(R.id.rl_back)
     public void back(){
         finish();
     }
