@@ -249,7 +249,7 @@ public class Grouppurchasepackagectivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.back, 2131299302, cn.quabevo.lmb.R.id.sif_dh, cn.quabevo.lmb.R.id.sif_ddh, cn.quabevo.lmb.R.id.sif_list_tg_more, cn.quabevo.lmb.R.id.sif_list_pl_more, cn.quabevo.lmb.R.id.sif_list_voide_more, cn.quabevo.lmb.R.id.sif_fs})
+    @OnClick({R.id.back, cn.quabevo.lmb.R.id.sif_sc, cn.quabevo.lmb.R.id.sif_dh, cn.quabevo.lmb.R.id.sif_ddh, cn.quabevo.lmb.R.id.sif_list_tg_more, cn.quabevo.lmb.R.id.sif_list_pl_more, cn.quabevo.lmb.R.id.sif_list_voide_more, cn.quabevo.lmb.R.id.sif_fs})
     public void onClick(View view) {
         switch (view.getId()) {
 //            返回
@@ -413,7 +413,7 @@ public class Grouppurchasepackagectivity extends BaseActivity {
     /**
      * A second close handler that finishes the screen like back.
      */
-    @OnClick(2131299292)
+    @OnClick(cn.quabevo.lmb.R.id.sif_img)
     public void onClick() {
         finish();
     }
