@@ -65,7 +65,7 @@ public class CoupondetailsActivity extends BaseActivity {
     TextView address;
     @BindView(cn.quabevo.lmb.R.id.mobile)
     TextView mobile;
-    @BindView(2131298685)
+    @BindView(cn.quabevo.lmb.R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(cn.quabevo.lmb.R.id.synopsis)
     TextView synopsis;
