@@ -49,7 +49,7 @@ public class SEAchievementActivity extends BaseActivity {
     /**
      * This raw numeric id must match the RecyclerView in activity_seachievement.
      */
-    @BindView(2131298685)
+    @BindView(cn.quabevo.lmb.R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
