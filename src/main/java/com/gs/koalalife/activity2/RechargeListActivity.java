@@ -28,7 +28,7 @@ public class RechargeListActivity extends BaseActivity {
      * The id is a raw number rather than an R constant. It must match the RecyclerView id in
      * activity_recharge_list.
      */
-    @BindView(2131298685)
+    @BindView(cn.quabevo.lmb.R.id.recycler_view)
     RecyclerView localRecylerview;
     LinearLayoutManager linearLayoutManager;
 

@@ -29,7 +29,7 @@ public class RechargeListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.localRecylerview = Utils.findRequiredViewAsType(source, 2131298685, "field 'localRecylerview'", RecyclerView.class);
+    target.localRecylerview = Utils.findRequiredViewAsType(source, cn.quabevo.lmb.R.id.recycler_view, "field 'localRecylerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
