@@ -150,9 +150,9 @@ public class GDGradeActivity extends BaseActivity {
         // reloads the list, so the header and the pages show the new level.
         WXPayEntryActivity.setWXPayCallback(new WXPayEntryActivity.WXPayCallback() {
             @Override
-            public void onPayFinish(boolean b, String prompt) {
+            public void onPayFinish(boolean isSuccess, String prompt) {
                 ToastUtil.showToast(prompt);
-                if (b) {
+                if (isSuccess) {
                     getData();
                 }
             }
