@@ -78,9 +78,9 @@ public class MymemberActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         WXPayEntryActivity.setWXPayCallback(new WXPayEntryActivity.WXPayCallback() {
             @Override
-            public void onPayFinish(boolean b, String prompt) {
+            public void onPayFinish(boolean isSuccess, String prompt) {
                 ToastUtil.showToast(prompt);
-                if (b) {
+                if (isSuccess) {
                     getData();
                 }
             }
