@@ -168,14 +168,14 @@ public class ShakyActivity extends BaseActivity {
                 // The dialog shows the rules text built from the response, which is an empty
                 // string before any response arrives.
                 View dialogView = LayoutInflater.from(mContext).inflate(R.layout.huodong_dialog, null, false);
-                AlertDialog create = new AlertDialog.Builder(mContext)
+                AlertDialog rulesDialog = new AlertDialog.Builder(mContext)
                         .setView(dialogView).create();
                 // A transparent window background lets the dialog layout's own background show
                 // instead of the default dialog frame.
-                create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rulesDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 TextView neinong = dialogView.findViewById(R.id.neinong);
                 neinong.setText(rules);
-                create.show();
+                rulesDialog.show();
                 break;
             case R.id.shaky_kefu:
                 ProtocolActivity.ProtocolData protocolData = new ProtocolActivity.ProtocolData();
