@@ -143,10 +143,10 @@ public class GDbalanceActivity extends BaseActivity {
                                 balance = resObject.data.balance;
                                 // This local shadows the field, so the field is reached through
                                 // GDbalanceActivity.this.list.
-                                List<BalanceRes.DataKL.ListKL> list = resObject.data.list;
+                                List<BalanceRes.DataKL.ListKL> pageList = resObject.data.list;
                                 // An empty or null page stops load-more with no more data, and
                                 // on page 1 it also clears the rows already shown.
-                                if (list == null || list.size() == 0) {
+                                if (pageList == null || pageList.size() == 0) {
                                     if (p == 1) {
                                         GDbalanceActivity.this.list.clear();
                                         balanceAdapter.addData(GDbalanceActivity.this.list);
@@ -161,8 +161,8 @@ public class GDbalanceActivity extends BaseActivity {
                                     if (p == 1) {
                                         GDbalanceActivity.this.list.clear();
                                     }
-                                    if (list != null && list.size() > 0) {
-                                        GDbalanceActivity.this.list.addAll(list);
+                                    if (pageList != null && pageList.size() > 0) {
+                                        GDbalanceActivity.this.list.addAll(pageList);
 
                                     }
                                     // The adapter receives the whole accumulated list, not just
