@@ -238,8 +238,8 @@ public class MoreActivity extends BaseActivity {
         // click.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             if (null != data) {
-                String back = data.getStringExtra("city");
-                localCity.setText(back);
+                String city = data.getStringExtra("city");
+                localCity.setText(city);
             }
         }
     }
