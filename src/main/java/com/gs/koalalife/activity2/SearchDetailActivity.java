@@ -117,10 +117,10 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
                     @Override
                     public void onResponse(String response, int id) {
                         stopLoading();
-                        RecommendVideo exact = FastJsonUtil.parseObject(response, RecommendVideo.class);
+                        RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
                         // Only code 10000 is treated as success. A null parse or any other code
                         // returns here.
-                        if (null == exact || exact.getResult().getCode() != 10000) {
+                        if (null == recommendVideo || recommendVideo.getResult().getCode() != 10000) {
                             if (null != refreshLayout) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
@@ -131,7 +131,7 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
                             return;
                         }
                         try {
-                            List<RecommendVideo.DataBean> data = exact.getData();
+                            List<RecommendVideo.DataBean> data = recommendVideo.getData();
                             if (null == data || data.size() == 0) {
                                 Log.e("nResponse", "finishLoadMoreWithNoMoreData()");
                             }
