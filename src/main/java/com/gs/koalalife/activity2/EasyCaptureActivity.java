@@ -105,8 +105,7 @@ public class EasyCaptureActivity extends BaseActivity {
                         UserAlerts.DataBean bean = Datas.get(position);
                         // A null entry sends no request, but the dialog is still dismissed.
                         if (bean != null) {
-                            String id = bean.id;
-                            delUserAlert(id, position);
+                            delUserAlert(bean.id, position);
                         }
                         dialog.dismiss();
                     }
