@@ -170,9 +170,8 @@ public class DouYinListActivity extends BaseActivity {
                     ToastUtil.showToast("请选择视频");
                     return;
                 }
-                String id = selectData.id;
                 ShootingReq req = new ShootingReq();
-                req.id = id;
+                req.id = selectData.id;
                 KLApi.getInstance().getSerrvice().shooting(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<ShootingRes>() {
                     @Override
                     public void handleResponse(ShootingRes resObject) {
