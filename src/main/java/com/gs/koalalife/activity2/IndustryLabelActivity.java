@@ -81,8 +81,8 @@ public class IndustryLabelActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        final LabelNew parseObject = FastJsonUtil.parseObject(response, LabelNew.class);
-                        List<LabelNew.DataBean> data = parseObject.getData();
+                        final LabelNew labelNew = FastJsonUtil.parseObject(response, LabelNew.class);
+                        List<LabelNew.DataBean> data = labelNew.getData();
                         if (data != null && data.size() > 0) {
                             // keep only the selected ids that still exist in the new label list
                             Set<Integer> referenceSet = labelListAdapter.positionSet;
