@@ -135,11 +135,11 @@ public class IndustryLabelActivity extends BaseActivity {
     @OnClick(R.id.title_finish)
     public void Oncklick(View view) {
 
-        Set<Integer> integers = labelListAdapter.positionSet;
+        Set<Integer> selectedPositions = labelListAdapter.positionSet;
         selectedIndustryIds = new StringBuilder();
         // Iteration follows HashSet order, not selection order. {3,9} gives "3,9", and an empty
         // set sends an empty industry_id.
-        Iterator<Integer> iterator = integers.iterator();
+        Iterator<Integer> iterator = selectedPositions.iterator();
         while (iterator.hasNext()) {
             Integer next = iterator.next();
             if (!iterator.hasNext()) {
