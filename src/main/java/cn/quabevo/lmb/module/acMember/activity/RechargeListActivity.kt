@@ -71,7 +71,7 @@ class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeMod
             }
 
             override fun onTk(model: RechargeModel, pos:Int) {
-                val dialog = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示").setContent("是否确认退款？").build()
+                val dialog = ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("温馨提示").setContent("是否确认退款？").build()
                 dialog.setOnclickListener(object : BaseDialog.OnclickListener {
                     override fun leftListener() {
                         Utils.dismiss(dialog)

@@ -129,7 +129,7 @@ public class InvoiceDetailActivity extends SunBaseRecycleActivity<TurnRecordDeta
      * the status-change request.
      */
     private void changeInvoice() {
-        ComDialog dialogPermission = new ComDialog.Builder(mContext).setStatus(2)
+        ComDialog dialogPermission = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setTitle("温馨提示")
                 .setContent("发票失效后,需重新开票？").build();
         dialogPermission.setOnclickListener(new BaseDialog.OnclickListener() {

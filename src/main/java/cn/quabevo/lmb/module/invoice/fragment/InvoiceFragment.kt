@@ -694,7 +694,7 @@ class InvoiceFragment : BaseFragment() {
                 val end = Utils.getDouble2(invoice_amount).toDouble()
                 if (start > end) {
 
-                    val dialog = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示")
+                    val dialog = ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("温馨提示")
                         .setContent("开票金额大于实际订单金额，是否继续？").build()
 
                     dialog.setOnclickListener(object : BaseDialog.OnclickListener {

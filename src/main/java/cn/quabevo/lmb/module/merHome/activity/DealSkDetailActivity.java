@@ -108,7 +108,7 @@ public class DealSkDetailActivity extends SunBaseRecycleActivity<TurnRecordDetai
     }
 
     void invoice(String orderID, String status, String tip) {
-        ComDialog dialogPermission = new ComDialog.Builder(mContext).setStatus(2).setTitle("开票状态").setContent("是否改为" + tip + "状态?").build();
+        ComDialog dialogPermission = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("开票状态").setContent("是否改为" + tip + "状态?").build();
         dialogPermission.setOnclickListener(new BaseDialog.OnclickListener() {
             @Override
             public void leftListener() {
@@ -216,7 +216,7 @@ public class DealSkDetailActivity extends SunBaseRecycleActivity<TurnRecordDetai
                 } else {
                     tip = "当前开票状态为部分开票，确认继续退款吗？";
                 }
-                ComDialog dialog = new ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示").setContent(tip).build();
+                ComDialog dialog = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("温馨提示").setContent(tip).build();
                 dialog.setOnclickListener(new BaseDialog.OnclickListener() {
                     @Override
                     public void leftListener() {

@@ -368,7 +368,7 @@ public class TurnActivity extends BaseActivity {
     void showSettle() {
         if (data != null && Utils.isEmptySetValue(data.is_classes_settle).equals("1")) {
             ComDialog dialogPermission = new ComDialog.Builder(mContext)
-                    .setStatus(2)
+                    .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                     .setCancel(true)
                     .setRight("交班结算")
                     .setLeft("交班不结算")

@@ -381,7 +381,7 @@ public class TurnRecordActivity extends SunBaseRecycleActivity<TurnRecordAdapter
             return;
         }
         final ComDialog dialogPermission = new ComDialog.Builder(mContext)
-                .setStatus(2)
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setTitle("温馨提示")
                 .setContent("确认删除最后一次班结记录吗？")
                 .build();

@@ -404,7 +404,7 @@ class ScanPayNewActivity : BaseActivity() {
      * 跳转注册会员
      */
     private fun jumpRegisterMember() {
-        val dialog = ComDialog.Builder(mContext).setStatus(2).setTitle("温馨提示")
+        val dialog = ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("温馨提示")
             .setContent("未找到会员,是否注册会员？").build()
 
         dialog.setOnclickListener(object : BaseDialog.OnclickListener {
