@@ -28,7 +28,6 @@ import com.gs.koalalife.util.FastJsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
@@ -218,9 +217,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             params.put("uid", KLApplication.getInstance().getUid());
             params.put("cou_id", cou_id);
 
-            ((PostFormBuilder) OkHttpUtils
+            OkHttpUtils
                     .post()
-                    .url("https://shop-api.example/api.php/mer_coupons/CoupShare"))
+                    .url("https://shop-api.example/api.php/mer_coupons/CoupShare")
                     .params(params)
                     .build()
                     .execute(new StringCallback() {
@@ -275,9 +274,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             params.put("cou_id", cou_id);
             params.put("status", status);
 
-            ((PostFormBuilder) OkHttpUtils
+            OkHttpUtils
                     .post()
-                    .url("https://shop-api.example/api.php/mer_coupons/CouponsUp"))
+                    .url("https://shop-api.example/api.php/mer_coupons/CouponsUp")
                     .params(params)
                     .build()
                     .execute(new StringCallback() {
