@@ -169,7 +169,7 @@ public class ProfitAmountAdapter extends RecyclerView.Adapter<ProfitAmountAdapte
             tvProfitAmountName = (TextView) itemView.findViewById(R.id.tv_profit_amount_name);
             tvProfitAmountValue = (TextView) itemView.findViewById(R.id.tv_profit_amount_value);
 
-            vBottomLine = (View) itemView.findViewById(R.id.v_profit_amount_bottom_line);
+            vBottomLine = itemView.findViewById(R.id.v_profit_amount_bottom_line);
         }
     }
 }
