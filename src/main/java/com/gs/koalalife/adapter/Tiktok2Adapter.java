@@ -45,7 +45,6 @@ import com.gs.koalalife.widget.TikTokView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yc.videocache.cache.PreloadManager;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -197,9 +196,9 @@ public class Tiktok2Adapter extends PagerAdapter {
                 }
                 params.put("from_uid", item.uid);
 
-                ((PostFormBuilder) OkHttpUtils.post()
+                OkHttpUtils.post()
                         .url("https://api.app.example/api.php/user/focus")
-                ).params(params)
+                        .params(params)
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -237,13 +236,13 @@ public class Tiktok2Adapter extends PagerAdapter {
                     type = "3";
                     viewHolder.rl_shoucang.setImageResource(R.mipmap.heart_white);
                 }
-                ((PostFormBuilder) OkHttpUtils.post()
+                OkHttpUtils.post()
                         .url("https://api.app.example/api.php/Video/share_like")
                         .addParams("access_token", KLApplication.getInstance().getAccessToken())
                         .addParams("uid", KLApplication.getInstance().getUid())
                         .addParams("type", type)
                         .addParams("video_id", item.video_id)
-                ).build().execute(new StringCallback() {
+                        .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
