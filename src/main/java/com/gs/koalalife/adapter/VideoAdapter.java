@@ -896,7 +896,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                     params.put("access_token", KLApplication.getInstance().getAccessToken());
                                     params.put("uid", KLApplication.getInstance().getUid());
                                     params.put("video_id", dataBean.getVideo_id());
-                                    PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+                                    PostFormBuilder builder = OkHttpUtils.post()
                                             .url("https://api.example/api.php/RedManage/watchvideo")
                                             .params(params);
                                     builder.build()
@@ -989,7 +989,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     params.put("uid", KLApplication.getInstance().getUid());
                     params.put("type", "1");
                     params.put("from_uid", dataBean.getUid());
-                    PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+                    PostFormBuilder builder = OkHttpUtils.post()
                             .url("https://api.example/api.php/user/focus")
                             .params(params);
                     builder.build()
