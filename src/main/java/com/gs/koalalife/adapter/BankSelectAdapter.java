@@ -85,12 +85,10 @@ public class BankSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         // A new SimpleDateFormat is made on each call, because one instance must not be shared
         // across threads.
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
     /**
