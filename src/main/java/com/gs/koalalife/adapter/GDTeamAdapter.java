@@ -85,10 +85,8 @@ public class GDTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
