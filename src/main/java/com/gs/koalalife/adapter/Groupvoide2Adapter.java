@@ -89,8 +89,7 @@ public class Groupvoide2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        String dateStr = format.format(new Date(timeStamp * 1000L));
-        return dateStr;
+        return format.format(new Date(timeStamp * 1000L));
     }
 
     public class Holder extends RecyclerView.ViewHolder {
