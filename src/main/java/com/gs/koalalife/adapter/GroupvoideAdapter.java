@@ -67,8 +67,7 @@ public class GroupvoideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        String dateStr = format.format(new Date(timeStamp * 1000L));
-        return dateStr;
+        return format.format(new Date(timeStamp * 1000L));
     }
 
     public class Holder extends RecyclerView.ViewHolder {
