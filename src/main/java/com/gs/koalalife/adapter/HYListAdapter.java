@@ -125,8 +125,7 @@ public class HYListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        String dateStr = format.format(new Date(timeStamp * 1000L));
-        return dateStr;
+        return format.format(new Date(timeStamp * 1000L));
     }
 
     public class GoodsHolder extends RecyclerView.ViewHolder {
