@@ -94,8 +94,7 @@ public class HelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // Seconds to milliseconds, e.g. 1600000000 becomes 1600000000000. It is formatted in the
         // device's default time zone.
         long timestamp = timeStamp*1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
     /**
      * Appends to the rows already shown. Null or empty input changes nothing and skips the
