@@ -138,8 +138,7 @@ public class HolderCouponsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Seconds to milliseconds, e.g. 86400 becomes 86400000, one day after the epoch. It is
         // formatted in the device's default time zone.
         long timestamp = timeStamp*1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
     /**
      * Replaces all rows rather than appending. newDataList must not be null, because addAll throws
