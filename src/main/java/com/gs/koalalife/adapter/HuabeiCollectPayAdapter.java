@@ -48,7 +48,6 @@ public class HuabeiCollectPayAdapter extends BaseQuickAdapter<HuabeiCollectionLi
         }
         // Seconds to milliseconds, e.g. 60 becomes 60000.
         long timestamp = timeStamp*1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
 }
