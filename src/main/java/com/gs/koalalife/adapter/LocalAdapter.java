@@ -184,10 +184,8 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
 
