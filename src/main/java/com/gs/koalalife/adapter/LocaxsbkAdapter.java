@@ -218,12 +218,10 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
         long timeStamp2 = timeStamp * 1000;
         Date date = new Date(timeStamp2);
-        result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
