@@ -79,12 +79,10 @@ public class ManualListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
         long timeStamp2 = timeStamp * 1000;
         Date date = new Date(timeStamp2);
-        result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
