@@ -85,10 +85,8 @@ public class MymemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // The input is in seconds but Date takes milliseconds, so 90 becomes 90000.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
