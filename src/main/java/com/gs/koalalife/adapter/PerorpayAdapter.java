@@ -104,8 +104,7 @@ public class PerorpayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String time = sdf.format(new Date(timeStamp * 1000L));//单位秒
-        return time;
+        return sdf.format(new Date(timeStamp * 1000L));//单位秒
     }
 
     /**
