@@ -102,10 +102,8 @@ public class SDListSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
