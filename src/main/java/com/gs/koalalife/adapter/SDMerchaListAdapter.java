@@ -105,10 +105,8 @@ public class SDMerchaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
