@@ -73,13 +73,11 @@ public class SDPosinfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * epoch date.
      */
     public static String formatData(String dataFormat, long timeStamp) {
-        String result = "";
         if (timeStamp == 0) {
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
     /**
