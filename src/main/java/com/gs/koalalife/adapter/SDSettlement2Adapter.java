@@ -111,13 +111,11 @@ public class SDSettlement2Adapter extends RecyclerView.Adapter<RecyclerView.View
      * timeStamp is in seconds. Zero returns an empty string.
      */
     public static String formatData(String dataFormat, long timeStamp) {
-        String result = "";
         if (timeStamp == 0) {
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
     /**
