@@ -87,13 +87,11 @@ public class SDSettlementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * timeStamp is in seconds. Zero returns an empty string.
      */
     public static String formatData(String dataFormat, long timeStamp) {
-        String result = "";
         if (timeStamp == 0) {
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
     /**
