@@ -293,13 +293,11 @@ public class SDUserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * timeStamp is in seconds and is multiplied by 1000 for Date. Zero returns an empty string.
      */
     public static String formatData(String dataFormat, long timeStamp) {
-        String result = "";
         if (timeStamp == 0) {
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
     // 添加数据
