@@ -89,8 +89,7 @@ public class SEAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
             return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
 
