@@ -87,8 +87,7 @@ public class SEBonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
 
