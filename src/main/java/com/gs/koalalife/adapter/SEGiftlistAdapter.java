@@ -124,8 +124,7 @@ public class SEGiftlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
 
