@@ -72,10 +72,8 @@ public class SEShareDetailVideoAdapter extends RecyclerView.Adapter<RecyclerView
         // The input is in seconds and is scaled to milliseconds for Date. For example, 60 becomes
         // 60000, one minute after the epoch.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
