@@ -80,10 +80,8 @@ public class SESharerecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Seconds become milliseconds here. For example, 3600 gives 3600000, one hour after the
         // epoch, in the default time zone. An input of 0 returns "" before reaching this line.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
