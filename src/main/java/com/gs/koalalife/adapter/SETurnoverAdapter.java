@@ -81,10 +81,8 @@ public class SETurnoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // timeStamp is in seconds. For example, 86400 gives 86400000 ms, one day after the epoch,
         // in the default time zone. Zero returns "" above.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
