@@ -107,10 +107,8 @@ public class ScanOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Seconds are scaled to milliseconds. For example, 86400 gives 86400000, one day after the
         // epoch, in the default time zone.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     @Override
