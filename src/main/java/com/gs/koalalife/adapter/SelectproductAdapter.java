@@ -76,8 +76,7 @@ public class SelectproductAdapter extends RecyclerView.Adapter<RecyclerView.View
             return "";
         }
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
     MakemoneylistRes.DataKL.ListKL selectData;
