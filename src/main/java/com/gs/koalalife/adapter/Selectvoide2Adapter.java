@@ -78,8 +78,7 @@ public class Selectvoide2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return "";
         }
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
     CaseVideoRes.DataKL.OneselfKL selectData;
