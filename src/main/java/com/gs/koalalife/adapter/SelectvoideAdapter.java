@@ -78,8 +78,7 @@ public class SelectvoideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return "";
         }
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        String date = sdf.format(new Date(timeStamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
     CaseVideoRes.DataKL.ClockinKL selectData;
