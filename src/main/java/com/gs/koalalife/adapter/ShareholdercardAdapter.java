@@ -111,13 +111,10 @@ public class ShareholdercardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (timeStamp == 0) {
             return "";
         }
-        long timestamp = timeStamp;
-        String date = "";
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
         // The input is in seconds, so 1600000000 becomes 1600000000000 ms. It is formatted in the
         // device's default time zone and locale.
-        date = sdf.format(new Date(timestamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
     //更新适配器的数据
