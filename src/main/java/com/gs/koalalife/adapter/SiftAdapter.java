@@ -108,11 +108,8 @@ public class SiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (timeStamp == 0) {
             return "";
         }
-        long timestamp = timeStamp;
-        String date = "";
         SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-        date = sdf.format(new Date(timestamp * 1000L));
-        return date;
+        return sdf.format(new Date(timeStamp * 1000L));
     }
 
     //更新适配器的数据
