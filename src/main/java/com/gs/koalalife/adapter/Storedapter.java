@@ -102,12 +102,10 @@ public class Storedapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Converts seconds to milliseconds for Date, e.g. 1600000000 becomes 1600000000000.
         timeStamp = timeStamp * 1000;
-        String result = "";
         // The pattern uses SimpleDateFormat syntax and is formatted in the device's default time
         // zone and locale.
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
