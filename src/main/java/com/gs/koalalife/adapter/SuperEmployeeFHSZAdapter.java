@@ -99,10 +99,8 @@ public class SuperEmployeeFHSZAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Converts seconds to milliseconds, e.g. 1600000000 becomes 1600000000000.
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
