@@ -133,10 +133,8 @@ public class SuperEmployeeListAdapter extends RecyclerView.Adapter<RecyclerView.
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
