@@ -87,10 +87,8 @@ public class SuperEmployeeManageAdapter extends RecyclerView.Adapter<RecyclerVie
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
