@@ -73,10 +73,8 @@ public class TakenumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
