@@ -87,10 +87,8 @@ public class TeamadminAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
 
 
