@@ -151,10 +151,8 @@ public class UserAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return "";
         }
         timeStamp=timeStamp*1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     public class UserAlertHolder extends RecyclerView.ViewHolder{
