@@ -353,10 +353,8 @@ public class UserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 
     /**
