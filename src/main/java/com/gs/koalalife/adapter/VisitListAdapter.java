@@ -70,9 +70,7 @@ public class VisitListAdapter extends BaseQuickAdapter<VisitDetailsRes.DataKL, B
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 }
