@@ -64,9 +64,7 @@ public class WalletNoticeAdapter extends BaseQuickAdapter<WalletNotice.DataBean,
             return "";
         }
         timeStamp = timeStamp * 1000;
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp));
-        return result;
+        return format.format(new Date(timeStamp));
     }
 }
