@@ -402,16 +402,16 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 获取时间信息
      *
-     * @param s
-     * @param s1
+     * @param seconds
+     * @param previousSeconds
      * @return
      */
-    public String getTime(String s, String s1) {
-        // s must be decimal seconds, or Long.valueOf throws. Null gives null, and "0" gives ""
+    public String getTime(String seconds, String previousSeconds) {
+        // seconds must be a decimal number, or Long.valueOf throws. Null gives null, and "0" gives ""
         // through formatData.
         String time = null;
-        if (s != null) {
-            long timestamp = Long.valueOf(s);
+        if (seconds != null) {
+            long timestamp = Long.valueOf(seconds);
             time = formatData("yyyy-MM-dd HH:mm", timestamp);
         }
         return time;
