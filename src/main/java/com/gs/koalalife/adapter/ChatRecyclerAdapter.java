@@ -456,23 +456,23 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public String getDay(String stime) {
         String returnValue = null;
-        Date d = null;
-        Date now = null;
+        Date nowDate = null;
+        Date timeDate = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String st = returnTime();
+        String nowText = returnTime();
         try {
-            d = sdf.parse(st);
-            now = sdf.parse(stime);
-            long l = d.getTime() - now.getTime();
+            nowDate = sdf.parse(nowText);
+            timeDate = sdf.parse(stime);
+            long ageMillis = nowDate.getTime() - timeDate.getTime();
 
-            long day1 = l / (24 * 60 * 60 * 1000);
-            if (day1 >= 365) {
+            long ageDays = ageMillis / (24 * 60 * 60 * 1000);
+            if (ageDays >= 365) {
                 returnValue = stime.substring(0, 10);
-            } else if (day1 >= 1 && day1 < 365) {
+            } else if (ageDays >= 1 && ageDays < 365) {
                 returnValue = stime.substring(5, 10);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return returnValue;
     }
