@@ -275,10 +275,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         picUrlThumb = message.imageUrl == null ? "" : message.imageUrl;
         picUrlOriginal = message.imageIconUrl == null ? "" : message.imageIconUrl;
 
-        File one = new File(picLocal);
+        File picFile = new File(picLocal);
 
         if (!picLocal.equals("")) {
-            boolean isEx = FileSaveUtil.isFileExists(one);
+            boolean isEx = FileSaveUtil.isFileExists(picFile);
         }
 
         // The picture is loaded from the local path, or from the thumbnail URL when there is none.
@@ -357,10 +357,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         picUrlThumb = message.imageUrl == null ? "" : message.imageUrl;
         picUrlOriginal = message.imageIconUrl == null ? "" : message.imageIconUrl;
 
-        File one = new File(picLocal);
+        File picFile = new File(picLocal);
 
         if (!picLocal.equals("")) {
-            boolean isEx = FileSaveUtil.isFileExists(one);
+            boolean isEx = FileSaveUtil.isFileExists(picFile);
         }
 
         Glide.with(context)
