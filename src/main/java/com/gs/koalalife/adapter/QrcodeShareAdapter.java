@@ -107,16 +107,16 @@ public class QrcodeShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // 标题过长时截断为前9个字符
-        String line1 = null;
+        String title = null;
         // title must not be null. A title longer than 9 characters keeps its first 9 plus "...",
         // so a 12-character title shows as 9 characters followed by "...".
         if (qrcodeShareBean.title.length() > 9) {
-            line1 = qrcodeShareBean.title.substring(0, 9) + "...";
+            title = qrcodeShareBean.title.substring(0, 9) + "...";
         } else {
-            line1 = qrcodeShareBean.title;
+            title = qrcodeShareBean.title;
         }
 
-        ((QrcodeShareHolder) holder).tvQrcodeName.setText(line1);
+        ((QrcodeShareHolder) holder).tvQrcodeName.setText(title);
 
         ((QrcodeShareHolder) holder).rlQrcodeDetail.setOnClickListener(new View.OnClickListener() {
 
