@@ -40,9 +40,9 @@ public class ShareShopAdapter extends FragmentPagerAdapter {
                 // With no data, tab 1 is the image tab, so its title comes from TITLES1 at the
                 // same index.
                 if(url.data==null){
-                    ProductImageFragment sampleListFragment2 = ProductImageFragment
+                    ProductImageFragment productImageFragment = ProductImageFragment
                             .newInstance(TITLES1[position], groupId);
-                    return sampleListFragment2;
+                    return productImageFragment;
                 }else{
                     VideoShareFragment videoShareFragment = VideoShareFragment
                             .newInstance(TITLES[position], groupId);
@@ -50,9 +50,9 @@ public class ShareShopAdapter extends FragmentPagerAdapter {
                 }
             // Only reached when url.data is non-null, because getCount returns 2 otherwise.
             case 2:
-                ProductImageFragment sampleListFragment2 = ProductImageFragment
+                ProductImageFragment productImageFragment = ProductImageFragment
                         .newInstance(TITLES[position], groupId);
-                return sampleListFragment2;
+                return productImageFragment;
         }
         return null;
     }
