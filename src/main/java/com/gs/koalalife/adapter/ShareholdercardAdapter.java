@@ -70,11 +70,11 @@ public class ShareholdercardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(dataBean.status.equals("1")||dataBean.status.equals("3")){
                     ToastUtil.showToast("审核通过或待审核不可编辑");
                 }else{
-                    Intent intent1 = new Intent(mContext, ShareholdercardeditorActivity.class);
+                    Intent intent = new Intent(mContext, ShareholdercardeditorActivity.class);
                     // The whole item goes into the intent, so DataKL has to stay Serializable or
                     // Parcelable.
-                    intent1.putExtra("data",dataBean);
-                    mContext.startActivity(intent1);
+                    intent.putExtra("data",dataBean);
+                    mContext.startActivity(intent);
                 }
             }
         });
