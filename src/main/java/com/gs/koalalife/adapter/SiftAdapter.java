@@ -69,9 +69,9 @@ public class SiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder1.sift_by.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(mContext, GroupBuyDetailActivity.class);
-                intent1.putExtra("group_id",dataBean.getGroup_id());
-                mContext.startActivity(intent1);
+                Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
+                intent.putExtra("group_id",dataBean.getGroup_id());
+                mContext.startActivity(intent);
             }
         });
      // Only the first three rows get a rank badge. Later rows keep the layout's own visibility for
