@@ -584,11 +584,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             fis.close();
             inputStream.close();
             buffer = null;
-            byte[] by = outStream.toByteArray();
+            byte[] bytes = outStream.toByteArray();
             // The decoder rounds the sample size down to a power of two, so 3 acts as 2: a
             // 1200×900 image decodes to 600×450.
             newOpts.inSampleSize = 3;
-            return BitmapFactory.decodeByteArray(by, 0, by.length, newOpts);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, newOpts);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
