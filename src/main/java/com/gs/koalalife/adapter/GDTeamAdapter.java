@@ -69,8 +69,7 @@ public class GDTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.gdteam_name.setText(dataBean.nickname);
         // addtime must be a numeric string of seconds. Null or non-numeric text throws
         // NumberFormatException during binding, and "0" shows an empty date.
-        String s = formatData("yyyy-MM-dd", Long.valueOf(dataBean.addtime));
-        holder.gdteam_time.setText(s);
+        holder.gdteam_time.setText(formatData("yyyy-MM-dd", Long.valueOf(dataBean.addtime)));
         // Totals are shown as received with a ¥ prefix and no rounding.
         holder.gdteam_zxf.setText("¥" + dataBean.total_trade);
         holder.gdteam_zsy.setText("¥" + dataBean.total_income);
