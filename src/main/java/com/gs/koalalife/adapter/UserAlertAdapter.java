@@ -74,8 +74,7 @@ public class UserAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         GlideUtils.loadImage(dataBean.image_url,userAlertHolder.ivClientIcon);
         // addtime is read as seconds since the epoch. formatData scales it to milliseconds and
         // shows an empty string for 0.
-        String s = formatData("yyyy-MM-dd HH:mm", Long.valueOf(dataBean.addtime));
-        userAlertHolder.tvClientAddtime.setText("时间:"+s);
+        userAlertHolder.tvClientAddtime.setText("时间:"+formatData("yyyy-MM-dd HH:mm", Long.valueOf(dataBean.addtime)));
         userAlertHolder.tvClientName.setText(dataBean.title);
         userAlertHolder.tvUserAlertInfo.setText(dataBean.remark);
         userAlertHolder.llUserAlerts.setOnClickListener(new View.OnClickListener() {
