@@ -42,12 +42,12 @@ public class TakenumberlsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private TakenumberManageActivity takenumberxqActivity;
 
     /**
-     * s is stored as type and sent unchanged in every OperationReq this adapter builds.
+     * type is stored and sent unchanged in every OperationReq this adapter builds.
      */
-    public TakenumberlsAdapter(Context con, TakenumberManageActivity activity, String s) {
+    public TakenumberlsAdapter(Context con, TakenumberManageActivity activity, String type) {
         mContext = con;
         takenumberxqActivity = activity;
-        type = s;
+        this.type = type;
     }
 
     @NonNull
