@@ -46,10 +46,10 @@ public class TakenumberpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<NoListRes.DataKL.ListKL> mGoodsList = new ArrayList<>();
     private TakenumberManageActivity takenumberxqActivity;
 
-    public TakenumberpdAdapter(Context con, TakenumberManageActivity activity, String s) {
+    public TakenumberpdAdapter(Context con, TakenumberManageActivity activity, String type) {
         mContext = con;
         takenumberxqActivity = activity;
-        type = s;
+        this.type = type;
     }
 
     @NonNull
