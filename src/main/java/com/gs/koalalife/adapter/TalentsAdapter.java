@@ -79,7 +79,6 @@ public class TalentsAdapter extends PagerAdapter {
             mIv.post(new Runnable() {
                 @Override
                 public void run() {
-                    int w = mIv.getWidth();
                     float r = mIv.getWidth() / 943.0f;
                     mNameTv.setWidth((int) (r * 177f));
                     mNameTv.setHeight((int) (r * 74f));
