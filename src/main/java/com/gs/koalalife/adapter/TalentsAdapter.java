@@ -79,9 +79,9 @@ public class TalentsAdapter extends PagerAdapter {
             mIv.post(new Runnable() {
                 @Override
                 public void run() {
-                    float r = mIv.getWidth() / 943.0f;
-                    mNameTv.setWidth((int) (r * 177f));
-                    mNameTv.setHeight((int) (r * 74f));
+                    float scale = mIv.getWidth() / 943.0f;
+                    mNameTv.setWidth((int) (scale * 177f));
+                    mNameTv.setHeight((int) (scale * 74f));
                 }
             });
             int icon = imageIcome(data.level_id);
