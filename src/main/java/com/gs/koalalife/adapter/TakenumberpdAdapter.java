@@ -137,9 +137,9 @@ public class TakenumberpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * A null message speaks nothing and leaves isBroadcast unchanged, so if it was true, further
      * taps on text1 stay ignored.
      */
-    public void broadcastMessage(String s) {
-        if (s != null) {
-            SpeakUtils.INSTANCE.speak(s);
+    public void broadcastMessage(String message) {
+        if (message != null) {
+            SpeakUtils.INSTANCE.speak(message);
             isBroadcast = false;
         }
     }
