@@ -219,8 +219,8 @@ public class LocaxsbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        long timeStamp2 = timeStamp * 1000;
-        Date date = new Date(timeStamp2);
+        long timeMillis = timeStamp * 1000;
+        Date date = new Date(timeMillis);
         return format.format(date);
     }
 
