@@ -80,8 +80,8 @@ public class ManualListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        long timeStamp2 = timeStamp * 1000;
-        Date date = new Date(timeStamp2);
+        long timeMillis = timeStamp * 1000;
+        Date date = new Date(timeMillis);
         return format.format(date);
     }
 
