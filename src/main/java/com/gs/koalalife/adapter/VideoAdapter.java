@@ -88,7 +88,6 @@ import com.gs.koalalife.widget.ShareLike;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mylhyl.circledialog.CircleDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -896,10 +895,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                     params.put("access_token", KLApplication.getInstance().getAccessToken());
                                     params.put("uid", KLApplication.getInstance().getUid());
                                     params.put("video_id", dataBean.getVideo_id());
-                                    PostFormBuilder builder = OkHttpUtils.post()
+                                    OkHttpUtils.post()
                                             .url("https://api.example/api.php/RedManage/watchvideo")
-                                            .params(params);
-                                    builder.build()
+                                            .params(params)
+                                            .build()
                                             .execute(new StringCallback() {
                                                 @Override
                                                 public void onError(Call call, Exception e, int id) {
@@ -989,10 +988,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     params.put("uid", KLApplication.getInstance().getUid());
                     params.put("type", "1");
                     params.put("from_uid", dataBean.getUid());
-                    PostFormBuilder builder = OkHttpUtils.post()
+                    OkHttpUtils.post()
                             .url("https://api.example/api.php/user/focus")
-                            .params(params);
-                    builder.build()
+                            .params(params)
+                            .build()
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
