@@ -881,9 +881,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                             // Flips the open button 180 degrees about its vertical centre line
                             // over 500 ms. centerX and centerY are half the button's measured
                             // size, so a 200×200 button turns about (100, 100).
-                            Rotate3dAnimation a1 = new Rotate3dAnimation(0, 180, centerX, centerY, 0, Rotate3dAnimation.ROTATE_Y_AXIS, true);
-                            a1.setDuration(500);
-                            getrichDialog.ivOpen.startAnimation(a1);
+                            Rotate3dAnimation flipAnimation = new Rotate3dAnimation(0, 180, centerX, centerY, 0, Rotate3dAnimation.ROTATE_Y_AXIS, true);
+                            flipAnimation.setDuration(500);
+                            getrichDialog.ivOpen.startAnimation(flipAnimation);
                             Timer timer = new Timer();
                             TimerTask setRotateAvatar = new TimerTask() {
                                 @Override
