@@ -885,7 +885,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                             flipAnimation.setDuration(500);
                             getrichDialog.ivOpen.startAnimation(flipAnimation);
                             Timer timer = new Timer();
-                            TimerTask setRotateAvatar = new TimerTask() {
+                            TimerTask claimRedbagTask = new TimerTask() {
                                 @Override
                                 public void run() {
                                     getrichDialog.close();
@@ -955,7 +955,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                             // The claim runs 1300 ms after the tap, that is 800 ms after the 500
                             // ms flip ends. It runs on the Timer's own thread, not on the main
                             // thread.
-                            timer.schedule(setRotateAvatar, 1300);
+                            timer.schedule(claimRedbagTask, 1300);
                         }
                     });
                 }
