@@ -119,12 +119,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * Players keyed by adapter position. preparePlayer and startPlayer fill this cache, and
      * onViewRecycled empties the entry for the recycled position.
      */
-    private ConcurrentMap<Integer, SimpleExoPlayer> playerList = new ConcurrentHashMap<>();
+    private ConcurrentMap<Integer, SimpleExoPlayer> playerMap = new ConcurrentHashMap<>();
     /**
      * Media sources keyed by adapter position. prepareSource fills this; preparePlayer only reads
      * it.
      */
-    private ConcurrentMap<Integer, MediaSource> mediaSourceList = new ConcurrentHashMap<>();
+    private ConcurrentMap<Integer, MediaSource> mediaSourceMap = new ConcurrentHashMap<>();
     private RecomentFragment mRecommentFragment;
 
     /**
@@ -135,16 +135,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public VideoAdapter(Context context, KeyboardNumber keyboardNumberRandom) {
         mContext = context;
         this.keyboardNumberRandom = keyboardNumberRandom;
-        playerList.clear();
-        mediaSourceList.clear();
+        playerMap.clear();
+        mediaSourceMap.clear();
     }
 
     public VideoAdapter(Context context, RecomentFragment fragment, KeyboardNumber keyboardNumberRandom) {
         mContext = context;
         this.keyboardNumberRandom = keyboardNumberRandom;
         mRecommentFragment = fragment;
-        playerList.clear();
-        mediaSourceList.clear();
+        playerMap.clear();
+        mediaSourceMap.clear();
     }
 
     @NonNull
@@ -188,8 +188,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * needs one.
      */
     public void prepareSource(int position, RecommendVideo.DataBean dataBean) {
-        if (mediaSourceList.containsKey(position)) {
-            mediaSourceList.remove(position);
+        if (mediaSourceMap.containsKey(position)) {
+            mediaSourceMap.remove(position);
         }
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext,
@@ -199,7 +199,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             mediaSource = new ProgressiveMediaSource
                     .Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(dataBean.getVideo_url()));
-            mediaSourceList.put(position, mediaSource);
+            mediaSourceMap.put(position, mediaSource);
         }
     }
 
@@ -1279,11 +1279,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // The player is looked up by the holder's current adapter position. When one is found,
         // stop(true) resets it, it is released, and it is dropped from the cache so a later bind
         // of that position builds a new player.
-        SimpleExoPlayer simpleExoPlayer = playerList.get(holder.getAdapterPosition());
+        SimpleExoPlayer simpleExoPlayer = playerMap.get(holder.getAdapterPosition());
         if (simpleExoPlayer != null) {
             simpleExoPlayer.stop(true);
             simpleExoPlayer.release();
-            playerList.remove(holder.getAdapterPosition());
+            playerMap.remove(holder.getAdapterPosition());
         }
     }
 
@@ -1461,12 +1461,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
          * on.
          */
         public void setupVideo(RecommendVideo.DataBean dataBean) {
-            if (simpleExoPlayer != playerList.get(getAdapterPosition())) {
+            if (simpleExoPlayer != playerMap.get(getAdapterPosition())) {
                 releasePlayer();
             }
 
             // Reuse the player cached for this position, or create one
-            simpleExoPlayer = playerList.get(getAdapterPosition());
+            simpleExoPlayer = playerMap.get(getAdapterPosition());
             if (simpleExoPlayer == null) {
                 preparePlayer(false);
             }
@@ -1483,14 +1483,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             }
         }
 
-        // Creates the player if needed and caches it in playerList; uses the prepared media source when present
+        // Creates the player if needed and caches it in playerMap; uses the prepared media source when present
         public void preparePlayer(boolean playWhenReady) {
             // A freshly built player is cached under this position, rewound to 0 and flagged for
             // preparation. A player taken from the cache skips this and is prepared only if
             // playerNeedsPrepare is already set.
             if (simpleExoPlayer == null) {
                 simpleExoPlayer = new SimpleExoPlayer.Builder(mContext).build();
-                playerList.put(getAdapterPosition(), simpleExoPlayer);
+                playerMap.put(getAdapterPosition(), simpleExoPlayer);
                 simpleExoPlayer.seekTo(0);
                 playerNeedsPrepare = true;
             }
@@ -1504,7 +1504,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 // The player is attached to the view anyway. An empty but non-null URL still
                 // reaches Uri.parse when no cached source exists.
                 if (dataBean.getVideo_url() != null) {
-                    mediaSource = mediaSourceList.get(getAdapterPosition());
+                    mediaSource = mediaSourceMap.get(getAdapterPosition());
                     if (mediaSource == null) {
                         video_url = dataBean.getVideo_url();
                         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext,
@@ -1529,7 +1529,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         public void startPlayer() {
             if (simpleExoPlayer == null) {
                 simpleExoPlayer = new SimpleExoPlayer.Builder(mContext).build();
-                playerList.put(getAdapterPosition(), simpleExoPlayer);
+                playerMap.put(getAdapterPosition(), simpleExoPlayer);
             }
             if (playerNeedsPrepare) {
                 preparePlayer(true);
