@@ -75,7 +75,7 @@ import java.util.concurrent.ConcurrentMap;
 import okhttp3.Call;
 
 /**
- * Binds one full-screen video per item and keeps one player per adapter position in playerList, so
+ * Binds one full-screen video per item and keeps one player per adapter position in playerMap, so
  * a player is reused while its position stays bound and released once its holder is recycled.
  */
 public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.VideoViewHolder> {
@@ -95,13 +95,13 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
     /**
      * 存放VideoPlayer的集合
      */
-    private ConcurrentMap<Integer, SimpleExoPlayer> playerList = new ConcurrentHashMap<>();
+    private ConcurrentMap<Integer, SimpleExoPlayer> playerMap = new ConcurrentHashMap<>();
 
     /**
      * Sources built by prepareSource, keyed by position. preparePlayer builds its own source and
      * does not read this map.
      */
-    private ConcurrentMap<Integer, MediaSource> mediaSourceList = new ConcurrentHashMap<>();
+    private ConcurrentMap<Integer, MediaSource> mediaSourceMap = new ConcurrentHashMap<>();
 
     public VideoPlayAdapter(Context context, String stringExtra) {
         mContext = context;
@@ -130,12 +130,12 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
      * one source, always for the latest bean.
      */
     public void prepareSource(int position, RecommendVideo.DataBean bean) {
-        if (mediaSourceList.containsKey(position)) {
-            mediaSourceList.remove(position);
+        if (mediaSourceMap.containsKey(position)) {
+            mediaSourceMap.remove(position);
         }
         DataSource.Factory defaultDataSourceFactory = new DefaultDataSourceFactory(mContext, Util.getUserAgent(mContext, ".app.DouPinApp"));
         MediaSource videoSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(bean.getVideo_url()));
-        mediaSourceList.put(position, videoSource);
+        mediaSourceMap.put(position, videoSource);
     }
 
     @Override
@@ -753,13 +753,13 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
 
         // 回收已经滑出屏幕的视频，释放所占有的资源
         int position = holder.getAdapterPosition();
-        SimpleExoPlayer videoPlayer = position != RecyclerView.NO_POSITION ? playerList.get(position) : holder.simpleExoPlayer;
+        SimpleExoPlayer videoPlayer = position != RecyclerView.NO_POSITION ? playerMap.get(position) : holder.simpleExoPlayer;
         if (videoPlayer != null) {
             // stop(true) also resets the player's state before release. The entry is then removed
             // so the next bind of this position builds a new player.
             videoPlayer.stop(true);
             videoPlayer.release();
-            playerList.values().remove(videoPlayer);
+            playerMap.values().remove(videoPlayer);
         }
 
     }
@@ -767,7 +767,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
     @Override
     public int getItemViewType(int position) {
         // One view type per position means RecyclerView never hands a holder from one position to
-        // another, which keeps holder state matched to the position keys in playerList.
+        // another, which keeps holder state matched to the position keys in playerMap.
         return position;
     }
 
@@ -865,7 +865,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
          */
         public void setupVideo(RecommendVideo.DataBean data) {
 
-                SimpleExoPlayer storedPlayer = playerList.get(getAdapterPosition());
+                SimpleExoPlayer storedPlayer = playerMap.get(getAdapterPosition());
                 if (storedPlayer != simpleExoPlayer) {
                     releasePlayer();
                 }
@@ -903,7 +903,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             if (simpleExoPlayer == null) {
 
                 simpleExoPlayer = new SimpleExoPlayer.Builder(mContext).build();
-                playerList.put(getAdapterPosition(), simpleExoPlayer);
+                playerMap.put(getAdapterPosition(), simpleExoPlayer);
                 // A new player starts at position 0.
                 simpleExoPlayer.seekTo(0);
                 playerNeedsPrepare = true;
@@ -939,7 +939,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             if (simpleExoPlayer == null) {
 
                 simpleExoPlayer = new SimpleExoPlayer.Builder(mContext).build();
-                playerList.put(getAdapterPosition(), simpleExoPlayer);
+                playerMap.put(getAdapterPosition(), simpleExoPlayer);
             }
             playerView.setPlayer(simpleExoPlayer);//视频资源与播放器关联
             //设置为准备状态
