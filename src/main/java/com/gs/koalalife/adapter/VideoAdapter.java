@@ -208,7 +208,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * keyboard OK handler reads them to start the payment. merchantname and omid keep their
      * previous values when the typed-into row has no merstore.
      */
-    private String edt;
+    private String payAmount;
     private String merchantname;
     private String omid;
     @Override
@@ -499,7 +499,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
             @Override
             public void afterTextChanged(Editable s) {
-                edt = holder.video_sy_edt.getText().toString();
+                payAmount = holder.video_sy_edt.getText().toString();
                 if (dataBean.merstore!=null){
                     merchantname = dataBean.merstore.merchantname;
                     omid = dataBean.merstore.omid;
@@ -510,14 +510,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         KeyboardUtils.bindEditTextEvent(keyboardNumberRandom,holder.video_sy_edt);
         // The keyboard is one instance shared by every row and keeps a single OK handler, so each
         // bind replaces the handler set by the previous bind. The handler reads the adapter-wide
-        // edt, merchantname and omid, which hold whatever value any row's amount field last wrote.
+        // payAmount, merchantname and omid, which hold whatever value any row's amount field last wrote.
         keyboardNumberRandom.setOnOkClick(new BaseKeyboard.OnOkClick() {
             @Override
             public void onOkClick() {
                 Intent intent=new Intent(mContext, PaymentActivity.class);
                 intent.putExtra("name",merchantname);
                 intent.putExtra("omid",omid);
-                intent.putExtra("pay",edt);
+                intent.putExtra("pay",payAmount);
                 mContext.startActivity(intent);
             }
         });
