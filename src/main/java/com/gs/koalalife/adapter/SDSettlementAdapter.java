@@ -37,7 +37,7 @@ public class SDSettlementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Only refers to the adapter of the most recently bound row, because each bind replaces it.
      */
-    private SDSettlement2Adapter takenumberAdapter;
+    private SDSettlement2Adapter settlementAdapter;
     private String duid;
 
     public SDSettlementAdapter(Context context, String duid) {
@@ -77,9 +77,9 @@ public class SDSettlementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A fresh child adapter is built per bind with the same duid, so nested rows follow the
         // same edit rule. addData copies references to the group's entries, so rate edits land in
         // the groups held here.
-        takenumberAdapter = new SDSettlement2Adapter(mContext,duid);
-        takenumberAdapter.addData(dataBean.list);
-        goodsHolder.recyclerView.setAdapter(takenumberAdapter);
+        settlementAdapter = new SDSettlement2Adapter(mContext,duid);
+        settlementAdapter.addData(dataBean.list);
+        goodsHolder.recyclerView.setAdapter(settlementAdapter);
 
     }
 
