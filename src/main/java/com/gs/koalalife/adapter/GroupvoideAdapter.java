@@ -52,8 +52,6 @@ public class GroupvoideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        GroupMerchantoldRes.DataKL.VideoListKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
 
     }
 
