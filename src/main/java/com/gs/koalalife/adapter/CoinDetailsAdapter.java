@@ -55,15 +55,15 @@ public class CoinDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CoinDetailsRes.DataKL.ListKL item = mGoodsList.get(position);
-        GoodsHolder holder1 = (GoodsHolder) holder;
-        holder1.title.setText(item.title);
-        holder1.time.setText(item.addtime);
+        GoodsHolder goodsHolder = (GoodsHolder) holder;
+        goodsHolder.title.setText(item.title);
+        goodsHolder.time.setText(item.addtime);
         // Only type "1" is shown as a gain. Every other value gets a minus sign, so coin "50"
         // shows as "+50" for type "1" and "-50" otherwise. A null type throws.
         if (item.type.equals("1")) {
-            holder1.coin.setText("+" + item.coin);
+            goodsHolder.coin.setText("+" + item.coin);
         } else {
-            holder1.coin.setText("-" + item.coin);
+            goodsHolder.coin.setText("-" + item.coin);
         }
     }
 
