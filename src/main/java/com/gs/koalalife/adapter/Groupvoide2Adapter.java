@@ -58,10 +58,10 @@ public class Groupvoide2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ClockinVideoRes.DataKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.pic_url, holder1.gv_img);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.pic_url, itemHolder.gv_img);
 
-        holder1.gv_img.setOnClickListener(new View.OnClickListener() {
+        itemHolder.gv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent =new Intent(mContext, VideoActivity.class);
