@@ -76,45 +76,45 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupsearchRes.DataKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.group_image, holder1.item_local_img);
-        GlideUtils.loadImage(dataBean.yun_image, holder1.item_local_manjian);
-        holder1.item_local_zf.setText("赚￥" + dataBean.shareMoney + "元");
-        holder1.item_local_dainming.setText(dataBean.merchantname + "|" + dataBean.distance);
-        holder1.item_local_xinxi.setText(dataBean.group_name);
-        holder1.item_local_jg.setText(dataBean.group_payamount);
-        holder1.item_local_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder1.item_local_yj.setText("原价￥" + dataBean.group_amount);
-        holder1.item_local_rs.setText(dataBean.sales);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.group_image, itemHolder.item_local_img);
+        GlideUtils.loadImage(dataBean.yun_image, itemHolder.item_local_manjian);
+        itemHolder.item_local_zf.setText("赚￥" + dataBean.shareMoney + "元");
+        itemHolder.item_local_dainming.setText(dataBean.merchantname + "|" + dataBean.distance);
+        itemHolder.item_local_xinxi.setText(dataBean.group_name);
+        itemHolder.item_local_jg.setText(dataBean.group_payamount);
+        itemHolder.item_local_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemHolder.item_local_yj.setText("原价￥" + dataBean.group_amount);
+        itemHolder.item_local_rs.setText(dataBean.sales);
 
         // status and group_sellout are compared by calling equals on the field, so both must be
         // non-null.
         if (dataBean.status.equals("1")){
-            holder1.item_local_by.setText("待上架");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_orange_15);
+            itemHolder.item_local_by.setText("待上架");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_orange_15);
         }else {
-            holder1.item_local_by.setText("马上抢购");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
+            itemHolder.item_local_by.setText("马上抢购");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
 
         if (dataBean.group_sellout.equals("1")){
-            holder1.item_local_by.setText("已售罄");
-            holder1.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
+            itemHolder.item_local_by.setText("已售罄");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
         }else if (!dataBean.status.equals("1")) {
-            holder1.item_local_by.setText("马上抢购");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
+            itemHolder.item_local_by.setText("马上抢购");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
 
         // The buy button stays hidden and the countdown line stays shown until the timer finishes;
         // onFinish swaps them.
-        holder1.item_local_by.setVisibility(View.GONE);
-        holder1.line.setVisibility(View.VISIBLE);
+        itemHolder.item_local_by.setVisibility(View.GONE);
+        itemHolder.line.setVisibility(View.VISIBLE);
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
         // a tick every 1000 ms. A value of zero or less finishes at once and shows the button
         // straight away.
-        if (holder1.timer != null) {
-            holder1.timer.cancel();
-            list.remove(holder1.timer);
+        if (itemHolder.timer != null) {
+            itemHolder.timer.cancel();
+            list.remove(itemHolder.timer);
         }
         Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
         CountDownTimer countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
@@ -123,22 +123,22 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onTick(long millisUntilFinished) {
                 // The timer holds this holder, so ticks keep writing into these views for as long
                 // as the timer runs.
-                holder1.djskq.setText(generateTime(millisUntilFinished)+"开抢");
+                itemHolder.djskq.setText(generateTime(millisUntilFinished)+"开抢");
             }
 
             @Override
             public void onFinish() {
-                holder1.item_local_by.setVisibility(View.VISIBLE);
-                holder1.line.setVisibility(View.GONE);
+                itemHolder.item_local_by.setVisibility(View.VISIBLE);
+                itemHolder.line.setVisibility(View.GONE);
                 cancel();//解除定时器
 
             }
         }.start();
         // Kept so the timer can be cancelled from outside; inside this class it stops in
         // onFinish or when the row is rebound.
-        holder1.timer = countDownTimer;
+        itemHolder.timer = countDownTimer;
         list.add(countDownTimer);
-        holder1.item_local_zf.setOnClickListener(new View.OnClickListener() {
+        itemHolder.item_local_zf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The share screen opens only when shareMoney is not empty, and shareMoney must be
@@ -153,7 +153,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         });
 
 
-        holder1.item_local_ssyl.setOnClickListener(new View.OnClickListener() {
+        itemHolder.item_local_ssyl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GetVideoIdPlayActivity.class);
@@ -162,7 +162,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mContext.startActivity(intent);
             }
         });
-        holder1.local_line.setOnClickListener(new View.OnClickListener() {
+        itemHolder.local_line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
