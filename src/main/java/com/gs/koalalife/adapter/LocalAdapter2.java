@@ -68,64 +68,64 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         GroupindexRes.DataKL.ListKL dataBean = mOrderList.get(position);
 
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.getGroup_image(), holder1.item_local_img);
-        GlideUtils.loadImage(dataBean.yun_image, holder1.item_local_manjian);
-        holder1.item_local_zf.setText("赚￥" + dataBean.getShareMoney() + "元");
-        holder1.item_local_dainming.setText(dataBean.getMerchantname() + "|" + dataBean.getDistance());
-        holder1.item_local_xinxi.setText(dataBean.getGroup_name());
-        holder1.item_local_jg.setText(dataBean.getGroup_payamount());
-        holder1.item_local_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder1.item_local_yj.setText("原价￥" + dataBean.getGroup_amount());
-        holder1.item_local_rs.setText(dataBean.getSales());
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.getGroup_image(), itemHolder.item_local_img);
+        GlideUtils.loadImage(dataBean.yun_image, itemHolder.item_local_manjian);
+        itemHolder.item_local_zf.setText("赚￥" + dataBean.getShareMoney() + "元");
+        itemHolder.item_local_dainming.setText(dataBean.getMerchantname() + "|" + dataBean.getDistance());
+        itemHolder.item_local_xinxi.setText(dataBean.getGroup_name());
+        itemHolder.item_local_jg.setText(dataBean.getGroup_payamount());
+        itemHolder.item_local_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemHolder.item_local_yj.setText("原价￥" + dataBean.getGroup_amount());
+        itemHolder.item_local_rs.setText(dataBean.getSales());
 
         // getStatus() and group_sellout are compared by calling equals on the value, so both must
         // be non-null.
         if (dataBean.getStatus().equals("1")){
-            holder1.item_local_by.setText("待上架");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_orange_15);
+            itemHolder.item_local_by.setText("待上架");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_orange_15);
         }else {
-            holder1.item_local_by.setText("马上抢购");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
+            itemHolder.item_local_by.setText("马上抢购");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
 
         if (dataBean.group_sellout.equals("1")){
-            holder1.item_local_by.setText("已售罄");
-            holder1.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
+            itemHolder.item_local_by.setText("已售罄");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.bg_g_y);
         }else if (!dataBean.getStatus().equals("1")) {
-            holder1.item_local_by.setText("马上抢购");
-            holder1.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
+            itemHolder.item_local_by.setText("马上抢购");
+            itemHolder.item_local_by.setBackgroundResource(R.drawable.round_button_red_15);
         }
 
         // The buy button stays hidden and the countdown line stays shown until the timer finishes;
         // onFinish swaps them.
-        holder1.item_local_by.setVisibility(View.GONE);
-        holder1.line.setVisibility(View.VISIBLE);
+        itemHolder.item_local_by.setVisibility(View.GONE);
+        itemHolder.line.setVisibility(View.VISIBLE);
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
         // a tick every 1000 ms. A value of zero or less finishes at once and shows the button.
         Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
         // The timer is kept on the holder, and a rebind cancels the one from the earlier bind.
-        if (holder1.countDownTimer != null) {
-            holder1.countDownTimer.cancel();
+        if (itemHolder.countDownTimer != null) {
+            itemHolder.countDownTimer.cancel();
         }
-        holder1.countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
+        itemHolder.countDownTimer = new CountDownTimer(pxTImes, 1000){//第一个参数 你倒计时多长时间   第二个参数 你想间隔多长时间
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer holds this holder, so ticks keep writing into these views for as long
                 // as the timer runs.
-                holder1.djskq.setText(generateTime(millisUntilFinished)+"开抢");
+                itemHolder.djskq.setText(generateTime(millisUntilFinished)+"开抢");
             }
 
             @Override
             public void onFinish() {
-                holder1.item_local_by.setVisibility(View.VISIBLE);
-                holder1.line.setVisibility(View.GONE);
+                itemHolder.item_local_by.setVisibility(View.VISIBLE);
+                itemHolder.line.setVisibility(View.GONE);
                  cancel();//解除定时器
 
             }
         }.start();
-        holder1.item_local_zf.setOnClickListener(new View.OnClickListener() {
+        itemHolder.item_local_zf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The share screen opens only for a non-empty share amount; getShareMoney() must
@@ -141,13 +141,13 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // getVideo_id() must be non-null. An empty id hides the video icon. Both branches set
         // visibility so the icon never keeps its state from an earlier bind.
         if (dataBean.getVideo_id().isEmpty()) {
-            holder1.item_local_ssyl.setVisibility(View.GONE);
+            itemHolder.item_local_ssyl.setVisibility(View.GONE);
         }
         else {
-            holder1.item_local_ssyl.setVisibility(View.VISIBLE);
+            itemHolder.item_local_ssyl.setVisibility(View.VISIBLE);
 
         }
-        holder1.item_local_ssyl.setOnClickListener(new View.OnClickListener() {
+        itemHolder.item_local_ssyl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GetVideoIdPlayActivity.class);
@@ -156,7 +156,7 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mContext.startActivity(intent);
             }
         });
-        holder1.local_line.setOnClickListener(new View.OnClickListener() {
+        itemHolder.local_line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
@@ -167,7 +167,7 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         });
         // Opens the same detail screen as a tap on the row. The button can only be tapped after
         // the countdown has made it visible.
-        holder1.item_local_by.setOnClickListener(new View.OnClickListener() {
+        itemHolder.item_local_by.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
