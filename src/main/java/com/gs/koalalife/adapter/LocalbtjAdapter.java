@@ -41,25 +41,25 @@ public class LocalbtjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexListRes.DataKL.CategoryListKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        holder1.lb.setText(dataBean.category_name);
+        Holder itemHolder = (Holder) holder;
+        itemHolder.lb.setText(dataBean.category_name);
         //设置管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         // A new horizontal layout manager is set on every bind, replacing the one from any earlier
         // bind.
-        holder1.recylerview.setLayoutManager(linearLayoutManager);
+        itemHolder.recylerview.setLayoutManager(linearLayoutManager);
 
-        holder1.recylerview.setVerticalScrollBarEnabled(false);
+        itemHolder.recylerview.setVerticalScrollBarEnabled(false);
         //固定大小
-        holder1.recylerview.setHasFixedSize(true);
+        itemHolder.recylerview.setHasFixedSize(true);
 
         //设置适配器
         LocalbtjcontentAdapter mAdapter = new LocalbtjcontentAdapter(mContext);
         // A fresh content adapter is built on every bind. Its addData only appends, so filling an
         // adapter used before would stack this category's items a second time.
         mAdapter.addData(dataBean.category_list);
-        holder1.recylerview.setAdapter(mAdapter);
-        holder1.ckgd.setOnClickListener(new View.OnClickListener() {
+        itemHolder.recylerview.setAdapter(mAdapter);
+        itemHolder.ckgd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // MoreActivity receives the city passed to this adapter's constructor, plus this
