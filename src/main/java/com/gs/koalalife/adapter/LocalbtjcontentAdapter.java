@@ -42,18 +42,18 @@ public class LocalbtjcontentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexListRes.DataKL.CategoryListKL.CategoryList dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.group_image, holder1.img);
-        holder1.xx.setText(dataBean.group_name);
-        holder1.jg.setText(dataBean.group_payamount);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.group_image, itemHolder.img);
+        itemHolder.xx.setText(dataBean.group_name);
+        itemHolder.jg.setText(dataBean.group_payamount);
         // Strike-through marks the original price. setFlags replaces the whole paint flag set
         // instead of adding to it. The price text is shown without a currency prefix.
-        holder1.yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder1.yj.setText(dataBean.group_amount);
-        holder1.yq.setText(  dataBean.sales );
+        itemHolder.yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemHolder.yj.setText(dataBean.group_amount);
+        itemHolder.yq.setText(  dataBean.sales );
         // Only the image opens the detail screen. It passes group_id under the same "group_id" key
         // the other adapters use.
-        holder1.img.setOnClickListener(new View.OnClickListener() {
+        itemHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
