@@ -66,11 +66,11 @@ public class PaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PaylistRes.DataKL.ListKL.EquitiesKL equitiesKL = mGoodsList.get(position);
         // The cast holds because onCreateViewHolder only creates GoodsHolder.
-        GoodsHolder holder1= (GoodsHolder) holder;
-        holder1.gd_qy.setText(equitiesKL.interests);
-        holder1.gd_xx1.setText(equitiesKL.title);
-        holder1.gd_xx2.setText(equitiesKL.content);
-        holder1.gd_xx3.setText(equitiesKL.remark);
+        GoodsHolder goodsHolder= (GoodsHolder) holder;
+        goodsHolder.gd_qy.setText(equitiesKL.interests);
+        goodsHolder.gd_xx1.setText(equitiesKL.title);
+        goodsHolder.gd_xx2.setText(equitiesKL.content);
+        goodsHolder.gd_xx3.setText(equitiesKL.remark);
     }
     /**
      * Despite its name, this replaces the current items instead of appending. A null list throws
