@@ -75,13 +75,13 @@ public class PerorpayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreQrPayRes.DataKL dataBean = mOrderList.get(position);
         // The cast holds because onCreateViewHolder only creates Holder.
-        Holder holder1= (Holder) holder;
-        holder1.jr.setText(dataBean.reduce_cost);
-        holder1.mj.setText("优惠券\n"+dataBean.coupon_name);
+        Holder itemHolder= (Holder) holder;
+        itemHolder.jr.setText(dataBean.reduce_cost);
+        itemHolder.mj.setText("优惠券\n"+dataBean.coupon_name);
         // receive_time and validity_time are Unix seconds held as strings. A null or non-numeric
         // value throws NumberFormatException, and "0" gives an empty date.
-        holder1.sy.setText(formatData("yyyy-MM-dd", Long.parseLong(dataBean.receive_time)) +"-"+ formatData("yyyy-MM-dd", Long.parseLong(dataBean.validity_time))+"可用");
-        holder1.line.setOnClickListener(new View.OnClickListener() {
+        itemHolder.sy.setText(formatData("yyyy-MM-dd", Long.parseLong(dataBean.receive_time)) +"-"+ formatData("yyyy-MM-dd", Long.parseLong(dataBean.validity_time))+"可用");
+        itemHolder.line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
