@@ -60,9 +60,9 @@ public class ShareholdercardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MerLevelListRes.DataKL dataBean = mGoodsList.get(position);
-        GoodsHolder holder1 = (GoodsHolder) holder;
-        GlideUtils.loadImage(dataBean.bg_image, holder1.bg);
-        holder1.relat.setOnClickListener(new View.OnClickListener() {
+        GoodsHolder goodsHolder = (GoodsHolder) holder;
+        GlideUtils.loadImage(dataBean.bg_image, goodsHolder.bg);
+        goodsHolder.relat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status "1" (approved) and "3" (pending) block editing. Every other status opens
@@ -78,26 +78,26 @@ public class ShareholdercardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         });
-        holder1.gd_dj.setText(dataBean.name);
-        holder1.gd_jg.setText("股东身份卡-"+dataBean.invest_amount+"元");
-        holder1.gd_no.setText("NO."+dataBean.no);
+        goodsHolder.gd_dj.setText(dataBean.name);
+        goodsHolder.gd_jg.setText("股东身份卡-"+dataBean.invest_amount+"元");
+        goodsHolder.gd_no.setText("NO."+dataBean.no);
 
         // A status outside "-1" to "4" leaves the label as it was before this bind.
         switch (dataBean.status){
             case "-1":
-                holder1.gd_zt.setText("未添加");
+                goodsHolder.gd_zt.setText("未添加");
                 break;
             case "1":
-                holder1.gd_zt.setText("已审核");
+                goodsHolder.gd_zt.setText("已审核");
                 break;
             case "2":
-                holder1.gd_zt.setText("编辑中");
+                goodsHolder.gd_zt.setText("编辑中");
                 break;
             case "3":
-                holder1.gd_zt.setText("待审核");
+                goodsHolder.gd_zt.setText("待审核");
                 break;
             case "4":
-                holder1.gd_zt.setText("已拒绝");
+                goodsHolder.gd_zt.setText("已拒绝");
                 break;
         }
 
