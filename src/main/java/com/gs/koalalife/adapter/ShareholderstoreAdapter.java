@@ -60,14 +60,14 @@ public class ShareholderstoreAdapter  extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyHolderStoresRes.DataKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.headimgurl, holder1.shs_img);
-        holder1.shs_name.setText(dataBean.merchantname);
-        holder1.shs_xx.setText(dataBean.address);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.headimgurl, itemHolder.shs_img);
+        itemHolder.shs_name.setText(dataBean.merchantname);
+        itemHolder.shs_xx.setText(dataBean.address);
         // The distance is shown exactly as received, and no unit is added here.
-        holder1.shs_jl.setText("距离您当前位置"+dataBean.distance);
+        itemHolder.shs_jl.setText("距离您当前位置"+dataBean.distance);
 
-        holder1.shs_gdfh.setOnClickListener(new View.OnClickListener() {
+        itemHolder.shs_gdfh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ShareholderActivity.class);
@@ -76,7 +76,7 @@ public class ShareholderstoreAdapter  extends RecyclerView.Adapter<RecyclerView.
             }
         });
 
-        holder1.shs_daohang.setOnClickListener(new View.OnClickListener() {
+        itemHolder.shs_daohang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SystemUtil.openmap(mContext,dataBean.merchantname,dataBean.latitude,dataBean.longitude);
@@ -84,7 +84,7 @@ public class ShareholderstoreAdapter  extends RecyclerView.Adapter<RecyclerView.
             }
         });
 
-        holder1.shs_dianhua.setOnClickListener(new View.OnClickListener() {
+        itemHolder.shs_dianhua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rows without a phone number ignore the tap.
