@@ -44,29 +44,29 @@ public class SiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SiftindexRes.DataKL.ListKL dataBean = mOrderList.get(position);
-        Holder holder1 = (Holder) holder;
-        GlideUtils.loadImage(dataBean.getGroup_image(), holder1.sift_img);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.getGroup_image(), itemHolder.sift_img);
         // Name and distance are joined with a "|": name "A" and distance "300m" give "A|300m".
-        holder1.sift_dainming.setText(dataBean.getMerchantname()+"|"+dataBean.getDistance());
-        holder1.sift_xx.setText(dataBean.getGroup_name());
-        holder1.sift_jg.setText(dataBean.getGroup_payamount());
+        itemHolder.sift_dainming.setText(dataBean.getMerchantname()+"|"+dataBean.getDistance());
+        itemHolder.sift_xx.setText(dataBean.getGroup_name());
+        itemHolder.sift_jg.setText(dataBean.getGroup_payamount());
         // setFlags replaces the paint's whole flag set with strike-through alone, which crosses
         // out the original price.
-        holder1.sift_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        holder1.sift_yj.setText("原价￥" +dataBean.getGroup_amount());
-        holder1.sift_rs.setText(dataBean.getSales());
+        itemHolder.sift_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        itemHolder.sift_yj.setText("原价￥" +dataBean.getGroup_amount());
+        itemHolder.sift_rs.setText(dataBean.getSales());
 
         // Only "1" counts as sold out. Any other value shows the item as available.
         if(dataBean.group_sellout.equals("1")){
-            holder1.sift_by.setText("已售罄");
-            holder1.sift_by.setBackgroundResource(R.drawable.bg_g_y);
+            itemHolder.sift_by.setText("已售罄");
+            itemHolder.sift_by.setBackgroundResource(R.drawable.bg_g_y);
 
         }else{
-            holder1.sift_by.setText("去看看");
-            holder1.sift_by.setBackgroundResource(R.drawable.round_button_orange_15);
+            itemHolder.sift_by.setText("去看看");
+            itemHolder.sift_by.setBackgroundResource(R.drawable.round_button_orange_15);
         }
         // The same handler is set in both states, so a sold-out item still opens its detail page.
-        holder1.sift_by.setOnClickListener(new View.OnClickListener() {
+        itemHolder.sift_by.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
@@ -79,18 +79,18 @@ public class SiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      // rebound to a row past the top three.
      switch (position){
          case 0:
-             holder1.top.setVisibility(View.VISIBLE);
-             holder1.top.setText("top1");
+             itemHolder.top.setVisibility(View.VISIBLE);
+             itemHolder.top.setText("top1");
 
              break;
          case 1:
-             holder1.top.setVisibility(View.VISIBLE);
-             holder1.top.setText("top2");
+             itemHolder.top.setVisibility(View.VISIBLE);
+             itemHolder.top.setText("top2");
              break;
 
          case 2:
-             holder1.top.setVisibility(View.VISIBLE);
-             holder1.top.setText("top3");
+             itemHolder.top.setVisibility(View.VISIBLE);
+             itemHolder.top.setText("top3");
              break;
      }
 
