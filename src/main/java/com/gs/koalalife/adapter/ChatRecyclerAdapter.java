@@ -336,7 +336,6 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param position
      */
     private void toImgUserLayout(final ToUserImgViewHolder holder, final ChatMessageBean message, final int position) {
-        int state = message.sendState;
         String time;
         if (position != 0) {
             time = getTime(message.addtime, userList.get(position - 1).addtime);
