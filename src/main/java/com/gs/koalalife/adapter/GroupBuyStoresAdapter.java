@@ -26,7 +26,6 @@ import com.gs.koalalife.util.SystemUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mylhyl.circledialog.CircleDialog;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -95,7 +94,6 @@ public class GroupBuyStoresAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Two spaces separate the parts, e.g. label "Set" and price "38" show "Set  38". A null
         // field prints as the text "null".
         viewHolder.tvGroupBuyStoreDesc.setText(storeBean.label + "  " + storeBean.price);
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         // E.g. distance "1.2km" and address "Main St" show "1.2km | Main St".
         viewHolder.tvGroupBuyStoreAddress.setText(storeBean.distance + " | " + storeBean.address);
         //点击导航
