@@ -61,8 +61,6 @@ public class SEShareDetailVideoAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final HolderListRes.DataKL dataBean = mGoodsList.get(position);
-        GoodsHolder goodsHolder = (GoodsHolder) holder;
     }
 
     public static String formatData(String dataFormat, long timeStamp) {
