@@ -87,14 +87,14 @@ public class CommerceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Captured as final so the click listeners below act on this row's item. Each bind
         // replaces the listeners set by the previous bind of this holder.
         final com.gs.koalalife.net.MakemoneylistRes.DataKL.ListKL dataBean = mOrderList.get(position);
-        Holder hh = (Holder) holder;
-        GlideUtils.loadImage(dataBean.imgurl,hh.imh_comm);
-        hh.cm_xx.setText(dataBean.name);
-        hh.cm_jg.setText(dataBean.price);
-        hh.cm_yj.setText("原价:"+dataBean.old_price);
-        hh.cm_bt1.setText("赚￥"+dataBean.fen_yong);
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.imgurl,itemHolder.imh_comm);
+        itemHolder.cm_xx.setText(dataBean.name);
+        itemHolder.cm_jg.setText(dataBean.price);
+        itemHolder.cm_yj.setText("原价:"+dataBean.old_price);
+        itemHolder.cm_bt1.setText("赚￥"+dataBean.fen_yong);
         // The share screen gets the group id and the commission amount shown on this button.
-        hh.cm_bt1.setOnClickListener(new View.OnClickListener() {
+        itemHolder.cm_bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GroupBuyShareActivity.class);
@@ -105,7 +105,7 @@ public class CommerceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // The image and the row layout both open the same detail screen for this group id.
-        hh.imh_comm.setOnClickListener(new View.OnClickListener() {
+        itemHolder.imh_comm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
@@ -114,7 +114,7 @@ public class CommerceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        hh.line.setOnClickListener(new View.OnClickListener() {
+        itemHolder.line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, GroupBuyDetailActivity.class);
@@ -125,7 +125,7 @@ public class CommerceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Saves a case for this item first. The video choice is only offered after the server
         // accepts it.
-        hh.cm_bt2.setOnClickListener(new View.OnClickListener() {
+        itemHolder.cm_bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaseSaveReq request = new CaseSaveReq();
