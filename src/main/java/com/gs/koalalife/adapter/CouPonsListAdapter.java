@@ -68,18 +68,18 @@ public class CouPonsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final com.gs.koalalife.net.CouponslistRes.DataKL dataBean = mOrderList.get(position);
 
 
-        Holder hh = (Holder) holder;
-        GlideUtils.loadImage(dataBean.headimgurl,hh.coup_img);
-        hh.coup_dianming.setText(dataBean.merchantname);
-        hh.jr.setText(dataBean.reduce_cost);
-        hh.mj.setText("优惠券\n’"+dataBean.coupon_name);
-        hh.zs.setText("X"+dataBean.num+"张");
+        Holder itemHolder = (Holder) holder;
+        GlideUtils.loadImage(dataBean.headimgurl,itemHolder.coup_img);
+        itemHolder.coup_dianming.setText(dataBean.merchantname);
+        itemHolder.jr.setText(dataBean.reduce_cost);
+        itemHolder.mj.setText("优惠券\n’"+dataBean.coupon_name);
+        itemHolder.zs.setText("X"+dataBean.num+"张");
         // Both times are read as seconds. A zero time formats as empty, so a zero start and end
         // shows only "-可用".
-        hh.sy.setText(formatData("yyyy-MM-dd", Long.valueOf(dataBean.addtime)) + "-"+formatData("yyyy-MM-dd", Long.valueOf(dataBean.validity_time))+"可用");
+        itemHolder.sy.setText(formatData("yyyy-MM-dd", Long.valueOf(dataBean.addtime)) + "-"+formatData("yyyy-MM-dd", Long.valueOf(dataBean.validity_time))+"可用");
 
         //联系商家
-        hh.coup_lx.setOnClickListener(new View.OnClickListener() {
+        itemHolder.coup_lx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CircleDialog.Builder(activity)
@@ -102,7 +102,7 @@ public class CouPonsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         //导航
-        hh.coup_dh.setOnClickListener(new View.OnClickListener() {
+        itemHolder.coup_dh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
