@@ -86,11 +86,11 @@ public class SDMerchaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (dataBean.sn.equals("--")) {
                         ToastUtil.showToast("未绑定设备");
                     } else {
-                        Intent t = new Intent(mContext, SDMerchantDetailsctivity.class);
+                        Intent intent = new Intent(mContext, SDMerchantDetailsctivity.class);
                         // The whole bean goes in the "data" extra. Its type must therefore be one
                         // putExtra accepts, and the details screen must read it under that key.
-                        t.putExtra("data", dataBean);
-                        mContext.startActivity(t);
+                        intent.putExtra("data", dataBean);
+                        mContext.startActivity(intent);
                     }
             }
         });
