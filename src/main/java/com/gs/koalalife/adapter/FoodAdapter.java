@@ -121,13 +121,13 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Joins every nested group_id with commas, in order. For example, ids 3, 7, 9 give
                 // "3,7,9". With no nested entries the result is an empty string.
-                String list = "";
+                String groupIds = "";
                 for (int i = 0; i < data.grouplist.size(); i++) {
                     for (int j = 0; j < data.grouplist.get(i).grouplist.size(); j++) {
-                        if (list.isEmpty()) {
-                            list = data.grouplist.get(i).grouplist.get(j).group_id;
+                        if (groupIds.isEmpty()) {
+                            groupIds = data.grouplist.get(i).grouplist.get(j).group_id;
                         } else {
-                            list = list + "," + data.grouplist.get(i).grouplist.get(j).group_id;
+                            groupIds = groupIds + "," + data.grouplist.get(i).grouplist.get(j).group_id;
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 intent.putExtra("inventory", data.inventory);
                 intent.putExtra("remark", data.remark);
                 intent.putExtra("goods_id", data.goods_id);
-                intent.putExtra("idlist", list);
+                intent.putExtra("idlist", groupIds);
                 intent.putExtra("cat_id", data.cat_id);
                 intent.putExtra("category_name", data.category_name);
                 mContext.startActivity(intent);
