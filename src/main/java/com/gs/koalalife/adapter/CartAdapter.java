@@ -117,8 +117,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Price arrives as a string in hundredths, so it must parse as a number. For example,
         // "1999" shows as "¥ 19.99" and "1990" shows as "¥ 19.9", because the double is printed as
         // is.
-        Double v = Double.valueOf(dataBean.price) / 100;
-        cartHolder.tvCartGoodsPrice.setText("¥ " + v);
+        Double price = Double.valueOf(dataBean.price) / 100;
+        cartHolder.tvCartGoodsPrice.setText("¥ " + price);
 
         // Every row gets the same stock ceiling of 50, whatever the item is.
         cartHolder.cartAmountView.setGoods_storage(50);
