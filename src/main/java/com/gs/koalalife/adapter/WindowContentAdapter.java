@@ -30,7 +30,6 @@ import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -204,8 +203,8 @@ public class WindowContentAdapter extends RecyclerView.Adapter<WindowContentAdap
                             params.put("uid", KLApplication.getInstance().getUid());
                             params.put("access_token", KLApplication.getInstance().getAccessToken());
                             params.put("case_id", case_id);
-                            PostFormBuilder builder = OkHttpUtils.post().url("https://backend.example/api.php/VideoCase/caseDel");
-                            builder.params(params)
+                            OkHttpUtils.post().url("https://backend.example/api.php/VideoCase/caseDel")
+                                    .params(params)
                                     .build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
