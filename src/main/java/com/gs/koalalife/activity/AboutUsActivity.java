@@ -19,6 +19,7 @@ import com.gs.koalalife.net.AboutUsRes;
 import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 关于我们, from KaoLaMine/aboutUs: logo and name, the two agreements and the company website (opened
@@ -66,7 +67,7 @@ public class AboutUsActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<AboutUsRes>() {
                     @Override
                     public void handleResponse(AboutUsRes resObject) {
-                        if (resObject.result.code != 10000 || resObject.data == null) {
+                        if (resObject.result.code != Constant.CODE_SUCCESS || resObject.data == null) {
                             ToastUtil.showToast(resObject.result.msg);
                             return;
                         }

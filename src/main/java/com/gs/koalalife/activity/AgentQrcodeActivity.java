@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 分享推广: the agent's invitation (the "Share" part of CollectSingle/AgentList): poster, QR code,
@@ -79,7 +80,7 @@ public class AgentQrcodeActivity extends BaseActivity {
                         if (agentList == null || agentList.result == null) {
                             return;
                         }
-                        if (agentList.result.code != 10000 || agentList.data == null || agentList.data.share == null) {
+                        if (agentList.result.code != Constant.CODE_SUCCESS || agentList.data == null || agentList.data.share == null) {
                             ToastUtil.showToast(agentList.result.msg);
                             return;
                         }

@@ -16,6 +16,7 @@ import com.gs.koalalife.net.ArriveTypeReq;
 import com.gs.koalalife.net.ArriveTypeRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Picks the withdrawal arrival type. The extra "arrive_type" marks the current one; tapping a row
@@ -52,7 +53,7 @@ public class ArriveTypeActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<ArriveTypeRes>() {
                     @Override
                     public void handleResponse(ArriveTypeRes resObject) {
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             adapter.addData(resObject.data);
                         } else {
                             ToastUtil.showToast(resObject.result.msg);

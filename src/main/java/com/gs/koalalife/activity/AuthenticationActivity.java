@@ -95,6 +95,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 身份认证
@@ -511,7 +512,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 // Only result code 10000 is handled; any other code leaves the form unchanged and
                 // shows no message.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
 
                     Log.d("fuck", "handleResponse");
 
@@ -744,7 +745,7 @@ public class AuthenticationActivity extends BaseActivity {
                 stopLoading();
                 ToastUtil.showToast(resObject.result.msg);
                 // The server message is shown either way; the screen closes only on code 10000.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     finish();
                 }
             }
@@ -1063,7 +1064,7 @@ public class AuthenticationActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     // 按当前选择的图片类型保存地址
                     switch (tupian) {
                         case 0://身份证正面
@@ -1118,7 +1119,7 @@ public class AuthenticationActivity extends BaseActivity {
                 stopLoading();
                 // Only a 10000 result is applied, and its OCR text overwrites whatever the user
                 // typed.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         authEdtName.setText(Utils.isEmptySetValue(resObject.data.name));
                         authEdtIdcard.setText(Utils.isEmptySetValue(resObject.data.num));
@@ -1151,7 +1152,7 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void handleResponse(OcrbankRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         authEdtYhk.setText(Utils.isEmptySetValue(resObject.data.card_num));
 

@@ -100,6 +100,7 @@ import retrofit2.Response;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 public class BankCardActivity extends BaseActivity {
     @BindView(com.aliyun.svideo.editor.R.id.back)
@@ -333,7 +334,7 @@ private String mCameraImagePath;
                         AddressList list = FastJsonUtil.parseObject(response, AddressList.class);
                         // Only result code 10000 with a non-empty data list fills the address
                         // lists. Any other response leaves them as they were.
-                        if (list != null && list.getResult().getCode() == 10000) {
+                        if (list != null && list.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<AddressList.DataBean> data = list.getData();
 
@@ -764,7 +765,7 @@ private String mCameraImagePath;
                 stopLoading();
                 // Follows the same two-step flow as auth(). corpauth has to return 10000 before
                 // BankInfoEdit is sent with accttype "1".
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     startLoading("");
                     //校验通过，提交银行卡信息
                     BankInfoEditReq req = new BankInfoEditReq();
@@ -788,7 +789,7 @@ private String mCameraImagePath;
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
                             // Closes only on code 10000. The server message is shown either way.
-                            if (resObject.result.code==10000){
+                            if (resObject.result.code==Constant.CODE_SUCCESS){
                                 setResult(RESULT_OK);
                                 finish();
                             }
@@ -821,7 +822,7 @@ private String mCameraImagePath;
                 stopLoading();
                 // This is the first of two steps: BankInfoEdit runs only after verification
                 // returns 10000. The loading view is started again for the second call.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     startLoading("");
                     //校验通过，提交银行卡信息
                     BankInfoEditReq req = new BankInfoEditReq();
@@ -876,7 +877,7 @@ private String mCameraImagePath;
                             ToastUtil.showToast(resObject.result.msg);
                             // The page closes only when the save returns 10000. Any other result
                             // keeps the form filled so it can be sent again.
-                            if (resObject.result.code==10000){
+                            if (resObject.result.code==Constant.CODE_SUCCESS){
                                 setResult(RESULT_OK);
                                 finish();
                             }
@@ -1275,7 +1276,7 @@ private String mCameraImagePath;
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     // Branches on the tupian field as it stands when this response arrives, not on
                     // the tupian parameter. The URL therefore goes to whichever slot the user
                     // tapped last.
@@ -1350,7 +1351,7 @@ private String mCameraImagePath;
                 stopLoading();
                 // On success the license fills the account name and number. Both fields stay
                 // editable.
-                if (resObject.result.code==10000&&resObject.data != null) {
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data != null) {
                     edtDgjshm.setText(resObject.data.ENTERPRISE_NAME_CH);//填入户名
                     edtDgjszh.setText(resObject.data.ENTERPRISE_BANK_ID);//填入卡号
                 }
@@ -1367,7 +1368,7 @@ private String mCameraImagePath;
             @Override
             public void handleResponse(OcridcardRes resObject) {
                 stopLoading();
-                if (resObject.result.code==10000&&resObject.data != null) {
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data != null) {
                     if (tupian == 2 || tupian == 3) {
                         // The "face" side fills the name and ID number, and any other side fills
                         // the validity range.
@@ -1468,7 +1469,7 @@ private String mCameraImagePath;
             @Override
             public void handleResponse(OcrbankRes resObject) {
                 stopLoading();
-                if (resObject.result.code==10000&&resObject.data != null) {
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data != null) {
                     // The card number goes to the field for slot 0 or slot 4. Results for any
                     // other slot are dropped.
                     if (tupian == 0) {

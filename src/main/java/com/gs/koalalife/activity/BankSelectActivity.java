@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the branches of one bank in the province and city given by the launching intent, filtered
@@ -98,7 +99,7 @@ public class BankSelectActivity extends BaseActivity {
                         stopLoading();
                         // Any other result code leaves the list unchanged and does not finish the
                         // refresh or load-more indicators.
-                        if (resObject.result.code == 10000){
+                        if (resObject.result.code == Constant.CODE_SUCCESS){
                             // An empty or null page marks the footer as having no more data, so
                             // pull-up stops asking.
                             if ((resObject.data == null || resObject.data.size() == 0)&&refreshLayout!=null){

@@ -20,6 +20,7 @@ import com.gs.koalalife.net.AccountInfoRes;
 import com.gs.koalalife.net.MerStatusReq;
 import com.gs.koalalife.net.MerStatusRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the bank name and card number of the bound account. It also keeps the merchant's account
@@ -74,7 +75,7 @@ public class BankcardManageActivity extends BaseActivity {
                     public void handleResponse(MerStatusRes resObject) {
                         // On any other code, or when data is null, the values from an earlier
                         // response are kept.
-                        if (resObject.result.code == 10000 && resObject.data != null){
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null){
                             accttype = resObject.data.accttype;
                             type = resObject.data.comproperty;
                         }
@@ -89,7 +90,7 @@ public class BankcardManageActivity extends BaseActivity {
                     public void handleResponse(AccountInfoRes resObject) {
                         // When the reply is not code 10000 with data, the text views keep what
                         // they showed before.
-                        if (resObject.result.code == 10000 && resObject.data != null){
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null){
                             tvBankcardName.setText(resObject.data.bankname);
                             tvBankcardNumber.setText(resObject.data.cardid);
                         }

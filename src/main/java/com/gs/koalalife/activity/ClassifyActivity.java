@@ -28,6 +28,7 @@ import com.gs.koalalife.net.GetgoodscategoryRes;
 import com.gs.koalalife.net.GoodscategoryoperationReq;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists goods categories and lets the user add one through a dialog.
@@ -76,7 +77,7 @@ public class ClassifyActivity extends BaseActivity {
             public void handleResponse(GetgoodscategoryRes resObject) {
                 stopLoading();
                 // On another code, or when data is null, the list already on screen stays.
-                if (resObject.result.code == 10000 && resObject.data != null){
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null){
                     ClassifyAdapter classifyAdapter = new ClassifyAdapter(ClassifyActivity.this);
                     classifyAdapter.addData(resObject.data);
                     localRecylerview.setAdapter(classifyAdapter);
@@ -138,7 +139,7 @@ public class ClassifyActivity extends BaseActivity {
                                 // result. The list reloads only when the code is 10000.
                                 alertDialog.dismiss();
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     getdata();
                                 }
                             }

@@ -18,6 +18,7 @@ import com.gs.koalalife.net.OpinionBackRes;
 import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 意见反馈: name, mobile, the feedback text and an optional picture, sent to KaoLaMine/opinionBack.
@@ -95,7 +96,7 @@ public class ClientFeedbackActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OpinionBackRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 闪付详情
@@ -106,7 +107,7 @@ public class CloudpayDetailActivity extends BaseActivity {
                         // 10000. Any other code or an unparsable body changes nothing and shows no
                         // message.
                         if (tradeInfo != null) {
-                            if (tradeInfo.getResult().getCode() == 10000) {
+                            if (tradeInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     tradeInfoBean = tradeInfo.getData();
                                     bindDataView();

@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists members, filtered by the mobile text in edt, so one of them can be given the coupon passed
@@ -98,7 +99,7 @@ public class ComplimentarycouponsActivity extends BaseActivity {
 
                 // Only code 10000 touches the list or the refresh header and footer; any other
                 // code only hides the loading indicator.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     Log.d("fuck", "handleResponse: "+new Gson().toJson(resObject));
                     //进行分页操作
                     if (resObject.data == null || resObject.data.size() == 0) {

@@ -39,6 +39,7 @@ import com.mylhyl.circledialog.CircleDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one member, looked up by mobile number, together with that member's coupon list. Also
@@ -116,7 +117,7 @@ public class ComplimentarycouponsqxActivity extends BaseActivity {
             public void handleResponse(GetMembersRes resObject) {
                 stopLoading();
 
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                     if (resObject.data != null && resObject.data.size() > 0) {
                         GetMembersRes.DataKL dataBean = resObject.data.get(0);
@@ -169,7 +170,7 @@ public class ComplimentarycouponsqxActivity extends BaseActivity {
             @Override
             public void handleResponse(MemberscouListRes resObject) {
 
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         MemberscouListAdapter adapter = new MemberscouListAdapter(mContext);
                         adapter.addData(resObject.data);

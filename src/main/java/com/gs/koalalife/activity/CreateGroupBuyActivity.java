@@ -52,6 +52,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import top.zibin.luban.Luban;
+import com.gs.koalalife.config.Constant;
 
 public class CreateGroupBuyActivity extends BaseActivity {
 
@@ -539,7 +540,7 @@ public class CreateGroupBuyActivity extends BaseActivity {
                             if (BaseResponse.isSuccess(resObject)) {
                                 // Success alone is not enough: the page opens only for code 10000
                                 // with data present, otherwise nothing happens.
-                                if (resObject.result.code == 10000 && resObject.data != null) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                                     Intent intent = new Intent(mContext, WebActivity.class);
                                     intent.putExtra("WEBEXTLINK", resObject.data.url);
                                     mContext.startActivity(intent);

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 明细的界面
@@ -263,7 +264,7 @@ public class DetailedActivity extends BaseActivity {
                         DetailedBean bean = FastJsonUtil.parseObject(response, DetailedBean.class);
                         // Only result code 10000 updates the list. Other codes and network errors
                         // only stop the indicators and roll back a load-more page.
-                        if (bean.result.code == 10000) {
+                        if (bean.result.code == Constant.CODE_SUCCESS) {
                             if (bean.data != null && bean.data.size() > 0) {
                                 if (isMore) {
                                     // Load-more appends to the current list, while a refresh

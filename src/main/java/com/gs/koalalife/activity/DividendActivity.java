@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 累计分红: the paged bonus records of one shareholder (extra "holder_uid") from
@@ -97,7 +98,7 @@ public class DividendActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (resObject.result.code != 10000) {
+                if (resObject.result.code != Constant.CODE_SUCCESS) {
                     ToastUtil.showToast(resObject.result.msg);
                     return;
                 }

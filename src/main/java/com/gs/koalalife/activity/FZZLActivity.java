@@ -88,6 +88,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 public class FZZLActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -230,7 +231,7 @@ private String type="";
         KLApi.getInstance().getSerrvice().getauxiliary(getTag(), getToken(), GsonUtil.parseMap(new GetauxiliaryReq())).enqueue(new HandleCallBack<GetauxiliaryRes>() {
             @Override
             public void handleResponse(GetauxiliaryRes resObject) {
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     if (resObject.data!=null){
                         Glide.with(mContext).load(resObject.data.storepic).into(img_mendian);
                         Glide.with(mContext).load(resObject.data.storeinnerpic).into(yingye_img);
@@ -393,7 +394,7 @@ private String type="";
                         public void handleResponse(AuxiliarysaveRes resObject) {
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
-                            if (resObject.result.code==10000){
+                            if (resObject.result.code==Constant.CODE_SUCCESS){
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             }
@@ -420,7 +421,7 @@ private String type="";
                         public void handleResponse(AuxiliarysaveRes resObject) {
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
-                            if (resObject.result.code==10000){
+                            if (resObject.result.code==Constant.CODE_SUCCESS){
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             }
@@ -765,7 +766,7 @@ private String type="";
                 }
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode()==10000){
+                if (response.body().getResult().getCode()==Constant.CODE_SUCCESS){
                   if (imgposition==0){
                       storepic=response.body().getData().getUrl();
                   }else if (imgposition==1){
@@ -792,7 +793,7 @@ private String type="";
         KLApi.getInstance().getSerrvice().business(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<OcribusinessRes>() {
             @Override
             public void handleResponse(OcribusinessRes resObject) {
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     if (resObject.data!=null){
                         if (resObject.data!=null){
                             editStoreName.setText(resObject.data.company);

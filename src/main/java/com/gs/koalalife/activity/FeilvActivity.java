@@ -19,6 +19,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 费率说明: the merchant's rates from KaoLaCashier/mineRate. The four rows show the first four
@@ -70,7 +71,7 @@ public class FeilvActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<MineRateRes>() {
                     @Override
                     public void handleResponse(MineRateRes resObject) {
-                        if (resObject.result.code != 10000) {
+                        if (resObject.result.code != Constant.CODE_SUCCESS) {
                             ToastUtil.showToast(resObject.result.msg);
                             return;
                         }

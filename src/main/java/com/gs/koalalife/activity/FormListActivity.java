@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists forms from the server. The button either opens ToPromoteActivity to add a form or returns
@@ -137,7 +138,7 @@ public class FormListActivity extends BaseActivity {
                         Form form = FastJsonUtil.parseObject(response, Form.class);
                         if (form != null) {
                             // Any code other than 10000 is reported as an empty link.
-                            if (form.getResult().getCode() == 10000) {
+                            if (form.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 Form.DataBean data = form.getData();
                                 if (data != null) {
                                     Intent intent = new Intent(FormListActivity.this, WebActivity.class);
@@ -217,7 +218,7 @@ public class FormListActivity extends BaseActivity {
                         FormList formList = FastJsonUtil.parseObject(response, FormList.class);
 
                         if (formList != null){
-                            if (formList.getResult().getCode() == 10000){
+                            if (formList.getResult().getCode() == Constant.CODE_SUCCESS){
                                 try {
                                     // mList is replaced by the response list, so it no longer
                                     // refers to the list given to the adapter in initRecylerView.

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list filtered by the mobile text. Refresh and search restart at page 1, and load-more asks
@@ -93,7 +94,7 @@ public class GDListActivity extends BaseActivity {
                 // Runs before the code check, so the loader is dismissed even when the response
                 // reports failure.
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // An empty page marks load-more as exhausted, so the footer stops asking for
                     // more.
                     if (resObject.data == null || resObject.data.size() == 0) {

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list filtered by three tabs (qb, dcl, ycl); page and is_with make up the request, and data
@@ -98,7 +99,7 @@ public class GDTXActivity extends BaseActivity {
                         stopLoading();
                         // Only code 10000 touches the list; any other code leaves it as it was
                         // and only finishes the refresh layout.
-                        if (resObject.result.code==10000){
+                        if (resObject.result.code==Constant.CODE_SUCCESS){
                             // A null or empty page marks the footer as having no more data before
                             // loading is finished below.
                             if ((resObject.data==null || resObject.data.size()==0) && refreshLayout!=null){

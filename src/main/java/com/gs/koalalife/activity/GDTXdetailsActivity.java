@@ -20,6 +20,7 @@ import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * One shareholder withdrawal (extra "data", a HolderCashListRes.DataKL). The merchant uploads the
@@ -124,7 +125,7 @@ public class GDTXdetailsActivity extends BaseActivity {
                     @Override
                     public void handleResponse(AuditSubmitRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

@@ -25,6 +25,7 @@ import com.gs.koalalife.util.LogUtils;
 import com.gs.koalalife.util.SPUtils;
 import com.gs.koalalife.util.ToastUtil;
 import com.huawei.hms.ml.scan.HmsScan;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 核销团购
@@ -75,7 +76,7 @@ public class GroupbuyScancodeActivity extends BaseActivity {
                             ToastUtil.showToast(resObject.result.msg);
                             // Speech runs only for result code 10000, and at most once at a time:
                             // the flag is set before speaking and cleared in broadcastMessage.
-                            if (!isBroadcast && resObject.result.code == 10000) {
+                            if (!isBroadcast && resObject.result.code == Constant.CODE_SUCCESS) {
                                 isBroadcast = true;
                                 broadcastMessage(resObject.result.msg);
                             }

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  *   会员列表；
@@ -103,7 +104,7 @@ public class HYListActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 updates the list. Any other code leaves the list and the refresh
                 // and load-more indicators as they are.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // An empty page tells the footer there is nothing more to load.
                     if (resObject.data == null || resObject.data.size() == 0) {
                         if (refreshLayout != null) {

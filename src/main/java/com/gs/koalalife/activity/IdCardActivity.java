@@ -81,6 +81,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Identity verification screen. The user photographs or picks both sides of an ID card; each side
@@ -244,7 +245,7 @@ public class IdCardActivity extends BaseActivity {
                 stopLoading();
                 // 10000 is the success code here and in the other calls. Any other code leaves the
                 // form unchanged, and nothing is shown to the user.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     //加载网络图片
                     if (resObject.data != null) {
                         Glide.with(mContext).load(resObject.data.legalidpicfront).into(imgZhengmian);
@@ -354,7 +355,7 @@ public class IdCardActivity extends BaseActivity {
                         stopLoading();
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             setResult(RESULT_OK, new Intent());
                             // Cached keys are prefixed with the merchant-type code. For example, a
                             // 小微商户 save writes "4idcard_name" and "4idcard_id", so each merchant
@@ -680,7 +681,7 @@ public class IdCardActivity extends BaseActivity {
                             return;
                         }
                         ToastUtil.showToast(response.body().getResult().getMsg());
-                        if (response.body().getResult().getCode() == 10000) {
+                        if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                             // A successful upload replaces the stored URL for that side and
                             // immediately runs OCR on it. The server calls the front side "face".
                             if (type == 0) {
@@ -713,7 +714,7 @@ public class IdCardActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OcridcardRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 // OCR results overwrite whatever the user typed. The front fills
                                 // name and number, the back fills both validity dates.

@@ -30,6 +30,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Watches the clipboard for a video link, sends it to the capture service, and offers to edit or
@@ -225,7 +226,7 @@ public class LoadVideoActivity extends BaseActivity {
                         VideoSource videoSource = FastJsonUtil.parseObject(response, VideoSource.class);
                         // Only result code 10000 opens the dialog. A null parse result or any
                         // other code shows nothing.
-                        if (null != videoSource && videoSource.getResult().getCode() == 10000) {
+                        if (null != videoSource && videoSource.getResult().getCode() == Constant.CODE_SUCCESS) {
                             //弹出选择框
                             LoadVideoActivity.this.data = videoSource.getData();
                             VideoLinkDialog videoLinkDialog = new VideoLinkDialog(LoadVideoActivity.this.mContext);

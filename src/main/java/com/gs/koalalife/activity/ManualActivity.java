@@ -42,6 +42,7 @@ import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.DialogParams;
 
 import java.text.DecimalFormat;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Looks up a member from typed or scanned text, shows paid and saved amounts from the member's
@@ -229,7 +230,7 @@ public class ManualActivity extends BaseActivity {
                     @Override
                     public void handleResponse(ManualOrderRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             // Only the member-balance types navigate; "2" and "3" stay on this
                             // screen.
                             if (pay_type.equals("1") || pay_type.equals("4")) {
@@ -275,7 +276,7 @@ public class ManualActivity extends BaseActivity {
                                 @Override
                                 public void handleResponse(MerInfoRes resObject) {
                                     ToastUtil.showToast(resObject.result.msg);
-                                    if (resObject.result.code == 10000) {
+                                    if (resObject.result.code == Constant.CODE_SUCCESS) {
                                         if (resObject.data != null) {
                                             line.setVisibility(View.VISIBLE);
                                             humc.setText("会员名称：" + resObject.data.name);
@@ -380,7 +381,7 @@ public class ManualActivity extends BaseActivity {
                             @Override
                             public void handleResponse(MerInfoRes resObject) {
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code == 10000) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                     if (resObject.data != null) {
                                         line.setVisibility(View.VISIBLE);
                                         humc.setText("会员名称：" + resObject.data.name);

@@ -19,6 +19,7 @@ import com.gs.koalalife.http.KLApi;
 import com.gs.koalalife.net.ManualOrderListReq;
 import com.gs.koalalife.net.ManualOrderListRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 //开单列表
 public class ManualListActivity extends BaseActivity {
@@ -59,7 +60,7 @@ public class ManualListActivity extends BaseActivity {
                         stopLoading();
                         // Only result code 10000 with non-null data fills the list. Any other
                         // response leaves the list as it was and shows no message.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if(resObject.data!=null){
 
                                 // A new adapter is built on each successful response and replaces

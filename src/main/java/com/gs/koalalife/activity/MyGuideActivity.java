@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 我的向导
@@ -105,7 +106,7 @@ public class MyGuideActivity extends BaseActivity {
                         MyClient myClient = FastJsonUtil.parseObject(response, MyClient.class);
                         Log.d("fuck", "onResponse: "+new Gson().toJson(myClient));
                         if (myClient != null) {
-                            if (myClient.result.code == 10000) {
+                            if (myClient.result.code == Constant.CODE_SUCCESS) {
                                 try {
                                     List<MyClient.DataKL> data = myClient.data;
 

@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the coin records page by page, optionally limited to a picked date range, with
@@ -107,7 +108,7 @@ public class PointsdetailsActivity extends BaseActivity {
             @Override
             public void handleResponse(CoinDetailsRes resObject) {
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         kyjf.setText(resObject.data.coinTotal);
                         time.setText(resObject.data.time);

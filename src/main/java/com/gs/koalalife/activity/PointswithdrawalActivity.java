@@ -21,6 +21,7 @@ import com.gs.koalalife.net.AuthRes;
 import com.gs.koalalife.net.CoinConvertReq;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Withdraws points. The available balance comes in as the "coin" extra and caps the amount typed
@@ -108,7 +109,7 @@ public class PointswithdrawalActivity extends BaseActivity {
                         ToastUtil.showToast(resObject.result.msg);
                         // 10000 is the success code. On any other code the page stays open after
                         // the toast.
-                        if(resObject.result.code==10000){
+                        if(resObject.result.code==Constant.CODE_SUCCESS){
                             finish();
                         }
                     }

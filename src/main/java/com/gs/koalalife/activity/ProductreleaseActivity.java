@@ -76,6 +76,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Creates or edits a product. Extras prefill the fields when editing. A picked image is compressed
@@ -195,7 +196,7 @@ public class ProductreleaseActivity extends BaseActivity {
                 KLApi.getInstance().getSerrvice().goodsunit(getTag(), getToken(), GsonUtil.parseMap(bean)).enqueue(new HandleCallBack<GoodsunitRes>() {
                     @Override
                     public void handleResponse(GoodsunitRes resObject) {
-                        if(resObject.result.code==10000){
+                        if(resObject.result.code==Constant.CODE_SUCCESS){
                             show(resObject.data);
                         }
                     }
@@ -232,7 +233,7 @@ public class ProductreleaseActivity extends BaseActivity {
                     @Override
                     public void handleResponse(AuthRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if(resObject.result.code==10000){
+                        if(resObject.result.code==Constant.CODE_SUCCESS){
                             finish();
                         }
                     }
@@ -506,7 +507,7 @@ public class ProductreleaseActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if(response.body().getResult().getCode()==10000){
+                if(response.body().getResult().getCode()==Constant.CODE_SUCCESS){
                     url=response.body().getData().getUrl();
                     uploadpath=null;
                 }

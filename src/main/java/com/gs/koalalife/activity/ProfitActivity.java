@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Income summary screen with three detail tabs and links to withdrawal, withdrawal records and
@@ -235,7 +236,7 @@ public class ProfitActivity extends BaseActivity {
                         ProfitInfo info = FastJsonUtil.parseObject(s, ProfitInfo.class);
                         // Only result code 10000 counts as success. An unparsable body or any
                         // other code leaves the displayed values unchanged.
-                        if (info != null && info.result.code == 10000) {
+                        if (info != null && info.result.code == Constant.CODE_SUCCESS) {
 
                             try {
                                 profitInfoBean = info.data;

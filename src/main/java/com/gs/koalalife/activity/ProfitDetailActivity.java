@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the income records for one category chosen by the caller. It pages through the
@@ -230,7 +231,7 @@ public class ProfitDetailActivity extends BaseActivity {
                         Cash bean= FastJsonUtil.parseObject(response, Cash.class);
                         // Only result code 10000 counts as success. Any other code, or a body that
                         // fails to parse, leaves the list untouched.
-                        if (bean != null && bean.result.code == 10000){
+                        if (bean != null && bean.result.code == Constant.CODE_SUCCESS){
                             try {
                                 List<Cash.DataKL> array = bean.data;//可能为空
                                 // A null data field is handled exactly like an empty page.

@@ -116,6 +116,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 描述: 商户注册
@@ -596,7 +597,7 @@ public class QTRegistrationActivity extends BaseActivity {
                         stopLoading();
                         // Only code 10000 with non-null data fills the form. Any other code shows
                         // the server message.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 //内容替换
                                 switch (comproperty) {
@@ -788,7 +789,7 @@ public class QTRegistrationActivity extends BaseActivity {
                         // errors and other codes are dropped, and the region picker stays empty.
                         AddressList addressList = FastJsonUtil.parseObject(response, AddressList.class);
                         if (addressList != null) {
-                            if (addressList.getResult().getCode() == 10000) {
+                            if (addressList.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<AddressList.DataBean> list = addressList.getData();
                                     if (list != null && list.size() > 0) {
@@ -1520,7 +1521,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(CorpAuthRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             // The save request is built inside the verification callback, from the
                             // views and fields as they are when the response arrives.
                             AuthSaveReq req = new AuthSaveReq();
@@ -1581,7 +1582,7 @@ public class QTRegistrationActivity extends BaseActivity {
                                         public void handleResponse(AuthSaveRes resObject) {
                                             stopLoading();
                                             ToastUtil.showToast(resObject.result.msg);
-                                            if (resObject.result.code == 10000) {
+                                            if (resObject.result.code == Constant.CODE_SUCCESS) {
                                                 //KoalaLife1/3
                                                 String s = SPUtils.getString("KoalaLife", "KoalaLife1");
                                                 if (s.equals("KoalaLife1")) {
@@ -1639,7 +1640,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(AuthRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             AuthSaveReq req = new AuthSaveReq();
                             req.corpbuspic = zs;
                             req.licencepic = zs;
@@ -1719,7 +1720,7 @@ public class QTRegistrationActivity extends BaseActivity {
                                         public void handleResponse(AuthSaveRes resObject) {
                                             stopLoading();
                                             ToastUtil.showToast(resObject.result.msg);
-                                            if (resObject.result.code == 10000) {
+                                            if (resObject.result.code == Constant.CODE_SUCCESS) {
                                                 //KoalaLife1/3
                                                 String s = SPUtils.getString("KoalaLife", "KoalaLife1");
                                                 if (s.equals("KoalaLife1")) {
@@ -2343,7 +2344,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     // Each upload result is routed by tupian to one URL field. Codes 0, 2, 3, 4,
                     // 5, 6, 7 and 9 also start a recognition call that fills form fields. Codes 14
                     // to 20 load their preview here, because onActivityResult only previews codes
@@ -2436,7 +2437,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OcribusinessRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 if (resObject.data != null) {
                                     edtShzcmc.setText(resObject.data.company);
@@ -2465,7 +2466,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OcrblisenceRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 edtDgjshm.setText(resObject.data.ENTERPRISE_NAME_CH);
                                 edtDgjszh.setText(resObject.data.ENTERPRISE_BANK_ID);
@@ -2486,7 +2487,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OcridcardRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 // Codes 2 and 3 belong to the legal person, and 5 and 6 to the
                                 // non-legal person. Other codes change nothing.
@@ -2525,7 +2526,7 @@ public class QTRegistrationActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OcrbankRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 // Code 4 fills the legal person's card number and code 7 the
                                 // non-legal person's.

@@ -40,6 +40,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Receiving screen. It shows the QR image loaded from payUrl and the bank name with the card's
@@ -121,7 +122,7 @@ public class ReceivingActivity extends BaseActivity {
                     public void handleResponse(AccountInfoRes resObject) {
                         // Only result code 10000 counts as success. Any other code, or missing
                         // data, leaves the card label with its layout text.
-                        if (resObject.result.code==10000){
+                        if (resObject.result.code==Constant.CODE_SUCCESS){
                             if (resObject.data!=null){
                                 String cardid = resObject.data.cardid;
                                 // The label is only set when the card id has more than four
@@ -158,7 +159,7 @@ public class ReceivingActivity extends BaseActivity {
                 PaymentCode paymentCode = FastJsonUtil.parseObject(response, PaymentCode.class);
                 // Only code 10000 fills payUrl and sn. Until then both stay null, and showDialog
                 // passes those nulls to the dialog.
-                if (paymentCode.getResult().getCode() == 10000) {
+                if (paymentCode.getResult().getCode() == Constant.CODE_SUCCESS) {
                     try {
 
                     PaymentCode.DataBean data = paymentCode.getData();

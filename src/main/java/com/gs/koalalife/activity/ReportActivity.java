@@ -14,6 +14,7 @@ import com.gs.koalalife.net.OpinionBackReq;
 import com.gs.koalalife.net.OpinionBackRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 举报, opened from a chat: the user describes what to report, and it goes to the platform through
@@ -57,7 +58,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void handleResponse(OpinionBackRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

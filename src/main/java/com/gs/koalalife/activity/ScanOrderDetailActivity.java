@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Loads one order by the "order_id" extra and fills the status, item list and amount views once
@@ -158,7 +159,7 @@ public class ScanOrderDetailActivity extends BaseActivity {
                          // A null parse result, or any result code other than 10000, is dropped
                          // without a message. Only a network failure shows a toast.
                          if (scanOrderInfo != null){
-                             if (scanOrderInfo.getResult().getCode() == 10000){
+                             if (scanOrderInfo.getResult().getCode() == Constant.CODE_SUCCESS){
                                   try {
                                       scanOrderBean = scanOrderInfo.getData();
                                       bindDataView();

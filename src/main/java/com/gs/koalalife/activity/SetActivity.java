@@ -37,6 +37,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 // 设置页面
 public class SetActivity extends BaseActivity {
@@ -167,7 +168,7 @@ public class SetActivity extends BaseActivity {
                                 // "已是最新版本".
                                 Version version = FastJsonUtil.parseObject(response, Version.class);
                                 if (version != null) {
-                                    if (version.getResult().getCode() == 10000) {
+                                    if (version.getResult().getCode() == Constant.CODE_SUCCESS) {
                                         try {
                                             final Version.DataBean dataBean = version.getData();
                                             if (dataBean != null) {

@@ -27,6 +27,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Edits one shareholder card passed in by the launching screen and submits the new name, amount
@@ -130,7 +131,7 @@ public class ShareholdercardeditorActivity extends BaseActivity {
                         ToastUtil.showToast(resObject.result.msg);
                         // The server message is shown whatever the result. Only code 10000 closes
                         // the screen; on any other code the form stays open for another try.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             ShareholdercardeditorActivity.this.finish();
                         }
                     }

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 // 购物车列表
 public class ShopCartActivity extends BaseActivity {
@@ -144,7 +145,7 @@ public class ShopCartActivity extends BaseActivity {
                     CartList cartList = FastJsonUtil.parseObject(response, CartList.class);
                     if (cartList != null) {
                         ToastUtil.showToast(cartList.getResult().getMsg());
-                        if (cartList.getResult().getCode() == 10000) {
+                        if (cartList.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 // If the server sends no data, the list is left empty. Otherwise
                                 // the field now refers to the parsed list, and later position
@@ -271,7 +272,7 @@ public class ShopCartActivity extends BaseActivity {
                         if (result != null) {
                             // On success the selection and total are reset before the list is
                             // reloaded. On failure the selection is kept so the user can retry.
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 //重新请求网络数据
                                 cartIdList.clear();
                                 selectedCartGoodsList.clear();

@@ -22,6 +22,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 商户认证详情
@@ -81,7 +82,7 @@ public class ShopCertProofActivity extends BaseActivity {
                         // Logs the whole response body at error level under the "cert" tag.
                         Log.e("cert", response);
                         User user = FastJsonUtil.parseObject(response, User.class);
-                        if (user != null && user.getResult().getCode() == 10000) {
+                        if (user != null && user.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 mUserInfoBean = user.getData();
                                 mShopBean = user.getData().shop;

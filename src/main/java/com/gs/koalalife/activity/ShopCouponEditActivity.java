@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Creates a shop coupon, or edits one when a "cou_id" extra is passed. The server stores amounts
@@ -113,7 +114,7 @@ public class ShopCouponEditActivity extends BaseActivity {
                             CouponInfo info = FastJsonUtil.parseObject(response, CouponInfo.class);
                             // Only code 10000 fills the form. Any other result keeps the
                             // create-mode labels and empty fields.
-                            if (info != null && info.getResult().getCode() == 10000) {
+                            if (info != null && info.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 couponBean = info.getData();
                                 bindDataView();
                             }
@@ -212,7 +213,7 @@ public class ShopCouponEditActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
                         if (result != null) {
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
@@ -304,7 +305,7 @@ public class ShopCouponEditActivity extends BaseActivity {
                     @Override
                     public void handleResponse(MerLevelListRes resObject) {
                         // With a non-10000 code or no data, nothing opens.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             data = resObject.data;
                             View view2 = LayoutInflater.from(ShopCouponEditActivity.this.mContext).inflate(cn.quabevo.lmb.R.layout.dialog_gdlist, null, false);
                             AlertDialog alertDialog = new AlertDialog.Builder(ShopCouponEditActivity.this.mContext)

@@ -25,6 +25,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 优惠券海报: a poster of one coupon (extra "cou_id") built from mer_coupons/Couponsinfo: the
@@ -86,7 +87,7 @@ public class ShopCouponPostalActivity extends BaseActivity {
                         if (info == null || info.getResult() == null) {
                             return;
                         }
-                        if (info.getResult().getCode() != 10000 || info.getData() == null) {
+                        if (info.getResult().getCode() != Constant.CODE_SUCCESS || info.getData() == null) {
                             ToastUtil.showToast(info.getResult().getMsg());
                             return;
                         }

@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * The shop page of one user: name and avatar on top, the shop's goods below (ShopDetailFragment)
@@ -88,7 +89,7 @@ public class ShopDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         User user = FastJsonUtil.parseObject(response, User.class);
-                        if (user != null && user.getResult() != null && user.getResult().getCode() == 10000 && user.getData() != null) {
+                        if (user != null && user.getResult() != null && user.getResult().getCode() == Constant.CODE_SUCCESS && user.getData() != null) {
                             User.DataBean data = user.getData();
                             // The shop's short name wins over the user name when the user has a shop.
                             tvName.setText(data.shop != null && data.shop.shortname != null ? data.shop.shortname : data.user_name);

@@ -26,6 +26,7 @@ import okhttp3.Call;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * @Description: 商品分类
@@ -70,7 +71,7 @@ public class ShopGoodsCatActivity extends BaseActivity {
                 if (goodsCategory != null) {
                     // Only result code 10000 with a non-null data list builds the tabs; any other
                     // response leaves the screen empty without a message.
-                    if (goodsCategory.getResult().getCode() == 10000) {
+                    if (goodsCategory.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             dataBeanList = goodsCategory.getData();
                             if (dataBeanList != null) {

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 商品详情页
@@ -185,7 +186,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 					public void onResponse(String response, int id) {
 						Log.e("detail", "goods detail: " + response);
 						GoodsDetail detail = FastJsonUtil.parseObject(response, GoodsDetail.class);
-						if (detail != null && detail.getResult().getCode() == 10000) {
+						if (detail != null && detail.getResult().getCode() == Constant.CODE_SUCCESS) {
 							try {
 								goodsDetailBean = detail.getData();
 								bindDataView();
@@ -219,7 +220,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 					@Override
 					public void onResponse(String response, int id) {
 						User user = FastJsonUtil.parseObject(response, User.class);
-						if (user != null && user.getResult().getCode() == 10000) {
+						if (user != null && user.getResult().getCode() == Constant.CODE_SUCCESS) {
 							try {
 								mUserInfoBean = user.getData();
 							} catch (com.alibaba.fastjson.JSONException e) {
@@ -322,7 +323,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 					@Override
 					public void onResponse(String response, int id) {
 						MerchantInfo shopWrapper = FastJsonUtil.parseObject(response, MerchantInfo.class);
-						if (shopWrapper != null && shopWrapper.getResult().getCode() == 10000) {
+						if (shopWrapper != null && shopWrapper.getResult().getCode() == Constant.CODE_SUCCESS) {
 							try {
 								MerchantInfo.DataBean merchant = shopWrapper.getData();
 								Merchant.DataBean dataBean = new Merchant.DataBean();
@@ -375,7 +376,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 					public void onResponse(String response, int id) {
 						Cart cart = FastJsonUtil.parseObject(response, Cart.class);
 						if (cart != null) {
-							if (cart.getResult().getCode() == 10000) {
+							if (cart.getResult().getCode() == Constant.CODE_SUCCESS) {
 								ToastUtil.showToast("加入购物车成功");
 								Intent intent = new Intent(ShopGoodsDetailActivity.this, ShopCartActivity.class);
 								intent.putExtra("user_id", mUid);
@@ -444,7 +445,7 @@ public class ShopGoodsDetailActivity extends BaseActivity {
 					public void onResponse(String response, int id) {
 						Cart cart = FastJsonUtil.parseObject(response, Cart.class);
 						if (cart != null) {
-							if (cart.getResult().getCode() == 10000) {
+							if (cart.getResult().getCode() == Constant.CODE_SUCCESS) {
 								try {
 									Cart.DataBean databean = cart.getData();
 									if (databean != null) {

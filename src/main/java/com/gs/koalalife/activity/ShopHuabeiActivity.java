@@ -34,6 +34,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * @describe: 花呗专享 */
@@ -84,7 +85,7 @@ public class ShopHuabeiActivity extends BaseActivity {
             public void handleResponse(AccountInfoRes resObject) {
                 // Only result code 10000 with data updates the card label. Other responses leave
                 // it as laid out.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         String cardid;
                         cardid = resObject.data.cardid;
@@ -116,7 +117,7 @@ public class ShopHuabeiActivity extends BaseActivity {
                 // A parse failure or a code other than 10000 changes nothing and shows no message,
                 // so hbPayInfoBean keeps any earlier value.
                 if (hbPayInfo != null) {
-                    if (hbPayInfo.getResult().getCode() == 10000) {
+                    if (hbPayInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                         hbPayInfoBean = hbPayInfo.getData();
                         bindDataView();
                     }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * @describe: 花呗分期最低金额设置 */
@@ -85,7 +86,7 @@ public class ShopHuabeiAmountActivity extends BaseActivity {
                 // initData runs only after a 10000 response. A parse failure or any other code
                 // leaves the grid empty.
                 if (hbMinMoney != null) {
-                    if (hbMinMoney.getResult().getCode() == 10000) {
+                    if (hbMinMoney.getResult().getCode() == Constant.CODE_SUCCESS) {
                         hbMinMoneyBean = hbMinMoney.getData();
                         initData();
                     }
@@ -205,7 +206,7 @@ public class ShopHuabeiAmountActivity extends BaseActivity {
                     HBSetMoney hbSetMoney = FastJsonUtil.parseObject(response, HBSetMoney.class);
                     if (hbSetMoney != null) {
                         ToastUtil.showToast(hbSetMoney.getResult().getMsg());
-                        if (hbSetMoney.getResult().getCode() == 10000) {
+                        if (hbSetMoney.getResult().getCode() == Constant.CODE_SUCCESS) {
                             Intent intent = new Intent();
                             intent.putExtra("amount", String.valueOf(minAmount));
                             setResult(RESULT_OK, intent);

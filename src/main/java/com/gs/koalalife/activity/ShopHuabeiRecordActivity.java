@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists Huabei installment collection records. They can be filtered by a start and an end date,
@@ -225,7 +226,7 @@ public class ShopHuabeiRecordActivity extends BaseActivity {
                 stopLoading();
                 HuabeiCollectionList huabeiCollectionList = FastJsonUtil.parseObject(response, HuabeiCollectionList.class);
                 // Any code other than 10000 returns without touching the list.
-                if (huabeiCollectionList == null || huabeiCollectionList.getResult().getCode() != 10000) {
+                if (huabeiCollectionList == null || huabeiCollectionList.getResult().getCode() != Constant.CODE_SUCCESS) {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();

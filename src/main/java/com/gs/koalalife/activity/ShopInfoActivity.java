@@ -78,6 +78,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the store profile loaded from the server and lets the user change the logo, short name,
@@ -565,7 +566,7 @@ public class ShopInfoActivity extends BaseActivity {
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 // Code 10000 marks success. Only then is headimgurl replaced with the server URL,
                 // so saving after a failed upload sends the old logo URL.
-                if (response.body().getResult().getCode() == 10000)
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS)
                     headimgurl = response.body().getData().getUrl();
             }
 

@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 订单发货
@@ -131,7 +132,7 @@ public class ShopOrderDeliveryActivity extends BaseActivity {
                             Result result = FastJsonUtil.parseObject(response, Result.class);
                             // Only code 10000 counts as success. Any other code, or a body that
                             // fails to parse, leaves the user on this form with no toast.
-                            if (result != null && result.getResult().getCode() == 10000) {
+                            if (result != null && result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("订单发货成功");
                                 // The bean passed on carries only orderid and order_type; its
                                 // other fields stay at their defaults. finish() then removes this

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one order's detail, reloaded from the server after each successful pay, cancel or receipt
@@ -159,7 +160,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
                     OrderDetail orderDetail = FastJsonUtil.parseObject(response, OrderDetail.class);
                     // Only result code 10000 is acted on. Any other code, or a response that does
                     // not parse, leaves the screen as it was without a message.
-                    if(orderDetail !=null && orderDetail.getResult().getCode() == 10000){
+                    if(orderDetail !=null && orderDetail.getResult().getCode() == Constant.CODE_SUCCESS){
                         try {
                             orderDetailBean = orderDetail.getData();
                             if(orderDetailBean !=null){
@@ -375,7 +376,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
                     ToastUtil.showToast("付款失败");
                     return;
                 }
-                if(wechatPay.getResult().getCode() == 10000){
+                if(wechatPay.getResult().getCode() == Constant.CODE_SUCCESS){
                     wechatBean = wechatPay.getData();
                     // Payment starts only when the response has both orderid and prepay_id;
                     // otherwise nothing happens and no message is shown.
@@ -406,7 +407,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response,Result.class);
                 if(result != null){
-                    if(result.getResult().getCode() == 10000){
+                    if(result.getResult().getCode() == Constant.CODE_SUCCESS){
                         ToastUtil.showToast("订单取消成功");
                         getData();
                     }else {
@@ -433,7 +434,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response,Result.class);
                 if(result != null){
-                    if(result.getResult().getCode() == 10000){
+                    if(result.getResult().getCode() == Constant.CODE_SUCCESS){
                         ToastUtil.showToast("订单收货成功");
                         getData();
                     }else {

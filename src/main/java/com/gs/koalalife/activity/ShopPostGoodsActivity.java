@@ -64,6 +64,7 @@ import java.util.Map;
 import java.util.Random;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class ShopPostGoodsActivity extends BaseActivity {
 
@@ -323,7 +324,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                         if (res != null) {
                             // 10000 is the success code checked for every request in this screen.
                             // Other codes show the server message.
-                            if (res.getResult().getCode() == 10000) {
+                            if (res.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 Intent intent = new Intent(mContext, ShopGoodsManageActivity.class);
                                 intent.putExtra("GOODS_TYPE", "GOODS_TYPE_BEFORE_STACK");
                                 startActivityForResult(intent, 1020);
@@ -535,7 +536,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                             Log.d("Fuck", "onResponse: "+new Gson().toJson(res));
                             // A null or non-10000 response leaves the form blank without any
                             // message.
-                            if (res == null || res.result.code != 10000) {
+                            if (res == null || res.result.code != Constant.CODE_SUCCESS) {
 
                             } else {
                                 try {
@@ -662,7 +663,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                             stopLoading();
                             Log.e("上传图片", response);
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
-                            if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                            if (uploadImg == null || uploadImg.getResult().getCode() != Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("上传图片失败，稍后请重试");
                                 goodsImageAdapter.notifyItemChanged(uploadImagePosition);
                             } else {
@@ -741,7 +742,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                             stopLoading();
                             Log.e("上传图片", response);
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
-                            if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                            if (uploadImg == null || uploadImg.getResult().getCode() != Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("上传图片失败，稍后请重试");
                                 goodsImageAdapter.notifyItemChanged(uploadImagePosition);
                             } else {
@@ -792,7 +793,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             stopLoading();
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
-                            if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                            if (uploadImg == null || uploadImg.getResult().getCode() != Constant.CODE_SUCCESS) {
                             } else {
                                 try {
                                     final UploadImg.DataBean data = uploadImg.getData();
@@ -868,7 +869,7 @@ public class ShopPostGoodsActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             stopLoading();
                             UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
-                            if (uploadImg == null || uploadImg.getResult().getCode() != 10000) {
+                            if (uploadImg == null || uploadImg.getResult().getCode() != Constant.CODE_SUCCESS) {
                             } else {
                                 try {
                                     final UploadImg.DataBean data = uploadImg.getData();

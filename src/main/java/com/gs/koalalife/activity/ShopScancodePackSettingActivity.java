@@ -22,6 +22,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 打包费设置
@@ -113,7 +114,7 @@ public class ShopScancodePackSettingActivity extends BaseActivity {
                 if (result != null) {
                     // Code 10000 means success. Any other code shows the server's message, and a
                     // response that does not parse shows nothing.
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("打包费设置成功");
                         // RESULT_OK lets the calling screen know the fee was changed.
                         setResult(RESULT_OK);

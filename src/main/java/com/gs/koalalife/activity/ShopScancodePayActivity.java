@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 //收钱收款记录
 public class ShopScancodePayActivity extends BaseActivity {
@@ -165,7 +166,7 @@ public class ShopScancodePayActivity extends BaseActivity {
                 MeritsInfo applyMerits = FastJsonUtil.parseObject(response, MeritsInfo.class);
                 // Only result code 10000 counts as success. A null parse result or any other code
                 // leaves the amount unchanged with no message.
-                if (applyMerits != null && (applyMerits.getResult().getCode() == 10000)) {
+                if (applyMerits != null && (applyMerits.getResult().getCode() == Constant.CODE_SUCCESS)) {
                     try {
                         meritInfoBean = applyMerits.getData();
                         bindDataView();

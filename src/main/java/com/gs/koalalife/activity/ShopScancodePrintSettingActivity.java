@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the bound printers and adds a new one from a scanned QR code.
@@ -165,7 +166,7 @@ public class ShopScancodePrintSettingActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Print products = FastJsonUtil.parseObject(response, Print.class);
                 if (products != null) {
-                    if (products.getResult().getCode() == 10000) {
+                    if (products.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             List<Print.PrintBean> productList = products.getData();
                             // An empty list is only logged; the footer is not put into a
@@ -266,7 +267,7 @@ public class ShopScancodePrintSettingActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     Result result = FastJsonUtil.parseObject(response, Result.class);
                     if (result != null) {
-                        if (result.getResult().getCode() == 10000) {
+                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                             ToastUtil.showToast("添加打印机成功");
                             getData();
                         } else {

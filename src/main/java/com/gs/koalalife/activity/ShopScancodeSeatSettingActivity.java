@@ -25,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class ShopScancodeSeatSettingActivity extends BaseActivity {
 
@@ -113,7 +114,7 @@ public class ShopScancodeSeatSettingActivity extends BaseActivity {
                 Log.e("scancode", response.toString());
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if (result != null) {
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("餐位费设置成功");
                         // RESULT_OK lets the calling screen know the fee changed.
                         setResult(RESULT_OK);

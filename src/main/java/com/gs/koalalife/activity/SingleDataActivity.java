@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of viewers for one video, with pull-to-refresh and load-more.
@@ -126,7 +127,7 @@ public class SingleDataActivity extends BaseActivity {
                 if (myZpList != null) {
                     // Only result code 10000 updates the list. Any other code leaves the list and
                     // its header/footer state as they were.
-                    if (10000 == myZpList.getResult().getCode()) {
+                    if (Constant.CODE_SUCCESS == myZpList.getResult().getCode()) {
                         try {
                             SingleVideo.DataBean dataBean = myZpList.getData();
 

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Statistics for one video: total, today and share counts, plus an analysis page in the WebView.
@@ -113,7 +114,7 @@ public class SingleTJActivity extends BaseActivity {
                 SingleVideo myZpList = null;
                 myZpList = FastJsonUtil.parseObject(response, SingleVideo.class);
                 if (myZpList != null) {
-                    if (10000 == myZpList.getResult().getCode()) {
+                    if (Constant.CODE_SUCCESS == myZpList.getResult().getCode()) {
                         try {
                             SingleVideo.DataBean dataBean = myZpList.getData();
                             if (dataBean != null) {

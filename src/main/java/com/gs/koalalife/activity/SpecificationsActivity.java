@@ -30,6 +30,7 @@ import com.gs.koalalife.util.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user pick specification groups and loads a price row for the picked groups. The priced
@@ -87,7 +88,7 @@ public class SpecificationsActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 with non-null data fills the group list. Any other response
                 // leaves it unchanged.
-                if (resObject.result.code == 10000){
+                if (resObject.result.code == Constant.CODE_SUCCESS){
                     if (resObject.data!=null){
                         stopLoading();
                         // Each successful response creates a new adapter, which replaces the whole
@@ -121,7 +122,7 @@ public class SpecificationsActivity extends BaseActivity {
             KLApi.getInstance().getSerrvice().priceportfoliolist(getTag(), getToken(), GsonUtil.parseMap(priceportfoliolistReq1)).enqueue(new HandleCallBack<PriceportfoliolistRes>() {
                 @Override
                 public void handleResponse(PriceportfoliolistRes resObject) {
-                    if (resObject.result.code == 10000) {
+                    if (resObject.result.code == Constant.CODE_SUCCESS) {
                         if (resObject.data != null) {
                             // adapter is assigned only after a successful price response. The
                             // confirm button checks for that before reading rows from it.
@@ -148,7 +149,7 @@ public class SpecificationsActivity extends BaseActivity {
             KLApi.getInstance().getSerrvice().priceportfoliolist(getTag(), getToken(),GsonUtil.parseMap(priceportfoliolistReq1)).enqueue(new HandleCallBack<PriceportfoliolistRes>() {
                 @Override
                 public void handleResponse(PriceportfoliolistRes resObject) {
-                    if (resObject.result.code == 10000){
+                    if (resObject.result.code == Constant.CODE_SUCCESS){
                         if (resObject.data!=null){
                             adapter = new JGAdapter(SpecificationsActivity.this);
                             adapter.addData(resObject.data);

@@ -34,6 +34,7 @@ import com.mylhyl.circledialog.callback.ConfigButton;
 import com.mylhyl.circledialog.callback.ConfigDialog;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.DialogParams;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Merchant registration checklist: industry, business licence, ID card, bank card and
@@ -134,7 +135,7 @@ public class StoreRegistActivity extends BaseActivity {
         KLApi.getInstance().getSerrvice().merstatus(getTag(), getToken(), GsonUtil.parseMap(new MerStatusReq())).enqueue(new HandleCallBack<MerStatusRes>() {
             @Override
             public void handleResponse(MerStatusRes resObject) {
-                if (resObject.result.code == 10000){
+                if (resObject.result.code == Constant.CODE_SUCCESS){
                     if (resObject.data != null){
                         accttype = resObject.data.accttype;
                         if (resObject.data.comproperty.equals(comproperty)){
@@ -232,7 +233,7 @@ public class StoreRegistActivity extends BaseActivity {
                         public void handleResponse(AuditSubmitRes resObject) {
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
-                            if (resObject.result.code == 10000) {
+                            if (resObject.result.code == Constant.CODE_SUCCESS) {
                                 // RESULT_OK tells the caller that the submission was
                                 // accepted.
                                 setResult(RESULT_OK,new Intent());

@@ -19,6 +19,7 @@ import com.gs.koalalife.net.StaffSaveReq;
 import com.gs.koalalife.net.StaffSaveRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Adds a staff member when the "staff_id" extra is empty, otherwise edits that one. The extra has
@@ -108,7 +109,7 @@ public class SuperEmployeeAddActivity extends BaseActivity {
             // The server message is always shown. Only code 10000 closes the screen, so a failed
             // save keeps the user's input.
             ToastUtil.showToast(res.result.msg);
-            if(res.result.code==10000){
+            if(res.result.code==Constant.CODE_SUCCESS){
               SuperEmployeeAddActivity.this.finish();
             }
           }

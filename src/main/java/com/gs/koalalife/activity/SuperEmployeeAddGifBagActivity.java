@@ -76,6 +76,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Edits a gift: loads its details, lets the user pick start and end dates and an image, uploads
@@ -151,7 +152,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                         stopLoading();
                         // Only result code 10000 fills the form. Any other code leaves the fields
                         // empty after loading stops.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (!resObject.data.image.isEmpty()) {
                                 GlideUtils.loadImage(resObject.data.image, img);
                                 // url holds the server address of the image. Setting it here lets
@@ -239,7 +240,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                                 ToastUtil.showToast(resObject.result.msg);
                                 // The server message is shown either way, and the screen closes
                                 // only on result code 10000.
-                                if (resObject.result.code == 10000) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                     finish();
                                 }
                             }
@@ -620,7 +621,7 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
 
                     url = response.body().getData().getUrl();
 

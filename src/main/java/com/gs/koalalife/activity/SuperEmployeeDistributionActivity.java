@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists clients page by page. The user ticks clients, then picks one staff member in a dialog, and
@@ -104,7 +105,7 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
                 // Only code 10000 fills the list. For any other code, loading stops, the list is
                 // left as it was, the refresh/load-more indicator finishes and the page is undone.
                 switch (res.result.code) {
-                    case 10000:
+                    case Constant.CODE_SUCCESS:
 
                         // A null or empty page marks the end of data, so load-more stops firing
                         // until it is reset.
@@ -259,7 +260,7 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
                                 // success.
                                 ToastUtil.showToast(res.result.msg);
                                 switch (res.result.code){
-                                    case 10000:
+                                    case Constant.CODE_SUCCESS:
                                         // On success the dialog closes and the client list is
                                         // requested again.
                                         dialog.dismiss();
@@ -293,7 +294,7 @@ public class SuperEmployeeDistributionActivity extends BaseActivity {
             @Override
             public void handleResponse(StaffListRes res) {
                 switch (res.result.code){
-                    case 10000:
+                    case Constant.CODE_SUCCESS:
                         // A new adapter is created each time the dialog opens, so no earlier
                         // selection carries over.
                         dialogDistributionAdapter=new DialogDistributionAdapter(mContext);

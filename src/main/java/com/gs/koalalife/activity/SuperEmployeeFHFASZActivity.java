@@ -25,6 +25,7 @@ import com.gs.koalalife.net.StaffRateReq;
 import com.gs.koalalife.net.StaffRateRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Edits one staff member's bonus rates. It expects a StaffListRes.DataKL under the "data" extra.
@@ -166,7 +167,7 @@ public class SuperEmployeeFHFASZActivity extends BaseActivity {
                         // The server message is shown whatever the code is. The screen closes only
                         // when the code is 10000.
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

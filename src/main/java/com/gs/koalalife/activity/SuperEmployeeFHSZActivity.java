@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists staff page by page so one entry can be picked. The chosen entry is passed to
@@ -96,7 +97,7 @@ public class SuperEmployeeFHSZActivity extends BaseActivity {
 			@Override
 			public void handleResponse(StaffListRes resObject) {
 				stopLoading();
-				if (resObject.result.code == 10000) {
+				if (resObject.result.code == Constant.CODE_SUCCESS) {
 					// A null or empty page ends paging on the footer.
 					if (resObject.data == null || resObject.data.size() == 0) {
 						if (refreshLayout != null) {

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of gift bags with pull-to-refresh and load-more. The button opens
@@ -103,7 +104,7 @@ public class SuperEmployeeGiftBagActivity extends BaseActivity {
                         stopLoading();
                         // 10000 is the success code. Any other code leaves the list and the
                         // refresh indicators as they are.
-                        if (resObject.result.code == 10000) {//成功
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {//成功
                             // An empty page ends load-more, so the footer stops asking for further
                             // pages.
                             if (resObject.data == null || resObject.data.size() == 0) {

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * One screen for four employee reports, chosen by the "type" extra: ygxffx, ygtkpm, gxyye and
@@ -195,7 +196,7 @@ public class SuperEmployeeListActivity extends BaseActivity {
                         // A response that parses to null changes nothing on screen.
                         SuperEmployeeList droplet = FastJsonUtil.parseObject(response, SuperEmployeeList.class);
                         if (droplet != null) {
-                            if (droplet.result.code == 10000) {
+                            if (droplet.result.code == Constant.CODE_SUCCESS) {
 
                                 // Fills the three summary figures for the current report. ygxffx
                                 // shows none.

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  *  员工归档管理
@@ -123,7 +124,7 @@ public class SuperEmployeeManageActivity extends BaseActivity {
             @Override
             public void handleResponse(StaffListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data==null||resObject.data.size()==0){
                         // These null checks cover a response that arrives after the views have
                         // been unbound.

@@ -38,6 +38,7 @@ import okhttp3.Call;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists rooms as vertical tabs with one TableCodeFragment per room, plus a trailing "+添加房间" tab
@@ -154,7 +155,7 @@ public class TableCodeActivity extends BaseActivity implements WindowContentAdap
                 Log.e("table",response.toString());
                 TableRoom room = FastJsonUtil.parseObject(response, TableRoom.class);
                 if (room != null){
-                    if (room.getResult().getCode() == 10000) {
+                    if (room.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             Log.e("table","返回房间列表");
                             final List<TableRoom.RoomBean> dataBeanList = room.getData();

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows two table QR code cards for one room and seat. Each card can be saved separately as a PNG
@@ -204,7 +205,7 @@ public class TableCodeDownActivity extends BaseActivity {
                         Log.e("table", "url " + response.toString());
                         TableSeatList tableSeatList = FastJsonUtil.parseObject(response, TableSeatList.class);
                         if (tableSeatList != null) {
-                            if (tableSeatList.getResult().getCode() == 10000) {
+                            if (tableSeatList.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     tableSeatBean = tableSeatList.getData();
                                     if (tableSeatBean != null && !tableSeatBean.isEmpty()) {

@@ -27,6 +27,7 @@ import com.gs.koalalife.net.OperationReq;
 import com.gs.koalalife.net.OperationRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Queue-number screen. Four tabs select type A to D and reload the current and old lists. The
@@ -70,7 +71,7 @@ public class TakenumberManageActivity extends BaseActivity {
                 GsonUtil.parseMap(req)).enqueue(new HandleCallBack<NoListRes>() {
             @Override
             public void handleResponse(NoListRes resObject) {
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data!=null) {
                         // Each adapter receives the type when it is created. That is why new
                         // adapters are built on every load instead of refilling the old ones.
@@ -156,7 +157,7 @@ public class TakenumberManageActivity extends BaseActivity {
                             public void handleResponse(OperationRes resObject) {
                                 Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code==10000){
+                                if (resObject.result.code==Constant.CODE_SUCCESS){
                                     getdata();
                                 }
                             }

@@ -19,6 +19,7 @@ import com.gs.koalalife.http.KLApi;
 import com.gs.koalalife.net.DevicesListReq;
 import com.gs.koalalife.net.DevicesListRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Device list screen. It shows a total count and one row per device from devicesList.
@@ -70,7 +71,7 @@ public class TeamAdministrationActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 with non-null data updates the count and the list. Everything
                 // else leaves the screen as it was.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data!=null) {
                         num.setText(resObject.data.totalNum);
                         // Each load builds a new adapter, so reloading replaces the list rather

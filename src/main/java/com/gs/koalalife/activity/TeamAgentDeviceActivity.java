@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the agents a device batch can be transferred to. The user picks one row, and the confirm
@@ -156,7 +157,7 @@ public class TeamAgentDeviceActivity extends BaseActivity {
                         // Only the refresh indicators are stopped.
                         if (result != null) {
                             ToastUtil.showToast(result.getResult().getMsg());
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 finish();
                             }
                         }
@@ -252,7 +253,7 @@ public class TeamAgentDeviceActivity extends BaseActivity {
                         if (deviceRow != null) {
                             // Any code other than 10000 leaves the current list and selection
                             // untouched.
-                            if (deviceRow.result.code == 10000) {
+                            if (deviceRow.result.code == Constant.CODE_SUCCESS) {
                                 //解析数据
                                 try {
                                     if (refreshLayout != null) {

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 代理管理: the agent's sub-agents, paged, from CollectSingle/AgentList. Tapping one opens
@@ -110,7 +111,7 @@ public class TeamAgentManageActivity extends BaseActivity {
                         if (agentList == null || agentList.result == null) {
                             return;
                         }
-                        if (agentList.result.code != 10000) {
+                        if (agentList.result.code != Constant.CODE_SUCCESS) {
                             ToastUtil.showToast(agentList.result.msg);
                             return;
                         }

@@ -25,6 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class TeamAgentMerchantActivity extends BaseActivity {
 
@@ -89,7 +90,7 @@ public class TeamAgentMerchantActivity extends BaseActivity {
                         if (agentCost != null) {
                             // Only result code 10000 fills the views. Any other code shows the
                             // server's msg as a toast.
-                            if (agentCost.result.code==10000){
+                            if (agentCost.result.code==Constant.CODE_SUCCESS){
                                 try {
                                     agentBean= agentCost.data;
                                     // A success reply without data leaves the views unchanged.

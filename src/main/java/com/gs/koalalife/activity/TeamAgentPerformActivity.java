@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 代理商业绩
@@ -139,7 +140,7 @@ public class TeamAgentPerformActivity extends BaseActivity {
                         // Only network errors show a toast.
                         MyResults meritInfo = FastJsonUtil.parseObject(response, MyResults.class);
                         if (meritInfo!=null){
-                            if (meritInfo.result.code==10000){
+                            if (meritInfo.result.code==Constant.CODE_SUCCESS){
                                 try {
                                     meritInfoBean =meritInfo.data;
                                     bindDataView();

@@ -31,6 +31,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one agent's performance for the kind named by the "type" extra: "qrcode" fills the QR
@@ -165,7 +166,7 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
                 QrCodeInfo qrCodeInfo = FastJsonUtil.parseObject(response, QrCodeInfo.class);
                 // Only result code 10000 counts as success. Any other code or an unparsable body
                 // is dropped without a toast, so the panel keeps its layout text.
-                if (qrCodeInfo!=null&&qrCodeInfo.result.code==10000){
+                if (qrCodeInfo!=null&&qrCodeInfo.result.code==Constant.CODE_SUCCESS){
                     try {
                         qrcode = qrCodeInfo.data;
                         bindQrcodeData();
@@ -219,7 +220,7 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
             PosInfo posInfo = FastJsonUtil.parseObject(response, PosInfo.class);
-                if (posInfo!=null&&posInfo.result.code==10000){
+                if (posInfo!=null&&posInfo.result.code==Constant.CODE_SUCCESS){
 
                     try {
                         posinfo = posInfo.data;
@@ -262,7 +263,7 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("perform",response.toString());
                 MyResults meritInfo = FastJsonUtil.parseObject(response, MyResults.class);
-                if (meritInfo!=null&&meritInfo.result.code==10000){
+                if (meritInfo!=null&&meritInfo.result.code==Constant.CODE_SUCCESS){
 
                     try {
                         meritInfoBean = meritInfo.data;

@@ -14,6 +14,7 @@ import com.gs.koalalife.net.OemStateReq;
 import com.gs.koalalife.net.OemStateRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 代理后台功能
@@ -135,7 +136,7 @@ public class TeamBackstageActivity extends BaseActivity {
 
                 // Only code 10000 with data present updates the gate; anything else leaves the
                 // previous values in place.
-                if (resObject.result.code == 10000&&resObject.data!=null){
+                if (resObject.result.code == Constant.CODE_SUCCESS&&resObject.data!=null){
 
                     auth_status = resObject.data.auth_status;
                     auth_msg = resObject.data.auth_msg;

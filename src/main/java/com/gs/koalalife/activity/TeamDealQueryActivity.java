@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists team deals of one kind, scan-code or MPOS. Results can be filtered by search text and an
@@ -280,7 +281,7 @@ public class TeamDealQueryActivity extends BaseActivity {
                 if (orderList != null) {
                     // Only code 10000 counts as success. Any other code shows the server's msg and
                     // keeps the list unchanged.
-                    if (orderList.result.code == 10000) {
+                    if (orderList.result.code == Constant.CODE_SUCCESS) {
                         // The chosen range is kept, so later refreshes and pages are requested
                         // with it.
                         if (orderList.data != null) {

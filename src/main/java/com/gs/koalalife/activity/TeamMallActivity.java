@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows goods in a two-column grid loaded page by page, with a banner image on top and a link to
@@ -157,7 +158,7 @@ public class TeamMallActivity extends BaseActivity {
                 }
                 GoodDqbList list = FastJsonUtil.parseObject(response, GoodDqbList.class);
                 if (list != null) {
-                    if (list.result.code == 10000) {
+                    if (list.result.code == Constant.CODE_SUCCESS) {
                         if (list.data != null) {
                             // An empty image URL hides the banner and a non-empty one loads into
                             // it. Nothing here makes the banner visible again after it is hidden.

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of merchants from Team/userBind, with pull-to-refresh, load-more and a
@@ -178,7 +179,7 @@ public class TeamMerchantBindActivity extends BaseActivity {
                         if (mTeamUser != null) {
                             // Only code 10000 updates the list; any other code shows the server's
                             // message instead.
-                            if (mTeamUser.getResult().getCode() == 10000) {
+                            if (mTeamUser.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<TeamUser.DataBean> data = mTeamUser.getData();
                                     // A missing or empty page puts the footer into its

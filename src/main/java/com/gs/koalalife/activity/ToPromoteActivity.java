@@ -71,6 +71,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Form for adding or editing one showcase promotion. The promotion has a picture, a name, a
@@ -306,7 +307,7 @@ public class ToPromoteActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Form form = FastJsonUtil.parseObject(response, Form.class);
                         if (form != null) {
-                            if (form.getResult().getCode() == 10000) {
+                            if (form.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 Form.DataBean dataBean = form.getData();
                                 if (dataBean != null) {
                                     Intent toForm = new Intent(ToPromoteActivity.this, WebActivity.class);
@@ -357,7 +358,7 @@ public class ToPromoteActivity extends BaseActivity {
         if (response.isEmpty())return;
         VideoCaseInfo showCase = FastJsonUtil.parseObject(response, VideoCaseInfo.class);
         if (showCase != null) {
-            if (showCase.getResult().getCode() == 10000) {
+            if (showCase.getResult().getCode() == Constant.CODE_SUCCESS) {
                 try {
                     VideoCaseInfo.DataBean showCaseBean = showCase.getData();
                     if (!showCaseBean.showcase_name.isEmpty()){
@@ -465,7 +466,7 @@ public class ToPromoteActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         UploadImg uploadImg = FastJsonUtil.parseObject(response, UploadImg.class);
                         if (uploadImg != null) {
-                            if (uploadImg.getResult().getCode() == 10000) {
+                            if (uploadImg.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     UploadImg.DataBean dataBean = uploadImg.getData();
                                     if (dataBean != null) {
@@ -546,7 +547,7 @@ public class ToPromoteActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         ShowCase dataBeans = FastJsonUtil.parseObject(response, ShowCase.class);
                         if (dataBeans != null) {
-                            if (dataBeans.getResult().getCode() == 10000) {
+                            if (dataBeans.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     ShowCase.DataBean dataBean = dataBeans.getData();
                                     if (dataBean != null) {

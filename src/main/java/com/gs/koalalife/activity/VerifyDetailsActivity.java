@@ -16,6 +16,7 @@ import com.gs.koalalife.http.KLApi;
 import com.gs.koalalife.net.VerifydetailReq;
 import com.gs.koalalife.net.VerifydetailRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one verification record, fetched by the "id" intent extra when the view is initialised.
@@ -70,7 +71,7 @@ public class VerifyDetailsActivity extends BaseActivity {
             public void handleResponse(VerifydetailRes resObject) {
                 // Only code 10000 with a non-null data block fills the views. Any other reply
                 // leaves them as laid out, with no message shown.
-                if(resObject.result.code==1*10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                  gmr.setText(resObject.data.userName);
                  veXx.setText(resObject.data.groupName);
                  veJe.setText(resObject.data.groupPayamount);

@@ -30,6 +30,7 @@ import com.gs.koalalife.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Full-screen video pager (Tiktok2Adapter); the page in view plays, in a loop, until it is left.
@@ -92,7 +93,7 @@ public class VideoActivity extends BaseActivity {
         KLApi.getInstance().getSerrvice().videolist(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<VideoListRes>() {
             @Override
             public void handleResponse(VideoListRes resObject) {
-                if (resObject.result.code != 10000) {
+                if (resObject.result.code != Constant.CODE_SUCCESS) {
                     ToastUtil.showToast(resObject.result.msg);
                     return;
                 }

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Full-screen vertical pager of videos. Selecting a page starts that item, and releasing a page
@@ -121,7 +122,7 @@ public class VideoPlayActivity extends BaseActivity implements OnViewPagerListen
                                     RecommendVideo.class);
                             // With an unparsable body or any result code other than 10000, the
                             // list and the player are left as they were.
-                            if (recommendVideo != null && recommendVideo.getResult().getCode() == 10000) {
+                            if (recommendVideo != null && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<RecommendVideo.DataBean> data = recommendVideo.getData();
                                     if (data == null || data.size() == 0) {

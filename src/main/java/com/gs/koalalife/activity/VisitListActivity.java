@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of visit records with pull-to-refresh and load-more.
@@ -97,7 +98,7 @@ public class VisitListActivity extends BaseActivity {
                     public void handleResponse(VisitDetailsRes resObject) {
                         // Any result code other than 10000 leaves the list and the spinners
                         // unchanged.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             // An empty page makes the footer show that no more data exists.
                             if (resObject.data == null || resObject.data.size() == 0) {
                                 if (refreshLayout != null) {

@@ -22,6 +22,7 @@ import com.gs.koalalife.net.UsernoticeReq;
 import com.gs.koalalife.net.UsernoticeRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 public class WalletnoticeActivity extends BaseActivity {
 	@BindView(R.id.back)
@@ -102,7 +103,7 @@ public class WalletnoticeActivity extends BaseActivity {
 			@Override
 			public void handleResponse(SetnoticeRes o) {
 				// A toast is shown only for code 10000. Other codes are dropped silently.
-				if(o.result.code == 10000){
+				if(o.result.code == Constant.CODE_SUCCESS){
 					ToastUtil.showToast(o.result.msg);
 				}
 			}
@@ -113,7 +114,7 @@ public class WalletnoticeActivity extends BaseActivity {
 		KLApi.getInstance().getSerrvice().usetnotice(getTag(), getToken(), GsonUtil.parseMap(new UsernoticeReq())).enqueue(new HandleCallBack<UsernoticeRes>() {
 			@Override
 			public void handleResponse(UsernoticeRes o) {
-				if (o.result.code == 10000) {
+				if (o.result.code == Constant.CODE_SUCCESS) {
 					if(o.data != null){
 						App_notice = o.data.appNotice;
 						Gzh_notice = o.data.gzhNotice;

@@ -86,6 +86,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 @RouterActivity("window")
 public class WindowManagerActivity extends BaseActivity {
@@ -400,7 +401,7 @@ public class WindowManagerActivity extends BaseActivity {
                         GetplayBean getplayBean = FastJsonUtil.parseObject(response, GetplayBean.class);
                         // Only the play URL is taken. A failed request or any other code leaves
                         // videoUrl as it was.
-                        if (getplayBean.getResult().getCode() == 10000) {
+                        if (getplayBean.getResult().getCode() == Constant.CODE_SUCCESS) {
                             videoUrl = getplayBean.getData().getPlayURL();
                         }
 
@@ -434,7 +435,7 @@ public class WindowManagerActivity extends BaseActivity {
                             // On success, source becomes "1", and the link's video URL, cover and
                             // text replace any earlier values. A null cover or text leaves the
                             // matching view as it was.
-                            if (douYin.getResult().getCode() == 10000) {
+                            if (douYin.getResult().getCode() == Constant.CODE_SUCCESS) {
 
                                 try {
                                     douyinBean = douYin.getData();
@@ -540,7 +541,7 @@ public class WindowManagerActivity extends BaseActivity {
                 if (personalInfo != null) {
                     // 10000 is the success code checked in every response here. Any other code
                     // leaves the screen unchanged.
-                    if (personalInfo.result.code == 10000) {
+                    if (personalInfo.result.code == Constant.CODE_SUCCESS) {
                         dataBean = personalInfo.data;
                         if (dataBean != null) {
                             initDatas();
@@ -816,7 +817,7 @@ public class WindowManagerActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(res.body().getResult().getMsg());
-                if (res.body().getResult().getCode() == 10000) {
+                if (res.body().getResult().getCode() == Constant.CODE_SUCCESS) {
 
                     String url = res.body().getData().getUrl();
                     videoPicUrl = url;
@@ -919,7 +920,7 @@ public class WindowManagerActivity extends BaseActivity {
                 Result userInfo = FastJsonUtil.parseObject(response, Result.class);
                 Log.d("fuck", "onResponse: " + new Gson().toJson(userInfo));
                 if (userInfo != null) {
-                    if (userInfo.getResult().getCode() == 10000) {
+                    if (userInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("视频作品添加成功!");
                         saveVideo();
                     } else {

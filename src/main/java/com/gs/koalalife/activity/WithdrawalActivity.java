@@ -30,6 +30,7 @@ import com.gs.koalalife.net.KaolacodeReq;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.SPUtils;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Withdrawal screen with two backends. A stored "KoalaLife" value of "KoalaLife1" uses KLApi, and
@@ -211,7 +212,7 @@ public class WithdrawalActivity extends BaseActivity {
                                     // Only code 10000 closes the screen; any other code leaves the
                                     // form filled in for another try, with the server message
                                     // shown.
-                                    if (resObject.result.code==10000){
+                                    if (resObject.result.code==Constant.CODE_SUCCESS){
                                         finish();
                                     }
                                 }
@@ -230,7 +231,7 @@ public class WithdrawalActivity extends BaseActivity {
                                 public void handleResponse(AuditSubmitRes resObject) {
                                     stopLoading();
                                     ToastUtil.showToast(resObject.result.msg);
-                                    if (resObject.result.code==10000){
+                                    if (resObject.result.code==Constant.CODE_SUCCESS){
                                         finish();
                                     }
                                 }

@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Description:提现记录
@@ -135,7 +136,7 @@ public class WithdrawalrecordActivity extends BaseActivity {
 
                         stopLoading();
                         // Only a result code of 10000 changes the list or the no-data text here.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             // A null or empty page marks the footer as having no more data. This
                             // happens on page 1 too.
                             if (resObject.data == null || resObject.data.size() == 0) {
@@ -202,7 +203,7 @@ public class WithdrawalrecordActivity extends BaseActivity {
                     public void handleResponse(CashListRes resObject) {
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                         stopLoading();
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data == null || resObject.data.size() == 0) {
                                 //最后一页
                                 if (refreshLayout != null) {

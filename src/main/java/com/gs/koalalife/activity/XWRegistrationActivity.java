@@ -109,6 +109,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 public class XWRegistrationActivity extends BaseActivity{
     @BindView(R.id.back)
@@ -269,7 +270,7 @@ public class XWRegistrationActivity extends BaseActivity{
             @Override
             public void handleResponse(AuthDetailsRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if(resObject.data!=null) {
                         edtXwsh.setText(resObject.data.merInfo.corpbusname);
                         textSsdq.setText(resObject.data.merInfo.provincename+resObject.data.merInfo.cityname+resObject.data.merInfo.districtname);
@@ -340,7 +341,7 @@ public class XWRegistrationActivity extends BaseActivity{
                     public void onResponse(String response, int id) {
                         AddressList mAddressDataBean = FastJsonUtil.parseObject(response, AddressList.class);
                         if (mAddressDataBean != null) {
-                            if (mAddressDataBean.getResult().getCode() == 10000) {
+                            if (mAddressDataBean.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 List<AddressList.DataBean> dataBeans = null;
                                 try {
                                     dataBeans = mAddressDataBean.getData();
@@ -627,7 +628,7 @@ public class XWRegistrationActivity extends BaseActivity{
             @Override
             public void handleResponse(AuthRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     startLoading("");
                     AuthSaveReq req = new AuthSaveReq();
                     req.comproperty = "4";
@@ -659,7 +660,7 @@ public class XWRegistrationActivity extends BaseActivity{
                         public void handleResponse(AuthSaveRes resObject) {
                             stopLoading();
                             ToastUtil.showToast(resObject.result.msg);
-                            if(resObject.result.code==10000){
+                            if(resObject.result.code==Constant.CODE_SUCCESS){
                                 if(SPUtils.getString("KoalaLife","KoalaLife1").equals("KoalaLife1")){
                                     Intent intent = new Intent(mContext, MainActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -975,7 +976,7 @@ public class XWRegistrationActivity extends BaseActivity{
                  stopLoading();
                 if (response.body() == null) return;
                 ToastUtil .showToast(response.body().getResult().getMsg());
-                if(response.body().getResult().getCode()==10000){
+                if(response.body().getResult().getCode()==Constant.CODE_SUCCESS){
                     if(tupian==0) {
                         sfzzm = response.body().getData().getUrl();
                         ocridcard(sfzzm,"face");
@@ -1017,7 +1018,7 @@ public class XWRegistrationActivity extends BaseActivity{
             @Override
             public void handleResponse(OcridcardRes resObject) {
                 stopLoading();
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     if(side.equals("face")) {
                         edtXm.setText(resObject.data.name);
                         edtSfzhm.setText(resObject.data.num);
@@ -1037,7 +1038,7 @@ public class XWRegistrationActivity extends BaseActivity{
         KLApi.getInstance().getSerrvice().ocrbank(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<OcrbankRes>() {
             @Override
             public void handleResponse(OcrbankRes resObject) {
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     edtYhkh.setText(resObject.data.card_num);
                 }
             }

@@ -95,6 +95,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 //营业执照
 public class YEZHActivity extends BaseActivity {
@@ -262,7 +263,7 @@ public class YEZHActivity extends BaseActivity {
                         // Only the views are filled here. storepic, storeinnerpic and bizplacepic
                         // stay as they were, so the save check still looks at whatever uploadimg
                         // has stored in this screen.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             // The slots are filled in the same order the enterprise save uses:
                             // corpbuspic goes to slot 0, storepic to slot 1 and storeinnerpic to
                             // slot 2.
@@ -288,7 +289,7 @@ public class YEZHActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<GetauxiliaryRes>() {
                     @Override
                     public void handleResponse(GetauxiliaryRes resObject) {
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             Glide.with(mContext).load(resObject.data.storepic).into(img_mendian);
                             Glide.with(mContext).load(resObject.data.storeinnerpic).into(yingye_img);
                             Glide.with(mContext).load(resObject.data.bizplacepic).into(img_bussiness);
@@ -449,7 +450,7 @@ public class YEZHActivity extends BaseActivity {
                                 public void handleResponse(AuxiliarysaveRes resObject) {
                                     stopLoading();
                                     ToastUtil.showToast(resObject.result.msg);
-                                    if (resObject.result.code == 10000) {
+                                    if (resObject.result.code == Constant.CODE_SUCCESS) {
                                         // RESULT_OK tells the calling screen that the save
                                         // returned code 10000. On any other code the screen stays
                                         // open and the server message is shown.
@@ -492,7 +493,7 @@ public class YEZHActivity extends BaseActivity {
                                 public void handleResponse(BusinessSaveRes resObject) {
                                     stopLoading();
                                     ToastUtil.showToast(resObject.result.msg);
-                                    if (resObject.result.code == 10000) {
+                                    if (resObject.result.code == Constant.CODE_SUCCESS) {
                                         setResult(RESULT_OK,new Intent());
                                         YEZHActivity.this.finish();
                                     }
@@ -842,7 +843,7 @@ public class YEZHActivity extends BaseActivity {
                 //打印返回数据
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(response.body()));
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     // Slot 0 stores storepic, slot 1 stores storeinnerpic, and any other value
                     // stores bizplacepic. The URL is kept only when the upload returns code 10000.
                     if (picType==0){
@@ -881,7 +882,7 @@ public class YEZHActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<OcribusinessRes>() {
                     @Override
                     public void handleResponse(OcribusinessRes resObject) {
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             if (resObject.data != null) {
 
                                 editStoreName.setText(resObject.data.company);

@@ -44,6 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the user's works page by page; each row offers play, edit, stats, delete and share. Datas
@@ -117,7 +118,7 @@ private String type;
                         RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
                         // Only result code 10000 counts as success; any other code stops the
                         // loading indicator and changes nothing else.
-                        if (null != recommendVideo && recommendVideo.getResult().getCode() == 10000) {
+                        if (null != recommendVideo && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try{
                                 List<RecommendVideo.DataBean> list = recommendVideo.getData();
                                 // An empty or null page still falls through, so a page-1 refresh
@@ -347,7 +348,7 @@ private String type;
                                     @Override
                                     public void onResponse(String response, int id) {
                                         Result resultData = FastJsonUtil.parseObject(response, Result.class);
-                                        if (resultData != null && resultData.getResult().getCode() == 10000) {
+                                        if (resultData != null && resultData.getResult().getCode() == Constant.CODE_SUCCESS) {
                                             dialog.dismiss();
                                             pageIndex = 1;
                                             getData();
@@ -400,7 +401,7 @@ private String type;
                                         Log.e("init", response);
                                         Result result = FastJsonUtil.parseObject(response, Result.class);
                                         if (null != result) {
-                                            if (result.getResult().getCode() == 10000) {
+                                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                                 new ShareDialog(mContext) {
                                                     @Override
                                                     public void shareFriend() {

@@ -17,6 +17,7 @@ import com.gs.koalalife.net.AssociatedstoreRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.SPUtils;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 适用门店: the stores associated with a group-buy store (extra "omid"), with their distance from
@@ -58,7 +59,7 @@ public class AssociatedstoreActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<AssociatedstoreRes>() {
                     @Override
                     public void handleResponse(AssociatedstoreRes resObject) {
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             adapter.addData(resObject.data);
                         } else {
                             ToastUtil.showToast(resObject.result.msg);

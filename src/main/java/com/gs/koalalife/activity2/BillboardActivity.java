@@ -43,6 +43,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one of three rankings, chosen by type: "1" loads storerank into Storedapter, any other
@@ -185,7 +186,7 @@ public class BillboardActivity extends BaseActivity {
                             // The list and label data change only when code is 10000 and data is
                             // present. A failed response still ends the refresh and load-more
                             // animations above.
-                            if(resObject.result.code == 10000&&resObject.getData()!=null) {
+                            if(resObject.result.code == Constant.CODE_SUCCESS&&resObject.getData()!=null) {
                                 // Holds only the page just received; earlier pages live in the
                                 // adapter.
                                 data = resObject.getData().getList();
@@ -277,7 +278,7 @@ public class BillboardActivity extends BaseActivity {
                             bbRefreshLayout.finishRefresh();
                             bbRefreshLayout.finishLoadMore();
                         }
-                        if(resObject.result.code == 10000&&resObject.getData()!=null) {
+                        if(resObject.result.code == Constant.CODE_SUCCESS&&resObject.getData()!=null) {
                             list = resObject.getData().getList();
                             siftData=resObject.getData();
                             // p is read when the response arrives. A load-more whose response

@@ -27,6 +27,7 @@ import com.gs.koalalife.widget.SideLetterBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user pick a city, either from the hot list or from the letter-indexed list. The choice
@@ -119,7 +120,7 @@ public class CityActivity extends BaseActivity {
                         stopLoading();
                         // Only code 10000 counts as success. Any other code leaves the list empty
                         // and shows no hot cities.
-                        if (resObject.result.code == 10000){
+                        if (resObject.result.code == Constant.CODE_SUCCESS){
                             if (resObject.getData()!=null){
                                 // The field is reassigned, not copied into, so the letter listener
                                 // reads this new list.
@@ -143,7 +144,7 @@ public class CityActivity extends BaseActivity {
                                     textView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (resObject.result.code == 10000){
+                                            if (resObject.result.code == Constant.CODE_SUCCESS){
                                                 Intent intent = new Intent();
                                                 intent.putExtra("city",hot.get(finalI));
                                                 setResult(RESULT_OK,intent);

@@ -34,6 +34,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Cooperation request form with name, phone, a province/city chosen from a picker, and an address,
@@ -244,7 +245,7 @@ public class CooperationActivity extends BaseActivity {
                                 // code 10000 closes the form.
                                 stopLoading();
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     finish();
                                 }
                             }

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the user's coupons page by page. The three tabs (cp_ky, cp_ysy, cp_ysx) set the status
@@ -104,7 +105,7 @@ public class CouponActivity extends BaseActivity {
                 }
                 // Only code 10000 with non-null data counts as success. Any other response leaves
                 // the list unchanged.
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                    // Page 1 (first load, refresh or tab switch) gets a new adapter, which drops
                    // earlier pages and items from another status.
                    if (page==1||couPonsListAdapter==null){

@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one coupon's merchant details and a paged list below them. The "status" and "cou_id"
@@ -121,7 +122,7 @@ public class CoupondetailsActivity extends BaseActivity {
             public void handleResponse(CouponsinfoRes resObject) {
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                 // The header fields are filled again on every successful page, not only on page 1.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     GlideUtils.loadImage(resObject.data.headimgurl, img);
                     name.setText(resObject.data.merchantname);
                     manjian.setText(resObject.data.coupon_name);

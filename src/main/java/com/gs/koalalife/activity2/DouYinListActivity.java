@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists videos page by page. The user picks one, and queren sends its id to shooting, then opens
@@ -83,7 +84,7 @@ public class DouYinListActivity extends BaseActivity {
             public void handleResponse(DYvideolistRes resObject) {
                 // Only code 10000 touches the list. Any other code finishes the refresh
                 // indicators as failed and steps a load-more page back.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A null or empty page tells the footer there is no more data to load.
                     if (resObject.data == null || resObject.data.size() == 0) {
                         if (refreshLayout != null) {
@@ -178,7 +179,7 @@ public class DouYinListActivity extends BaseActivity {
                         // The server message is shown for every code. The extras are read from
                         // data only on code 10000.
                         ToastUtil.showToast(resObject.result.msg);
-                        if(resObject.result.code==10000){
+                        if(resObject.result.code==Constant.CODE_SUCCESS){
                             Intent intent = new Intent(mContext,WindowManagerActivity.class);
                             intent.putExtra("video_url",resObject.data.video_url);
                             intent.putExtra("pic_url",resObject.data.pic_url);

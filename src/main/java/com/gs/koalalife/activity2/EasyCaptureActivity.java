@@ -39,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the user's alerts in a swipe-to-delete list with pull-to-refresh and paging. Four buttons
@@ -180,7 +181,7 @@ public class EasyCaptureActivity extends BaseActivity {
                 Log.d("fuck", "onResponse: " + gson.toJson(userAlerts));
                 // A null parse or any code other than 10000 finishes the indicators and returns
                 // here.
-                if (userAlerts == null || userAlerts.getResult().getCode() != 10000) {
+                if (userAlerts == null || userAlerts.getResult().getCode() != Constant.CODE_SUCCESS) {
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -234,7 +235,7 @@ public class EasyCaptureActivity extends BaseActivity {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 // On a failed parse or any other code, the item and its open swipe menu stay as
                 // they are.
-                if (result == null || result.getResult().getCode() != 10000) {
+                if (result == null || result.getResult().getCode() != Constant.CODE_SUCCESS) {
                     return;
                 }
                 ToastUtil.showToast("删除消息成功");

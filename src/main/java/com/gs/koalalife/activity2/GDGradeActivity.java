@@ -42,6 +42,7 @@ import com.gs.koalalife.util.WXpayUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 股东等级
@@ -184,7 +185,7 @@ public class GDGradeActivity extends BaseActivity {
                 Log.d("fuck", "handleResponse: "+new Gson().toJson(resObject));
                 // Only code 10000 with data counts as success; anything else shows the server
                 // message.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
 
                     data = resObject.data;
 
@@ -252,7 +253,7 @@ public class GDGradeActivity extends BaseActivity {
                     public void handleResponse(OrderPlaceQrpayRes resObject) {
                         // The server message is shown whether or not the order succeeded.
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
 
                             // Maps the order response onto WechatPay.DataBean. The payment result
                             // comes back through the callback set in initView.

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 股东客源
@@ -90,7 +91,7 @@ public class GDKYActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     List<TeamListRes.DataKL> pageList = resObject.data;
                     // An empty or missing page ends load-more with the no-more-data footer and
                     // leaves the shown list untouched.

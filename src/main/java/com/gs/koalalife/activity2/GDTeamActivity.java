@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows team totals and a paged member list; p is the 1-based page number sent with each request.
@@ -89,7 +90,7 @@ public class GDTeamActivity extends BaseActivity {
                 }
                 // Only code 10000 with data updates the screen; any other reply leaves it as it
                 // was.
-                if (resObject.result.code == 10000&&resObject.data!=null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS&&resObject.data!=null) {
                     gdRs.setText(resObject.data.total_num);
                     gdXfgj.setText(resObject.data.total_trade);
                     gdSygj.setText(resObject.data.total_income);

@@ -28,6 +28,7 @@ import com.gs.koalalife.net.AccountCashReq;
 import com.gs.koalalife.net.AuditSubmitRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Withdrawal form; the amount is held at or below the balance passed in as "accountTrade".
@@ -155,7 +156,7 @@ public class GDWithdrawalActivity extends BaseActivity {
 
                         // The server message is shown either way, and the form closes only on code
                         // 10000, so a failed request can be retried.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

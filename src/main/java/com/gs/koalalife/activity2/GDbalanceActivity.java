@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Balance screen: a summary of amounts plus a paged list of detail rows. The rows are filtered by
@@ -126,7 +127,7 @@ public class GDbalanceActivity extends BaseActivity {
                         }
                         // Only code 10000 with non-null data touches the screen. Other codes leave
                         // the previous values and rows in place.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                                 accountTrade = resObject.data.balance;

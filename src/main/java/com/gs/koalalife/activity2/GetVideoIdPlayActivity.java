@@ -47,6 +47,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Plays one video fetched by the id in the "video" extra and shows its author, title and remark.
@@ -134,7 +135,7 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
                         if (detail != null) {
                             // data is stored for any code 10000 response, so the buttons can use
                             // it even when no video URL came back.
-                            if (detail.result.code == 10000) {
+                            if (detail.result.code == Constant.CODE_SUCCESS) {
                                 data = detail.data;
                                 videoUrl = detail.data.video_url;
                                 // With an empty URL no player is built and the avatar, name, title
@@ -291,7 +292,7 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
                     @Override
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
-                        if (result.getResult().getCode() == 10000) {
+                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                             // The friend share sends the video id, remark and cover bitmap. The
                             // moments share sends the share URL, cover URL and remark.
                             ShareDialog dialog = new ShareDialog(mContext) {

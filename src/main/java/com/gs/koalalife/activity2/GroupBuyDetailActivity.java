@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Detail screen for one group-buy item, keyed by the "group_id" intent extra. It loads the item,
@@ -316,7 +317,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
 
                                     // Both dialog choices depend on resObject.data.case_id, so the
                                     // dialog is shown only when data is present.
-                                    if (resObject.result.code == 10000 && null!=resObject.data) {
+                                    if (resObject.result.code == Constant.CODE_SUCCESS && null!=resObject.data) {
                                         new CircleDialog.Builder((FragmentActivity) mContext)
                                                 .setText("请选择视频或拍摄视频推广此商品")
                                                 .setPositive("拍摄", new View.OnClickListener() {
@@ -368,7 +369,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
             @Override
             public void handleResponse(ClockinVideoRes clockinVideoRes) {
 
-                if(clockinVideoRes.result.code == 10000 && clockinVideoRes.data != null){
+                if(clockinVideoRes.result.code == Constant.CODE_SUCCESS && clockinVideoRes.data != null){
                     List<ClockinVideoRes.DataKL> dataKl = clockinVideoRes.data;
                     // Each successful response installs a new adapter rather than adding to the
                     // one made in initView.
@@ -412,13 +413,13 @@ public class GroupBuyDetailActivity extends BaseActivity implements OnBannerList
                         // code that the other requests here check too.
                         groupDetail = FastJsonUtil.parseObject(response, GroupDetail.class);
                       Log.d("fuck", "getData: "+new Gson().toJson(groupDetail));
-                        if(groupDetail.result.code == 10000){
+                        if(groupDetail.result.code == Constant.CODE_SUCCESS){
                             // group_image is set before refreshData so that the banner viewer in
                             // OnBannerClick gets the same list the banner shows.
                             group_image = groupDetail.data.group_image;
 
 
-                        if (groupDetail.result.code == 10000)
+                        if (groupDetail.result.code == Constant.CODE_SUCCESS)
                         {
                             try
                             {

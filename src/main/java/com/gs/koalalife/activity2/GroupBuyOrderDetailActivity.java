@@ -50,6 +50,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class GroupBuyOrderDetailActivity extends BaseActivity {
 
@@ -290,7 +291,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                         if (groupOrderDetail != null) {
                             // Only result code 10000 counts as success. Any other code is logged,
                             // and the page stays unfilled.
-                            if (groupOrderDetail.result.code == 10000) {
+                            if (groupOrderDetail.result.code == Constant.CODE_SUCCESS) {
                                 try {
                                     dataBean = groupOrderDetail.data;
                                     if (dataBean != null) {
@@ -527,7 +528,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                                 ToastUtil.showToast("订单支付失败");
                                 return;
                             }
-                            if (wechatPay.getResult().getCode() == 10000) {
+                            if (wechatPay.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 WechatPay.DataBean wechatDataBean = wechatPay.getData();
                                 // type is read when the response arrives, not when the request was
                                 // sent.

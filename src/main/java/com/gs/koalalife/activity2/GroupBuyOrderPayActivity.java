@@ -36,6 +36,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Pay screen for a group-buy item. It loads the item by group_id, submits an order for the chosen
@@ -232,7 +233,7 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                         if (orderRequestInfo != null) {
                             // Only result code 10000 leads to payment. Any other code shows the
                             // server's message.
-                            if (orderRequestInfo.getResult().getCode() == 10000) {
+                            if (orderRequestInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 OrderRequestInfo.DataBean orderRequestBean = orderRequestInfo.getData();
                                 if (orderRequestBean != null) {
                                     // Kept in a field so both payment-result paths can open the
@@ -285,7 +286,7 @@ public class GroupBuyOrderPayActivity extends BaseActivity {
                             return;
                         }
 
-                        if (wechatPay.getResult().getCode() == 10000) {
+                        if (wechatPay.getResult().getCode() == Constant.CODE_SUCCESS) {
                              wechatBean = wechatPay.getData();
                              if (wechatBean == null) {
                                  return;

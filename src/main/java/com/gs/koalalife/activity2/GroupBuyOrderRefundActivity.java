@@ -33,6 +33,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Screen for refunding some units of a group-buy order. The order comes from the "refund" extra
@@ -212,7 +213,7 @@ public class GroupBuyOrderRefundActivity extends BaseActivity {
                             if (result!=null){
                                 // 10000 is the success code and closes the screen. Any other code
                                 // shows the server's message and keeps the screen open.
-                                if (result.getResult().getCode()==10000){
+                                if (result.getResult().getCode()==Constant.CODE_SUCCESS){
                                     ToastUtil.showToast("提交成功");
                                     finish();
                                 }else {
@@ -244,7 +245,7 @@ public class GroupBuyOrderRefundActivity extends BaseActivity {
                         Log.e("grouprefund", "response " + response);
                         RefundCause refundCause = FastJsonUtil.parseObject(response, RefundCause.class);
                         if (refundCause!=null){
-                            if (refundCause.getResult().getCode()==10000){
+                            if (refundCause.getResult().getCode()==Constant.CODE_SUCCESS){
                                 refundCauseBean = refundCause.getData();
                             }else {
                                 ToastUtil.showToast(refundCause.getResult().getMsg());

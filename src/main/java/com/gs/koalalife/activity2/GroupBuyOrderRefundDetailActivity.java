@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one refund's details. They are fetched with the refund_id and order_id from the intent
@@ -115,7 +116,7 @@ public class GroupBuyOrderRefundDetailActivity extends BaseActivity {
                         if (refundDetai!=null){
                             // 10000 is the success code. refreshData runs only when data is also
                             // non-null, so it can read refundDetailBean without checking.
-                            if (refundDetai.result.code==10000){
+                            if (refundDetai.result.code==Constant.CODE_SUCCESS){
                                 refundDetailBean = refundDetai.data;
                                 if (refundDetailBean!=null){
                                     refreshData();

@@ -46,6 +46,7 @@ import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 团购套餐界面
@@ -183,7 +184,7 @@ public class Grouppurchasepackagectivity extends BaseActivity {
                         stopLoading();
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                         // 10000 is the success code; any other code only hides the loader.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
 //                         get data
                             if (resObject.getData() != null) {
 //                        receiving data
@@ -292,7 +293,7 @@ public class Grouppurchasepackagectivity extends BaseActivity {
                             @Override
                             public void handleResponse(GroupCommentRes resObject) {
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code == 10000) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                     GroupMerchantoldRes.DataKL.GroupbuyCommentKL newComment = new GroupMerchantoldRes.DataKL.GroupbuyCommentKL();
                                     // Stored in seconds, like server times: 1,700,000,000,123 ms /
                                     // 1000 = 1,700,000,000.

@@ -35,6 +35,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ShareUtils;
 import com.gs.koalalife.widget.CustomTarget;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.gs.koalalife.config.Constant;
 
 //互助活动
 public class HelpActivity extends BaseActivity {
@@ -121,7 +122,7 @@ private Bitmap videoMap;
                         stopLoading();
                         // Only code 10000 counts as success; other codes leave the layout
                         // untouched.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 data = resObject.data;
                                 // Concatenating to a String keeps setText off its int resource-id

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user pick industry labels. The adapter's positionSet holds the chosen label ids, and
@@ -169,7 +170,7 @@ public class IndustryLabelActivity extends BaseActivity {
                         int code = bean.getResult().getCode();
                         // Only code 10000 closes the screen; other codes leave it open with no
                         // message.
-                        if (code == 10000) {
+                        if (code == Constant.CODE_SUCCESS) {
                             ToastUtil.showToast("行业设置成功");
                             IndustryLabelActivity.this.getIntent().getStringExtra("code");
                             Intent intent = new Intent();

@@ -19,6 +19,7 @@ import com.gs.koalalife.http.KLApi2;
 import com.gs.koalalife.net.PreQrPayReq;
 import com.gs.koalalife.net.PreQrPayRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists coupons from preQrPay for the amount and omid passed in the launching Intent.
@@ -60,7 +61,7 @@ public class KYCouponActivity extends BaseActivity {
             public void handleResponse(PreQrPayRes resObject) {
                 // Only code 10000 with non-null data fills the list. Any other result leaves it
                 // empty and shows no message.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         // The adapter is created only when the response arrives, so the list has
                         // no adapter until then. The "name" extra is passed through to it.

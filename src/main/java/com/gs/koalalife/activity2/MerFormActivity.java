@@ -69,6 +69,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Merchant application form: six text fields and three photos. Each photo is taken or picked,
@@ -196,7 +197,7 @@ public class MerFormActivity extends BaseActivity {
                                 // The server message is shown whatever the code. Only code 10000
                                 // closes the form.
                                 ToastUtil.showToast(resObject.result.msg);
-                                if(resObject.result.code==10000){
+                                if(resObject.result.code==Constant.CODE_SUCCESS){
                                     finish();
                                 }
                             }
@@ -380,7 +381,7 @@ public class MerFormActivity extends BaseActivity {
                     return;
                 }
                 ToastUtil.showToast(response.body().getResult().getMsg());
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     // Any index other than 0 or 1 is stored in img3.
                     if(index==0){
                         img1=response.body().getData().getUrl();

@@ -52,6 +52,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class MessageDetailActivity extends BaseChatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -310,7 +311,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                     ChatBean sendBean = FastJsonUtil.parseObject(response, ChatBean.class);
                     if (sendBean != null) {
                         int code = sendBean.getResult().getCode();
-                        if (code == 10000) {
+                        if (code == Constant.CODE_SUCCESS) {
                             sendBean.getData();
                         }
                     }
@@ -356,7 +357,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                         int code = chatMessage.getResult().getCode();
                         // 10000 is the only result code treated as success. Any other code leaves
                         // the list unchanged.
-                        if (code == 10000) {
+                        if (code == Constant.CODE_SUCCESS) {
                             List<ChatMessageBean> list = null;
                             try {
                                 list = chatMessage.getData();
@@ -425,7 +426,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                     if (chatMessage != null) {
                         int code;
                         code = chatMessage.getResult().getCode();
-                        if (code == 10000) {
+                        if (code == Constant.CODE_SUCCESS) {
                             List<ChatMessageBean> list = null;
                             try {
                                 list = chatMessage.getData();

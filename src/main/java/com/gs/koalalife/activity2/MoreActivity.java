@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of group index results, filtered by category, subcategory and scene. The launching
@@ -165,7 +166,7 @@ public class MoreActivity extends BaseActivity {
                     localRefreshLayout.finishRefresh();
                     localRefreshLayout.finishLoadMore();
                 }
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     retried = false;
                     if (resObject.getData() != null) {
                         data = resObject.getData();

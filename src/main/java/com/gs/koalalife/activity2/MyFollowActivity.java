@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one of two paged lists, either the users this account follows or its fans. Both lists
@@ -119,7 +120,7 @@ public class MyFollowActivity extends BaseActivity {
                             // Code 10000 is treated as success. On any other code nothing below
                             // runs, and the list's refresh and load-more indicators are left as
                             // they are.
-                            if (followMy.getResult().getCode() == 10000) {
+                            if (followMy.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<FollowMy.DataBean> data = followMy.getData();
                                     // An empty or null page marks the end of data, but on page 1
@@ -294,7 +295,7 @@ public class MyFollowActivity extends BaseActivity {
                         MyFollow followMy = FastJsonUtil.parseObject(response, MyFollow.class);
                         // The same success rule applies as for the fans list. Only code 10000
                         // updates the list.
-                        if (followMy != null && followMy.getResult().getCode() == 10000) {
+                        if (followMy != null && followMy.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<MyFollow.DataBean> list = followMy.getData();
                                 if (list == null || list.size() == 0) {
@@ -461,7 +462,7 @@ public class MyFollowActivity extends BaseActivity {
                         Log.e("r", response);
                         Result result = FastJsonUtil.parseObject(response, Result.class);
                         if (result != null) {
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("取消关注");
                             }
                         }
@@ -493,7 +494,7 @@ public class MyFollowActivity extends BaseActivity {
                         Log.e("r", response);
                         Result result = FastJsonUtil.parseObject(response, Result.class);
                         if (result != null) {
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("取消关注");
                                 // followMyAdapter exists by now, because this is only reached from
                                 // its own rows.

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Team screen with three counters at the top and a paged RecyclerView below, driven by
@@ -143,7 +144,7 @@ public class MyTeamActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
-                        if (resObject.result.code != 10000 || resObject.data == null) {
+                        if (resObject.result.code != Constant.CODE_SUCCESS || resObject.data == null) {
                             if (p > 1) {
                                 p--;
                                 teamReq.p = String.valueOf(p);

@@ -24,6 +24,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.gs.koalalife.util.WXpayUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * My member card in one store (extra "omid"): the card, its balance and the recharge options. A
@@ -94,7 +95,7 @@ public class MymemberActivity extends BaseActivity {
         KLApi2.getInstance().getSerrvice().MembersInfo(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<MembersInfoRes>() {
             @Override
             public void handleResponse(MembersInfoRes resObject) {
-                if (resObject.result.code != 10000 || resObject.data == null) {
+                if (resObject.result.code != Constant.CODE_SUCCESS || resObject.data == null) {
                     ToastUtil.showToast(resObject.result.msg);
                     return;
                 }
@@ -133,7 +134,7 @@ public class MymemberActivity extends BaseActivity {
         KLApi2.getInstance().getSerrvice().MerbersRecharge(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<OrderPlaceQrpayRes>() {
             @Override
             public void handleResponse(OrderPlaceQrpayRes resObject) {
-                if (resObject.result.code != 10000 || resObject.data == null) {
+                if (resObject.result.code != Constant.CODE_SUCCESS || resObject.data == null) {
                     ToastUtil.showToast(resObject.result.msg);
                     return;
                 }

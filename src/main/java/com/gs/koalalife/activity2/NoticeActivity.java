@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged notice list. The int extra "xiaoxi" picks the list: 1 the wallet notices, 2 (also the
@@ -114,7 +115,7 @@ public class NoticeActivity extends BaseActivity {
                         if (notice == null || notice.getResult() == null) {
                             return;
                         }
-                        if (notice.getResult().getCode() != 10000) {
+                        if (notice.getResult().getCode() != Constant.CODE_SUCCESS) {
                             ToastUtil.showToast(notice.getResult().getMsg());
                             return;
                         }

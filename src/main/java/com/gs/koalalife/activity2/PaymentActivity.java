@@ -28,6 +28,7 @@ import com.gs.koalalife.net.OrderPlaceQrpayRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.gs.koalalife.util.WXpayUtils;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Pays a store order (omid) either by WeChat (pay_type "1") or from balance ("2"), optionally with
@@ -134,7 +135,7 @@ public class PaymentActivity extends BaseActivity {
             public void handleResponse(HolderBalanceRes resObject) {
                 // The balance label changes only for code 10000 with non-null data. Otherwise it
                 // keeps its layout text.
-                if(resObject.result.code == 10000){
+                if(resObject.result.code == Constant.CODE_SUCCESS){
                     if(resObject.data != null){
                         kyye.setText("可用余额："+resObject.data.balance);
                     }
@@ -207,7 +208,7 @@ public class PaymentActivity extends BaseActivity {
             public void handleResponse(OrderPlaceQrpayRes resObject) {
                 // Toasted for every response, whatever the code.
                 ToastUtil.showToast(resObject.result.msg);
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         // pay_type is read when the response arrives, not when the request was
                         // built.

@@ -69,6 +69,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the shop avatar and name passed in by the caller, plus the user's mobile and uid. A new
@@ -438,7 +439,7 @@ public class PersionalInformationActivity extends BaseActivity {
                 ToastUtil.showToast(response.body().getResult().getMsg());
                 // 10000 is the success code. The server message is shown either way, but
                 // headimgurl changes only on success.
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     headimgurl = response.body().getData().getUrl();
                 }
             }

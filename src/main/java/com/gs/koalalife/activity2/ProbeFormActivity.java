@@ -22,6 +22,7 @@ import com.gs.koalalife.net.ProbeFormRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Form with five text fields, of which the first four are required. The button sends it through
@@ -94,7 +95,7 @@ public class ProbeFormActivity extends BaseActivity {
                                 ToastUtil.showToast(resObject.result.msg);
                                 // 10000 means success and closes the form. Any other code keeps
                                 // the form open with its input for another try.
-                                if (resObject.result.code == 10000) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                     finish();
                                 }
                             }

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * A paged ranking list. Request type "1" comes from rank_zhou and "2" from rank_yue, and a refresh
@@ -91,7 +92,7 @@ public class RankingListActivity extends BaseActivity {
                 }
                 // Only result code 10000 with non-null data changes the list. Any other response
                 // leaves the shown items as they are.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data!=null) {
                         if (p == 1 || talentAdapter == null) {
                             talentAdapter = new TalentAdapter(mContext);

@@ -21,6 +21,7 @@ import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the membership card for the "omid" extra and lets the user claim it with the qrlq button.
@@ -73,7 +74,7 @@ public class ReceivememberActivity extends BaseActivity {
             @Override
             public void handleResponse(MembersInfoRes resObject) {
                 // Views are filled only for code 10000. Otherwise they keep their layout defaults.
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     GlideUtils.loadImage(resObject.data.bg_image,img);
                     memberName.setText(resObject.data.merchantname);
                     memberZhe.setText(resObject.data.discount);
@@ -109,7 +110,7 @@ public class ReceivememberActivity extends BaseActivity {
                         // The server message is shown for any code. The screen closes only on
                         // 10000.
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code==10000){
+                        if (resObject.result.code==Constant.CODE_SUCCESS){
                             finish();
                         }
                     }

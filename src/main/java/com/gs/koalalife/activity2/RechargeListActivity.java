@@ -19,6 +19,7 @@ import com.gs.koalalife.http.KLApi2;
 import com.gs.koalalife.net.RechargeListReq;
 import com.gs.koalalife.net.RechargeListRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists recharge records for the member passed in the "omid" intent extra.
@@ -62,7 +63,7 @@ public class RechargeListActivity extends BaseActivity {
             public void handleResponse(RechargeListRes resObject) {
                 // Only result code 10000 with non-null data fills the list. Any other result
                 // leaves the list without an adapter.
-                if(resObject.result.code==10000) {
+                if(resObject.result.code==Constant.CODE_SUCCESS) {
                     if (null != resObject.data) {
                         // Each response builds a new adapter, which replaces any earlier one.
                         RechargeAdapter rechargeAdapter = new RechargeAdapter(mContext);

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows a paged merits list that can be filtered by a date range picked in a dialog.
@@ -97,7 +98,7 @@ public class SEAchievementActivity extends BaseActivity {
                 // The loading indicator is hidden as soon as any response arrives, before the
                 // result code is checked.
                 stopLoading();
-                if(resObject.result.code==10000){
+                if(resObject.result.code==Constant.CODE_SUCCESS){
                     day.setText(resObject.data.time);
                     // An empty page ends load-more, so the footer stops asking for further pages.
                     if ((resObject.data.list==null || resObject.data.list.size()==0)&&refreshLayout!=null){

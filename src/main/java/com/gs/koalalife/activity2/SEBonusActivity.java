@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /*
 我的收益
@@ -129,7 +130,7 @@ public class SEBonusActivity extends BaseActivity  implements CommonPopWindow.Vi
             @Override
             public void handleResponse(IncomeListRes resObject) {
                 stopLoading();
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     ljfh.setText(resObject.data.total_income);
                     tkfh.setText(resObject.data.tk_total_income);
                     khwhfh.setText(resObject.data.lk_total_income);

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Customer list, paged and filterable by mobile number. The intent extra "type" selects the list
@@ -97,7 +98,7 @@ public class SECustomerActivity extends BaseActivity {
             @Override
             public void handleResponse(CustomerListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // An empty or null page tells the footer there is nothing more to load.
                     if (resObject.data == null || resObject.data.size() == 0) {
                         if (refreshLayout != null) {

@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Gift detail screen: loads one gift's details by the "gift_id" extra and can play a video,
@@ -110,7 +111,7 @@ public class SESharedetailsActivity extends BaseActivity implements Player.Event
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Only code 10000 updates the views; any other code leaves them as they were.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                     GlideUtils.loadImage(resObject.data.image, video_pic);
                     shopName.setText(resObject.data.merchantname);

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Turnover list with two tabs (type "2" and "1"), an optional date range and paged loading.
@@ -104,7 +105,7 @@ public class SETurnoverActivity extends BaseActivity {
             @Override
             public void handleResponse(TradeListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     gxje.setText(resObject.data.total_trade);
                     day.setText(resObject.data.time);
                     // A null or empty page tells the footer there is no more data, so load-more

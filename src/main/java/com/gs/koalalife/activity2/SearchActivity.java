@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 搜索界面
@@ -154,7 +155,7 @@ public class SearchActivity extends BaseActivity {
                 // Only code 10000 with data counts as success. A fresh adapter then replaces the
                 // earlier results instead of appending to them. Any other outcome leaves the
                 // current list on screen.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     localAdapter = new LocalAdapter(mContext);
                     localAdapter.addData(resObject.data);
                     localRecylerview.setAdapter(localAdapter);

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists video search results in a two-column grid, paged by the "p" parameter. Implements
@@ -120,7 +121,7 @@ public class SearchDetailActivity extends BaseActivity implements VideoModelAdap
                         RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
                         // Only code 10000 is treated as success. A null parse or any other code
                         // returns here.
-                        if (null == recommendVideo || recommendVideo.getResult().getCode() != 10000) {
+                        if (null == recommendVideo || recommendVideo.getResult().getCode() != Constant.CODE_SUCCESS) {
                             if (null != refreshLayout) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Search screen with a search box and a tab pager. The first tab is always the fixed "视频推荐" page;
@@ -101,7 +102,7 @@ public class SearchModelActivity extends BaseActivity {
                         if (label == null) {
                             return;
                         }
-                        if (label.getResult().getCode() != 10000) {
+                        if (label.getResult().getCode() != Constant.CODE_SUCCESS) {
                             return;
                         }
                         try {

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /*
 * 选择商品
@@ -135,7 +136,7 @@ public class SelectproductActivity extends BaseActivity {
                         }
                         // A result code other than 10000, or null data, leaves the list unchanged
                         // and shows no message.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data!=null){
                                 list = resObject.data.list;
                                 // Page 1 makes a new adapter, so a refresh or a type switch
@@ -213,7 +214,7 @@ public class SelectproductActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<CaseSaveRes>() {
                     @Override
                     public void handleResponse(CaseSaveRes resObject) {
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             Intent intent = new Intent();
                             intent.putExtra(Constants.KEY.SHOW_CASE_ID, String.valueOf(resObject.data.case_id));
                             intent.putExtra(Constants.KEY.SHOWCASE_NAME, selectData.name);

@@ -27,6 +27,7 @@ import com.gs.koalalife.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user pick one video from two lists returned for a case (clockin and oneself) and opens
@@ -92,7 +93,7 @@ public class SelectvideoActivity extends BaseActivity {
 
                         // Adapters are built only when the code is 10000 and data is non-null.
                         // Until a response passes this check, both adapter fields stay null.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             clockin = resObject.data.clockin;
                             oneself = resObject.data.oneself;
 

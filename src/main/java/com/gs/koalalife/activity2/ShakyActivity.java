@@ -35,6 +35,7 @@ import com.gs.koalalife.util.SPUtils;
 import com.gs.koalalife.util.ShareUtils;
 import com.gs.koalalife.widget.CustomTarget;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one of three reward pages, selected by the "type" extra. The extra sets the labels,
@@ -119,7 +120,7 @@ public class ShakyActivity extends BaseActivity {
                     public void handleResponse(HotActivityRes resObject) {
                         Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                         stopLoading();
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             datas = resObject.data;
                             if (!TextUtils.isEmpty(datas.top_img)) {
                                 // The top image is loaded twice: once as a Bitmap kept in videoMap

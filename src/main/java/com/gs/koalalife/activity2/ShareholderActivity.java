@@ -22,6 +22,7 @@ import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the summary for the store whose id arrives in the "omid" extra. Each tile opens a detail
@@ -92,7 +93,7 @@ public class ShareholderActivity extends BaseActivity {
             public void handleResponse(MyHolderStoresInfoRes resObject) {
                 // Only result code 10000 with non-null data changes the screen. Any other reply
                 // leaves the labels at their layout values.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         title.setText(resObject.data.merchantname);
                         wdgb.setText(resObject.data.equity_amount);

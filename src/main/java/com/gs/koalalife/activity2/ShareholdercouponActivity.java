@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged coupon list for the store in the "omid" extra, filtered by status. The three tab labels
@@ -100,7 +101,7 @@ public class ShareholdercouponActivity extends BaseActivity {
                 GsonUtil.parseMap(holderCouponsReq)).enqueue(new HandleCallBack<HolderCouponsRes>() {
             @Override
             public void handleResponse(HolderCouponsRes resObject) {
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A missing or empty page tells the refresh layout that nothing more can be
                     // loaded.
                     if (resObject.data == null || resObject.data.list.size() == 0) {

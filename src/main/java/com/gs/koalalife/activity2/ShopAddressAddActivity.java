@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Form for adding or editing a shipping address. An Address.DataBean passed under
@@ -184,7 +185,7 @@ public class ShopAddressAddActivity extends BaseActivity {
                         // Only code 10000 counts as success. Any other code, an unparsable body or
                         // an empty list leaves the picker lists unchanged, and onError does
                         // nothing.
-                        if (addressList != null && addressList.getResult().getCode() == 10000) {
+                        if (addressList != null && addressList.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<AddressList.DataBean> list = addressList.getData();
                                 if (list != null && list.size() > 0) {
@@ -292,7 +293,7 @@ public class ShopAddressAddActivity extends BaseActivity {
                             // ShopAddressManageActivity uses to reload its list. Other codes show
                             // the server message and keep the form open. An unparsable body leaves
                             // the form without a toast.
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast(result.getResult().getMsg());
                                 setResult(Activity.RESULT_OK);
                                 finish();

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the user's addresses and opens ShopAddressAddActivity to add one. The list reloads
@@ -88,7 +89,7 @@ public class ShopAddressManageActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Address address = FastJsonUtil.parseObject(response, Address.class);
-                        if (address != null && address.getResult().getCode() == 10000) {
+                        if (address != null && address.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<Address.DataBean> data = address.getData();
                                 if (data != null) {

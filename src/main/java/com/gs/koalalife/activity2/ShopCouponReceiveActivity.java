@@ -32,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one coupon's store and terms, loaded by the "cou_id" extra, and lets the user receive it.
@@ -101,7 +102,7 @@ public class ShopCouponReceiveActivity extends BaseActivity {
                     if(couponInfo!=null){
                         // Only result code 10000 binds data. Other codes and unparsable responses
                         // leave the screen unchanged, with no message.
-                        if (couponInfo.getResult().getCode() == 10000) {
+                        if (couponInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                             couponBean = couponInfo.getData();
                             bindDataView();
                         }
@@ -160,7 +161,7 @@ public class ShopCouponReceiveActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if(result!=null){
-                    if(result.getResult().getCode() == 10000){
+                    if(result.getResult().getCode() == Constant.CODE_SUCCESS){
                         new ReceiveDialog(ShopCouponReceiveActivity.this).show();
 
                     } else {

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Order confirmation screen. It loads the items and address for "cart_id_str", submits the order,
@@ -154,7 +155,7 @@ public class ShopOrderRequestActivity extends BaseActivity {
                 if (goodsOrder != null) {
                     // Non-10000 codes are ignored silently. Only an unparsable response shows the
                     // failure toast.
-                    if (goodsOrder.getResult().getCode() == 10000) {
+                    if (goodsOrder.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             goodsOrderBean = goodsOrder.getData();
                             if(goodsOrderBean!=null){
@@ -239,7 +240,7 @@ public class ShopOrderRequestActivity extends BaseActivity {
                 stopLoading();
                 OrderRequestInfo orderRequestInfo = FastJsonUtil.parseObject(response, OrderRequestInfo.class);
                 if(orderRequestInfo!=null){
-                    if (orderRequestInfo.getResult().getCode() == 10000) {
+                    if (orderRequestInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                         OrderRequestInfo.DataBean data = orderRequestInfo.getData();
                         if(data!=null){
                             // Stored in the field for the WeChat pay callback set up in initView.
@@ -280,7 +281,7 @@ public class ShopOrderRequestActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
-                    if (wechatPay != null && wechatPay.getResult().getCode() == 10000) {
+                    if (wechatPay != null && wechatPay.getResult().getCode() == Constant.CODE_SUCCESS) {
                         wechatBean = wechatPay.getData();
                         // Payment starts only when both ids are present; otherwise nothing happens
                         // and no message is shown.

@@ -54,6 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Store detail screen. It shows the header, a follow toggle, feature entries gated by per-store
@@ -216,7 +217,7 @@ public class StoreinformationActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 with non-null data updates the screen. On any other result the
                 // previous values stay in place, and only the loading indicator is cleared.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if(resObject.data!=null){
                     data = resObject.data;
                     Glide.with(mContext).load(resObject.data.store_img).into(sifImg);
@@ -314,7 +315,7 @@ public class StoreinformationActivity extends BaseActivity {
                                 // Only code 10000 shows the server message and reloads the store,
                                 // which refreshes is_focus and the counts. Other codes give no
                                 // feedback.
-                                if (result.getResult().getCode() == 10000) {
+                                if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                     ToastUtil.showToast(result.getResult().getMsg());
                                     getdata(groupMerchantReq);
                                 }

@@ -21,6 +21,7 @@ import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the figures returned by indexData, and opens a detail screen from each clickable row.
@@ -71,7 +72,7 @@ public class SuperEmployeeActivity extends BaseActivity {
     KLApi2.getInstance().getSerrvice().indexData(getTag(),getToken(), GsonUtil.parseMap(new IndexDataReq())).enqueue(new HandleCallBack<IndexDataRes>() {
       @Override
       public void handleResponse(IndexDataRes resObject) {
-        if (resObject.result.code == 10000) {
+        if (resObject.result.code == Constant.CODE_SUCCESS) {
           GlideUtils.loadImage(resObject.data.headimgurl, img);
           name.setText(resObject.data.name);
           shenfen.setText(resObject.data.identity);

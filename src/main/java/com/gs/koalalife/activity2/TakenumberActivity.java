@@ -27,6 +27,7 @@ import com.gs.koalalife.net.TakeanoReq;
 import com.gs.koalalife.net.TakeanoRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user pick one of eight queue options for the store identified by the "omid" extra, take
@@ -84,7 +85,7 @@ public class TakenumberActivity extends BaseActivity {
                 ToastUtil.showToast(resObject.result.msg);
                 // Only code 10000 counts as success. Any other code leaves the list empty and the
                 // title unchanged, and the toast is the only feedback.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         // A fresh adapter is built on every successful load, so reloading replaces
                         // the list rather than appending to it.
@@ -160,7 +161,7 @@ public class TakenumberActivity extends BaseActivity {
                         ToastUtil.showToast(resObject.result.msg);
                         // The detail screen opens only on code 10000 with non-null data. It needs
                         // both "omid" and the returned "id" to load the number and to cancel it.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 Intent intent = new Intent(mContext, TakenumberxqActivity.class);
                                 intent.putExtra("omid",getIntent().getStringExtra("omid"));

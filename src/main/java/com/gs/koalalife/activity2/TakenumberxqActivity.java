@@ -22,6 +22,7 @@ import com.gs.koalalife.net.NoinfoReq;
 import com.gs.koalalife.net.NoinfoRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one queue number identified by the "id" and "omid" extras. From here the user can cancel
@@ -82,7 +83,7 @@ public class TakenumberxqActivity extends BaseActivity {
             public void handleResponse(NoinfoRes resObject) {
                 // Unlike the other requests, this one shows no toast. On a non-10000 code or null
                 // data, every field keeps its layout text.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         shuom.setText(resObject.data.remark);
                         name.setText(resObject.data.merchantname);
@@ -118,7 +119,7 @@ public class TakenumberxqActivity extends BaseActivity {
                         ToastUtil.showToast(resObject.result.msg);
                         // The screen closes only when the cancel succeeds. On any other code it
                         // stays open, showing just the server message.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

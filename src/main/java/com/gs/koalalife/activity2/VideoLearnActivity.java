@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists learning videos by category and plays the chosen one in an inline player. The same player
@@ -356,7 +357,7 @@ public class VideoLearnActivity extends BaseActivity {
                 Video video = FastJsonUtil.parseObject(response, Video.class);
                 // Only a result code of 10000 is handled. Any other response is dropped with no
                 // message.
-                if (video != null && video.result.code == 10000) {
+                if (video != null && video.result.code == Constant.CODE_SUCCESS) {
                     // The buttons are built only on the first load. Later loads come from these
                     // buttons with isf false, so buttons are not added twice.
                     if (isf) {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows reward records page by page. Pull-to-refresh reloads from page 1, and load-more appends
@@ -113,7 +114,7 @@ public class WinningrecordActivity extends BaseActivity {
                 }
                 // Rows are added only for code 10000 with non-null data. Any other result leaves
                 // the list unchanged.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         // Page 1 builds a fresh adapter, so a refresh replaces earlier pages
                         // instead of appending to them.

@@ -89,6 +89,7 @@ import retrofit2.Response;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Screen for editing bank card details: it loads the saved record, lets the user pick bank,
@@ -437,7 +438,7 @@ public class BankcardChangeActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 with data fills the form. A null list leaves every field at its
                 // default.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     if (resObject.data.list == null) {
                         return;
                     }
@@ -489,7 +490,7 @@ public class BankcardChangeActivity extends BaseActivity {
                 ToastUtil.showToast(resObject.result.msg);
                 // Only code 10000 closes the screen. Any other code shows the server message and
                 // keeps the form open.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     finish();
                 }
             }
@@ -802,7 +803,7 @@ public class BankcardChangeActivity extends BaseActivity {
                 ToastUtil.showToast(response.body().getResult().getMsg());
 
                 // On a non-10000 code the previous URL for that slot is kept.
-                if (response.body().getResult().getCode() == 10000) {
+                if (response.body().getResult().getCode() == Constant.CODE_SUCCESS) {
                     switch (tupian) {
                         case 2:
                             scsfz = response.body().getData().getUrl();

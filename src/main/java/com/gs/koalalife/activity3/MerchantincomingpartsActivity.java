@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists records filtered by status, type and month, loaded page by page. Every filter change,
@@ -105,7 +106,7 @@ public class MerchantincomingpartsActivity extends BaseActivity {
             @Override
             public void handleResponse(AuthListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A null or empty page means paging is exhausted, so the footer stops offering
                     // load-more. This applies on page 1 as well.
                     if ((resObject.data == null||resObject.data.list.size() == 0)&& refreshLayout != null) {

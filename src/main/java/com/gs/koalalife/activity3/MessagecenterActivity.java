@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Pages through system notices. Pull-to-refresh restarts at page 1, and load-more fetches the next
@@ -71,7 +72,7 @@ public class MessagecenterActivity extends BaseActivity {
             @Override
             public void handleResponse(SystemNoticeRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A null or empty page ends paging in the footer, including when it is page 1.
                     if ((resObject.data == null||resObject.data.size() == 0)&& refreshLayout != null) {
                         refreshLayout.finishLoadMoreWithNoMoreData();

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged bill list with totals and an optional date range picked from a calendar dialog.
@@ -104,7 +105,7 @@ public class SDBillDetailsActivity extends BaseActivity {
             public void handleResponse(BillDetailRes resObject) {
                 SDBillDetailsActivity.this.stopLoading();
                 // Views and data change only when the code is 10000.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     day.setText("日期：" + resObject.data.time);
                     // Clearing the range here means later load-more or refresh requests go out
                     // without it.

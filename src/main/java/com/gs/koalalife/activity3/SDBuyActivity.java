@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Product detail screen. It reads the goods id from the intent, loads the detail, fills the
@@ -139,7 +140,7 @@ public class SDBuyActivity extends BaseActivity {
                 if (goodsDetail != null) {
                     // Only result code 10000 leads to binding. Any other code, or an unparsable
                     // response, leaves the screen as it was with no message.
-                    if (goodsDetail.getResult().getCode() == 10000) {
+                    if (goodsDetail.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             goodsDetailBean = goodsDetail.getData();
                             bindDataView();

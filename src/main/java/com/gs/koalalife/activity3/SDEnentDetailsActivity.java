@@ -15,6 +15,7 @@ import com.gs.koalalife.http.KLApi;
 import com.gs.koalalife.net.ActivityInfoReq;
 import com.gs.koalalife.net.ActivityInfoRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one activity's details for the device whose "sn" comes from the intent.
@@ -66,7 +67,7 @@ public class SDEnentDetailsActivity extends BaseActivity {
                     public void handleResponse(ActivityInfoRes resObject) {
                         // Views are filled only for result code 10000 with non-null data.
                         // Otherwise they keep the layout's text.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             if (resObject.data != null) {
                                 type.setText(resObject.data.title);
                                 gz.setText(resObject.data.remark);

@@ -23,6 +23,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Merchant detail screen built from a serialized "data" extra. It offers unbinding the device,
@@ -147,7 +148,7 @@ public class SDMerchantDetailsctivity extends BaseActivity {
                     @Override
                     public void handleResponse(AuthRes resp) {
                         ToastUtil.showToast(resp.result.msg);
-                        if (resp.result.code == 10000) {
+                        if (resp.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
 

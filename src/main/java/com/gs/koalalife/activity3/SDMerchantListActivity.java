@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged merchant list. The "type" extra picks both the title and the server filter, and the
@@ -153,7 +154,7 @@ public class SDMerchantListActivity extends BaseActivity {
             @Override
             public void handleResponse(MyMerListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A null or empty page marks the footer as having no more data.
                     if (resObject.data == null||resObject.data.size()==0) {
                         if ( refreshLayout!=null){

@@ -20,6 +20,7 @@ import com.gs.koalalife.net.CityReq;
 import com.gs.koalalife.net.MerchantsRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.widget.SearchView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Merchant overview screen. It shows totals from one request and opens SDMerchantListActivity
@@ -102,7 +103,7 @@ public class SDMerchantmanagementActivity extends BaseActivity {
                 .merchants(getTag(),getToken(), GsonUtil.parseMap(user)).enqueue(new HandleCallBack<MerchantsRes>() {
             @Override
             public void handleResponse(MerchantsRes resObject) {
-                if (resObject.result.code == 10000&&resObject.data!=null){
+                if (resObject.result.code == Constant.CODE_SUCCESS&&resObject.data!=null){
                         dyjyze.setText(resObject.data.mothTrade);
                         dyjhzd.setText(resObject.data.terminalNum);
                         shuliang1.setText(resObject.data.merNumAll);

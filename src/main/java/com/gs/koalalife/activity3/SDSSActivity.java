@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Search screen for the authList results. It pages by p, filters by the search text, and supports
@@ -111,7 +112,7 @@ public class SDSSActivity extends BaseActivity {
                 stopLoading();
                 // Only code 10000 touches the list; other codes stop the indicators and undo the
                 // page advance made by load more.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // An empty or missing page puts the footer into its no-more-data state. The
                     // null check covers the view being unbound before the response arrives.
                     if ((resObject.data == null || resObject.data.list.size() == 0) && refreshLayout != null) {

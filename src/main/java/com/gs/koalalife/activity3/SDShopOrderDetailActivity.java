@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one shop order, loaded by id from the "orderbean" extra. Pay and cancel actions appear
@@ -174,7 +175,7 @@ public class SDShopOrderDetailActivity extends BaseActivity {
                     OrderDetail bean = FastJsonUtil.parseObject(response, OrderDetail.class);
                     // 10000 is the only success code handled. Any other code, or a null parse,
                     // leaves the screen as it was.
-                    if (bean != null && bean.getResult().getCode() == 10000) {
+                    if (bean != null && bean.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             orderDetailBean = bean.getData();
                             if (orderDetailBean != null) {
@@ -344,7 +345,7 @@ public class SDShopOrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 WechatPay bean = FastJsonUtil.parseObject(response, WechatPay.class);
-                if (bean != null && bean.getResult().getCode() == 10000) {
+                if (bean != null && bean.getResult().getCode() == Constant.CODE_SUCCESS) {
                     wechatBean = bean.getData();
                     // Payment starts only when the reply carries both orderid and prepay_id. The
                     // data bean is handed to WXpayUtils before Pay is called.
@@ -376,7 +377,7 @@ public class SDShopOrderDetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Result bean = FastJsonUtil.parseObject(response, Result.class);
                 if (bean != null) {
-                    if(bean.getResult().getCode() == 10000){
+                    if(bean.getResult().getCode() == Constant.CODE_SUCCESS){
                         ToastUtil.showToast("订单取消成功");
                         // This reloads after a successful cancel so the status text and action
                         // buttons match the server.

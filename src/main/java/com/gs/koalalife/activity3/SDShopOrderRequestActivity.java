@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Order confirmation screen for one goods item, named by the intent extras "goods_id" and "num".
@@ -155,7 +156,7 @@ public class SDShopOrderRequestActivity extends BaseActivity {
 				if (goodsOrder != null) {
 					// 10000 is the success code checked by every response here. Any other code
 					// shows nothing in this method.
-					if (goodsOrder.getResult().getCode() == 10000) {
+					if (goodsOrder.getResult().getCode() == Constant.CODE_SUCCESS) {
 						try {
 							goodsOrderBean = goodsOrder.getData();
 							if (goodsOrderBean != null) {
@@ -251,7 +252,7 @@ public class SDShopOrderRequestActivity extends BaseActivity {
 					stopLoading();
 					OrderRequestInfo orderRequestInfo = FastJsonUtil.parseObject(response, OrderRequestInfo.class);
 					if (orderRequestInfo != null) {
-						if (orderRequestInfo.getResult().getCode() == 10000) {
+						if (orderRequestInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
 							OrderRequestInfo.DataBean orderRequestBean = orderRequestInfo.getData();
 							if(orderRequestBean != null){
 								// orderid is kept on the field so the WeChat callback set in
@@ -296,7 +297,7 @@ public class SDShopOrderRequestActivity extends BaseActivity {
 					public void onResponse(String response, int id) {
 						Log.d("fuck", "onResponse: " + response);
 						WechatPay wechatPay = FastJsonUtil.parseObject(response, WechatPay.class);
-						if (wechatPay != null && wechatPay.getResult().getCode() == 10000) {
+						if (wechatPay != null && wechatPay.getResult().getCode() == Constant.CODE_SUCCESS) {
 							wechatBean = wechatPay.getData();
 							// Payment starts only when both orderid and prepay_id are present.
 							// WXpayUtils gets the whole bean before Pay is called.

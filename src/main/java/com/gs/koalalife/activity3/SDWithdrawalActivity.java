@@ -33,6 +33,7 @@ import com.gs.koalalife.util.ToastUtil;
 import com.gs.koalalife.util.Utils;
 
 import java.text.DecimalFormat;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Withdrawal screen. It shows the available balance passed in by the caller and loads the tax rate
@@ -170,7 +171,7 @@ public class SDWithdrawalActivity extends BaseActivity {
 
                 // Success requires code 10000 and a non-null data. Anything else shows the server
                 // message and leaves the rates unset.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     list = resObject.data.list;
 
                     taxRate = resObject.data.list.taxPoint;
@@ -258,7 +259,7 @@ public class SDWithdrawalActivity extends BaseActivity {
                         ToastUtil.showToast(resObject.result.msg);
                         // The screen closes only on code 10000. Otherwise the user stays here and
                         // can retry with the message shown.
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             finish();
                         }
                     }

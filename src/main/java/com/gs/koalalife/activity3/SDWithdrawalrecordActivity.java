@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of withdrawal records with pull-to-refresh and load-more. Pages start at 1.
@@ -115,7 +116,7 @@ public class SDWithdrawalrecordActivity extends BaseActivity {
 
                 Log.d("fuck", "handleResponse: " + new Gson().toJson(resObject));
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
 
                     // An empty or missing page ends load-more, and the footer then reports that
                     // there is no more data.

@@ -18,6 +18,7 @@ import com.gs.koalalife.http.KLApi;
 import com.gs.koalalife.net.AccountInfoReq;
 import com.gs.koalalife.net.AccountInfoRes;
 import com.gs.koalalife.util.GsonUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the bank name and card number from BankInfo. It refetches on every resume, so a change
@@ -62,7 +63,7 @@ public class SDankCardActivity extends BaseActivity {
             public void handleResponse(AccountInfoRes resObject) {
                 // Only code 10000 with non-null data updates the views. Any other reply leaves the
                 // previous text in place.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         tvBankcardName.setText(resObject.data.bankname);
                         tvBankcardNumber.setText(resObject.data.cardid);

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of device transfer or recovery details, chosen by the "type" and "hbhs" intent
@@ -105,7 +106,7 @@ public class TeamAgentDeviceDetailsActivity extends BaseActivity {
             @Override
             public void handleResponse(DevicDdetailRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     // A missing or empty page stops further load more. When data is non-null,
                     // data.list is taken to be non-null.
                     if (resObject.data == null || resObject.data.list.size() == 0) {

@@ -37,6 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Adapter for the address list. Tapping a row returns that address to the calling screen. The
@@ -128,7 +129,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (res != null) {
                             // 10000 is the only code treated as success. Any other code shows the
                             // server's message instead.
-                            if (res.getResult().getCode() == 10000) {
+                            if (res.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("设置默认地址成功");
                                 //取消之前标记
                                 if (lastAddressHolder != null) {
@@ -198,7 +199,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             public void onResponse(String json, int id) {
                                 Result res = FastJsonUtil.parseObject(json, Result.class);
                                 if (res != null) {
-                                    if (res.getResult().getCode() == 10000) {
+                                    if (res.getResult().getCode() == Constant.CODE_SUCCESS) {
                                         ToastUtil.showToast("删除地址成功");
                                         // The local list changes only after the server confirms
                                         // the delete.

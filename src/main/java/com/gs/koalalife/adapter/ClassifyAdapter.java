@@ -33,6 +33,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists goods categories for ClassifyActivity. Each row can be edited, deleted, or picked to
@@ -90,7 +91,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The server message is shown whatever the result code is. Only code 10000
                         // triggers a reload.
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             mContext.getdata();
                         }
                     }
@@ -151,7 +152,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // After a failed save the user has to reopen it to try again.
                             alertDialog.dismiss();
                             ToastUtil.showToast(resObject.result.msg);
-                            if (resObject.result.code == 10000) {
+                            if (resObject.result.code == Constant.CODE_SUCCESS) {
                                 mContext.getdata();
                             }
                         }

@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Adapter for the commission product list. Rows are only ever appended through addData and each
@@ -138,7 +139,7 @@ public class CommerceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The dialog is shown only when the code is 10000 and data is present. Any
                         // other code, or a null data with code 10000, shows the server message
                         // instead.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             new CircleDialog.Builder((FragmentActivity) mContext)
                                     .setText("请选择视频或拍摄视频推广此商品")
                                     .setPositive("拍摄", new View.OnClickListener() {

@@ -38,6 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 优惠券列表
@@ -233,7 +234,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onResponse(String response, int id) {
                             final Result result = FastJsonUtil.parseObject(response, Result.class);
                             if (result != null) {
-                                if (result.getResult().getCode() == 10000) {
+                                if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                     ToastUtil.showToast("分享优惠券成功");
                                 }
                             }
@@ -290,7 +291,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onResponse(String response, int id) {
                             final Result result = FastJsonUtil.parseObject(response, Result.class);
                             if (result != null) {
-                                if (result.getResult().getCode() == 10000) {
+                                if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                     // The coupon is looked up by cou_id when the response arrives,
                                     // not by the index captured when the row was bound.
                                     for (int i = 0; i < mCouponList.size(); i++) {

@@ -24,6 +24,7 @@ import com.gs.koalalife.util.ToastUtil;
 import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * List adapter for cashier devices, where each row can make its device the default or delete it.
@@ -150,7 +151,7 @@ public class Devicedapter extends BaseAdapter {
                     @Override
                     public void handleResponse(DeviceDefaultRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code==10000){
+                        if (resObject.result.code==Constant.CODE_SUCCESS){
                             if (mOnItemClickListener!=null){
                                 mOnItemClickListener.onItemClick();
                             }
@@ -171,7 +172,7 @@ public class Devicedapter extends BaseAdapter {
                     @Override
                     public void handleResponse(DeviceDefaultRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code==10000){
+                        if (resObject.result.code==Constant.CODE_SUCCESS){
                             if (mOnItemClickListener!=null){
                                 mOnItemClickListener.onItemClick();
                             }

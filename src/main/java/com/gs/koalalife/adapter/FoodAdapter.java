@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists goods. Each row has a toggle for putting the item on or off sale and an edit button that
@@ -106,7 +107,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void handleResponse(AuthRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             mContext.refreshData();
                         }
                     }

@@ -28,6 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Options of one spec group shown as radio buttons, plus the trailing add entry. Clicking an
@@ -133,7 +134,7 @@ public class GetgoodsgroupListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void handleResponse(AuthRes resObject) {
                 ToastUtil.showToast(resObject.result.msg);
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     mContext.getdata();
                 }
             }
@@ -179,7 +180,7 @@ public class GetgoodsgroupListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // reloads the data.
                         alertDialog.dismiss();
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS) {
                             mContext.getdata();
                         }
                     }

@@ -36,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shop goods list. mGoodsStatus decides the action button. 1 takes the item off shelf. 2 deletes
@@ -202,7 +203,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // shows no message.
                     Result result = FastJsonUtil.parseObject(response, Result.class);
                     if (result != null){
-                        if(result.getResult().getCode()==10000){
+                        if(result.getResult().getCode()==Constant.CODE_SUCCESS){
                             ToastUtil.showToast("商品下架成功");
                             // Removes the item, then refreshes the whole list.
                             for (int i = 0; i < mGoodsList.size(); i++) {
@@ -245,7 +246,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // shows no message.
                     Result result = FastJsonUtil.parseObject(response, Result.class);
                     if (result != null){
-                        if(result.getResult().getCode()==10000){
+                        if(result.getResult().getCode()==Constant.CODE_SUCCESS){
                             ToastUtil.showToast("商品上架成功");
                             mGoodsList.remove(goodsPosition);
                             notifyDataSetChanged();
@@ -281,7 +282,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // shows no message.
                     Result result = FastJsonUtil.parseObject(response, Result.class);
                     if (result != null){
-                        if(result.getResult().getCode()==10000){
+                        if(result.getResult().getCode()==Constant.CODE_SUCCESS){
                             ToastUtil.showToast("商品删除成功");
                             mGoodsList.remove(goodsPosition);
                             notifyDataSetChanged();

@@ -31,6 +31,7 @@ import com.gs.koalalife.util.ToastUtil;
 import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * ListView adapter for group-buy orders. Each row offers detail, buy-again or pay, and cancel
@@ -149,7 +150,7 @@ public class Orderdapter2 extends BaseAdapter {
                 ToastUtil.showToast(resObject.result.msg);
                 // Only code 10000 removes the row locally. Any other code leaves the list
                 // unchanged.
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     datas.remove(position);
                     notifyDataSetChanged();
                 }

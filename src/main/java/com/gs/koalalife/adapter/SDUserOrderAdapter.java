@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists a user's orders. Each row shows its goods in a nested list, plus the order number, time,
@@ -235,7 +236,7 @@ public class SDUserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (result != null) {
                             // 10000 is the success code. Any other code shows the server message.
                             // A null parse result shows nothing.
-                            if (result.getResult().getCode() == 10000) {
+                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 ToastUtil.showToast("订单取消成功");
                                 mListener.clickListener();
                             } else {
@@ -276,7 +277,7 @@ public class SDUserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         // Payment starts only on code 10000 when both orderid and prepay_id are
                         // present. Otherwise nothing is shown.
-                        if (wechats.getResult().getCode() == 10000) {
+                        if (wechats.getResult().getCode() == Constant.CODE_SUCCESS) {
                             wechatBean = wechats.getData();
                             if (wechatBean.orderid != null && wechatBean.prepay_id != null) {
                                 // The payment data is handed over before Pay is called with the

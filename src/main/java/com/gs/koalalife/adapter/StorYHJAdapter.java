@@ -30,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 商家优惠券
@@ -112,7 +113,7 @@ public class StorYHJAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if (result != null) {
                     ToastUtil.showToast(result.getResult().getMsg());
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         storYHJFragment.getdata();
                     }
                 }

@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists gift bags and lets each row expand its description, open the edit screen or delete the bag
@@ -139,7 +140,7 @@ public class SuperEmployeeGifBagAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 ToastUtil.showToast(resObject.result.msg);
                                                 // Only result code 10000 removes the row. Any other
                                                 // code leaves the list unchanged.
-                                                if (resObject.result.code == 10000) {
+                                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                                     mGoodsList.remove(dataBean);
                                                     notifyDataSetChanged();
                                                 }

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Rows of OldlistKL entries. Each row offers 放回 and 重排, which post an operation for that row and
@@ -98,7 +99,7 @@ public class TakenumberlsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Log.d("fuck", "handleResponse: "+resObject.result.msg);
                                 // Any code other than 10000 is only logged; the list is not
                                 // reloaded and the row stays as shown.
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     takenumberxqActivity.getdata();
                                 }
                             }
@@ -119,7 +120,7 @@ public class TakenumberlsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void handleResponse(OperationRes resObject) {
                                 Log.d("fuck", "handleResponse: "+resObject.result.code);
                                 Log.d("fuck", "handleResponse: "+resObject.result.msg);
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     takenumberxqActivity.getdata();
                                 }
                             }

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Rows of ListKL entries. text1 announces the row's number by speech; text2 and text3 post an
@@ -105,7 +106,7 @@ public class TakenumberpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             @Override
                             public void handleResponse(OperationRes resObject) {
                                 // Other codes are ignored here and leave the list as it is.
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     takenumberxqActivity.getdata();
                                 }
                             }
@@ -124,7 +125,7 @@ public class TakenumberpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .enqueue(new HandleCallBack<OperationRes>() {
                             @Override
                             public void handleResponse(OperationRes resObject) {
-                                if (resObject.result.code == 10000){
+                                if (resObject.result.code == Constant.CODE_SUCCESS){
                                     takenumberxqActivity.getdata();
                                 }
                             }

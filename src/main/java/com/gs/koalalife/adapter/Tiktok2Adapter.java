@@ -53,6 +53,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Pager of full-screen video pages. Views handed back in destroyItem go into mViewPool and come
@@ -342,7 +343,7 @@ public class Tiktok2Adapter extends PagerAdapter {
             public void onResponse(String response, int id) {
                 Result share = FastJsonUtil.parseObject(response, Result.class);
                 // The share dialog opens only on result code 10000. Other codes show nothing.
-                if (share.getResult().getCode() == 10000) {
+                if (share.getResult().getCode() == Constant.CODE_SUCCESS) {
                     ShareDialog shareDialog = new ShareDialog(contexts) {
                         @Override
                         public void shareFriend() {

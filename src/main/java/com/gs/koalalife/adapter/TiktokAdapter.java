@@ -36,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * ViewPager adapter that keeps page views in a pool: views detached in destroyItem go back to
@@ -116,7 +117,7 @@ public class TiktokAdapter extends PagerAdapter {
                     @Override
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
-                        if (result.getResult().getCode() == 10000) {
+                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                             new ShareDialog(contexts){
 
                                 @Override

@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the user's orders. Which buttons show and what they do depend on the single adapter-wide
@@ -264,7 +265,7 @@ public class UserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if (result != null) {
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("订单取消成功");
                         mListener.clickListener();
                     } else {
@@ -293,7 +294,7 @@ public class UserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if (result != null) {
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("订单收货成功");
                         mListener.clickListener();
                     } else {
@@ -328,7 +329,7 @@ public class UserOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onResponse(String response, int id) {
                 WechatPay pay = FastJsonUtil.parseObject(response, WechatPay.class);
-                if (pay != null && pay.getResult().getCode() == 10000) {
+                if (pay != null && pay.getResult().getCode() == Constant.CODE_SUCCESS) {
                     wechatBean = pay.getData();
                     // Payment starts only when the reply has both orderid and prepay_id; otherwise
                     // nothing happens and nothing is shown. setDataBean runs before Pay so the

@@ -98,6 +98,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Full-screen video feed. Each row owns an ExoPlayer cached by position, plus overlays for the
@@ -594,7 +595,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                     }
                                     // The heart and count flip only on code 10000. A non-null
                                     // response shows its message whatever the code.
-                                    if (shareLike != null && shareLike.getResult().getCode() == 10000) {
+                                    if (shareLike != null && shareLike.getResult().getCode() == Constant.CODE_SUCCESS) {
                                         try {
                                             // The toggle direction comes from the heart's state
                                             // when the response arrives, not from the type that
@@ -653,7 +654,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                 public void handleResponse(CaseSaveRes resObject) {
                                     // Code 10000 with data offers two ways to promote the
                                     // showcase. Any other result shows the server's message.
-                                    if (resObject.result.code == 10000 && resObject.data != null) {
+                                    if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                                         Log.d("fuck", "onClick: " + resObject.data.case_id);
                                         // mContext must be a FragmentActivity here, otherwise the
                                         // cast throws.
@@ -909,7 +910,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                                 public void onResponse(String response, int id) {
                                                     Result result = FastJsonUtil.parseObject(response, Result.class);
                                                     if (result != null) {
-                                                        if (result.getResult().getCode() == 10000) {
+                                                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                                             // On success the row is marked claimed so its red
                                                             // packet button stays hidden on rebind. The dialog
                                                             // then shows showcase_coin_total as the amount.
@@ -1007,7 +1008,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                     ToastUtil.showToast(result.getResult().getMsg());
                                     // Setting is_focus to 1 keeps the button hidden when the row
                                     // is bound again.
-                                    if (result.getResult().getCode() == 10000) {
+                                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                         holder.tvFollow.setVisibility(View.GONE);
                                         dataBean.setIs_focus(1);
                                     }
@@ -1231,7 +1232,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                         }
                         // The share dialog opens only after the server records the share with type
                         // "2".
-                        if (result.getResult().getCode() == 10000) {
+                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                             ShareDialog shareDialog = new ShareDialog(mContext) {
                                 @Override
                                 public void shareFriend() {

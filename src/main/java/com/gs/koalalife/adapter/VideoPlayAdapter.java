@@ -73,6 +73,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Binds one full-screen video per item and keeps one player per adapter position in playerMap, so
@@ -258,7 +259,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                                 public void onResponse(String response, int id) {
                                     Result result = FastJsonUtil.parseObject(response, Result.class);
                                     if (result != null) {
-                                        if (result.getResult().getCode() == 10000) {
+                                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                             // The count is worked out from the bean's like_num,
                                             // which is never changed here. With like_num 5, liking
                                             // shows 6 and unliking shows 5 again, however often it
@@ -493,7 +494,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                                                             // Code 10000 means success. The flag is written back
                                                             // into the list so a later bind hides the red-packet
                                                             // entry.
-                                                            if (result.getResult().getCode() == 10000) {
+                                                            if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                                                                 dataBean.is_redbag_received = true;
                                                                 mVideoList.set(position, dataBean);
                                                                 holder.llCashRedbag.setVisibility(View.GONE);
@@ -705,7 +706,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                     @Override
                     public void onResponse(String response, int id) {
                         Result result = FastJsonUtil.parseObject(response, Result.class);
-                        if (result != null && result.getResult().getCode() == 10000) {
+                        if (result != null && result.getResult().getCode() == Constant.CODE_SUCCESS) {
                             ShareDialog shareDialog = new ShareDialog(mContext) {
                                 @Override
                                 public void shareFriend() {

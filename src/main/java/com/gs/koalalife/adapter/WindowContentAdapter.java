@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists showcase templates for one window type. It lets templates be edited or deleted, and in
@@ -217,7 +218,7 @@ public class WindowContentAdapter extends RecyclerView.Adapter<WindowContentAdap
                                         // Only code 10000 counts as a successful delete. The
                                         // fragment then goes back to page 1 and reloads, so the
                                         // deleted template disappears.
-                                        if (result.getResult().getCode() == 10000) {//删除橱窗模板成功
+                                        if (result.getResult().getCode() == Constant.CODE_SUCCESS) {//删除橱窗模板成功
                                             ToastUtil.showToast("删除橱窗模板成功!");
                                             mFragment.setPage(1);
                                             mFragment.getData();//请求数据

@@ -36,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists coupons in a RecyclerView. Each row can be taken down through a confirm dialog, and in
@@ -181,8 +182,7 @@ public class WindowCouponAdapter extends RecyclerView.Adapter<WindowCouponAdapte
             @Override
             public void onResponse(String s, int i) {
                 Result result = FastJsonUtil.parseObject(s, Result.class);
-                // 10000 is the same value as Constant.CODE_SUCCESS.
-                if (result != null && result.getResult().getCode() == 10000) {
+                if (result != null && result.getResult().getCode() == Constant.CODE_SUCCESS) {
 
                     // Removes the row holding this coupon and then redraws the whole list.
                     for (int k = 0; k < mList.size(); k++) {

@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class UpGradeDialog extends SunBaseDialogFragment {
 
@@ -96,7 +97,7 @@ public class UpGradeDialog extends SunBaseDialogFragment {
                 Log.e("1", response);
                 mUpgradeBean = FastJsonUtil.parseObject(response, Version.class);
                 if (mUpgradeBean != null) {
-                    if (mUpgradeBean.getResult().getCode() == 10000) {
+                    if (mUpgradeBean.getResult().getCode() == Constant.CODE_SUCCESS) {
                         handleUpdate(mUpgradeBean);
                     } else {
                         ToastUtil.showToast("已是最新版本");

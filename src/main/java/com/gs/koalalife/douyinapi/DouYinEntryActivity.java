@@ -26,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
@@ -94,7 +95,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 // The server message is shown whether or not the call succeeded.
                 ToastUtil.showToast(result.getResult().getMsg());
-                if (result.getResult().getCode()==10000){
+                if (result.getResult().getCode()==Constant.CODE_SUCCESS){
                     // The authorized flag is stored only on code 10000, before the list screen
                     // opens.
                     SPUtils.putBoolean("is_dy_auth",true);

@@ -52,6 +52,7 @@ import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Cashier home tab. It shows daily and monthly takings, a flipper of recent payments and the
@@ -249,7 +250,7 @@ public class CashierFragment extends BaseFragment {
                     public void handleResponse(CashierDataRes resObject) {
                         // Only code 10000 with a non-null body updates the screen. Any other
                         // response leaves the previous values in place.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             try {
                                 tvDailyDealAmount.setText(resObject.data.payDay);
                                 tvDailyDeal.setText("今日交易" + resObject.data.payNum + "笔");
@@ -315,7 +316,7 @@ public class CashierFragment extends BaseFragment {
                     .enqueue(new HandleCallBack<MerStatusRes>() {
                         @Override
                         public void handleResponse(MerStatusRes resObject) {
-                            if (resObject.result.code == 10000 && resObject.data != null) {
+                            if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                                 SPUtils.putString("auth_status", resObject.data.auth_status);
                                 // "5" marks the merchant verified. "0"–"4" and "-1" clear it. Any
                                 // other status is stored but leaves isRZ unchanged.

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 @Deprecated
 public class CloudpayFragment extends BaseFragment {
@@ -186,7 +187,7 @@ public class CloudpayFragment extends BaseFragment {
                 CollectionList collectionList= FastJsonUtil.parseObject(response, CollectionList.class);
                 // Only code 10000 counts as success. Any other reply finishes the refresh or
                 // load-more state and returns here.
-                if(collectionList==null||collectionList.getResult().getCode()!= 10000) {
+                if(collectionList==null||collectionList.getResult().getCode()!= Constant.CODE_SUCCESS) {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();//结束加载刷新
                         refreshLayout.finishRefresh();
@@ -314,7 +315,7 @@ public class CloudpayFragment extends BaseFragment {
                 Log.e("cloudpay", response);
                 dialog.dismiss();
                 CollectionList collectionList= FastJsonUtil.parseObject(response, CollectionList.class);
-                if(collectionList==null||collectionList.getResult().getCode()!= 10000) {
+                if(collectionList==null||collectionList.getResult().getCode()!= Constant.CODE_SUCCESS) {
                     refreshLayout.finishLoadMore();//结束加载刷新
                     refreshLayout.finishRefresh();
                     return;

@@ -41,6 +41,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Marketing tab. It shows a carousel of images and a grid of tools, and the tools are gated on the
@@ -95,7 +96,7 @@ public class MarketingFragment extends BaseFragment {
             public void handleResponse(CarouselImgRes resObject) {
                 // 10000 is the success code. Any other code, or a null data list, leaves the
                 // banner without an adapter.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         datas.clear();
                         datas.addAll(resObject.data);
@@ -154,7 +155,7 @@ public class MarketingFragment extends BaseFragment {
                     .enqueue(new HandleCallBack<MerStatusRes>() {
                         @Override
                         public void handleResponse(MerStatusRes resObject) {
-                            if (resObject.result.code == 10000 && resObject.data != null) {
+                            if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                                 SPUtils.putString("auth_status", resObject.data.auth_status);
                                 // Only "5" marks the merchant certified. "0" to "4" and "-1" clear
                                 // the flag, and any other value leaves both the flag unchanged.

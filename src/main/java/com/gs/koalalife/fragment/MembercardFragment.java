@@ -18,6 +18,7 @@ import com.gs.koalalife.net.MerMembersListRes;
 import com.gs.koalalife.util.GlideUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * The store's ordinary member cards (KaoLaMerLite/MerMembersList), the second tab of card
@@ -40,7 +41,7 @@ public class MembercardFragment extends BaseFragment {
                 .enqueue(new HandleCallBack<MerMembersListRes>() {
                     @Override
                     public void handleResponse(MerMembersListRes resObject) {
-                        if (resObject.result.code != 10000 || resObject.data == null) {
+                        if (resObject.result.code != Constant.CODE_SUCCESS || resObject.data == null) {
                             ToastUtil.showToast(resObject.result.msg);
                             return;
                         }

@@ -62,6 +62,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class MyFragment extends BaseFragment {
     @BindView(R.id.myimg)
@@ -273,7 +274,7 @@ public class MyFragment extends BaseFragment {
                     GsonUtil.parseMap(new MerStatusReq())).enqueue(new HandleCallBack<MerStatusRes>() {
                 @Override
                 public void handleResponse(MerStatusRes resObject) {
-                    if (resObject.result.code == 10000) {
+                    if (resObject.result.code == Constant.CODE_SUCCESS) {
                         if (resObject.data != null) {
                             SPUtils.putString("auth_status", resObject.data.auth_status);
                             // Only "5" sets isRZ to true. Any other value leaves isRZ as it was
@@ -507,7 +508,7 @@ public class MyFragment extends BaseFragment {
                         Version version = FastJsonUtil.parseObject(response, Version.class);
                         if (version != null) {
                             //有最新的版本，出现更新版本的弹框
-                            if (version.getResult().getCode() == 10000) {
+                            if (version.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 // The dialog is kept in a field so onDestroy can dismiss it when
                                 // the fragment goes away.
                                 upgradeDialog = new UpGradeDialog();

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one user's videos in a grid, loaded page by page with pull-to-refresh and load-more. It
@@ -200,7 +201,7 @@ public class MyZupFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
 
                         RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
-                        if (recommendVideo != null && recommendVideo.getResult().getCode() == 10000) {
+                        if (recommendVideo != null && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                             //请求成功
                             try {
 

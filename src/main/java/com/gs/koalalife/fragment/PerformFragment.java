@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows one agent's performance totals for the period chosen by mType. With 1 no date is sent,
@@ -221,7 +222,7 @@ public class PerformFragment extends BaseFragment {
                         if (myResults != null) {
                             // Only code 10000 updates the screen. A null parse result or any other
                             // code leaves the previous figures shown, without a message.
-                            if (myResults.result.code == 10000) {
+                            if (myResults.result.code == Constant.CODE_SUCCESS) {
                                 try {
                                     meritInfoBean = myResults.data;
                                     bindDataView();

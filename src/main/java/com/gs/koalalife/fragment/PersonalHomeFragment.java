@@ -62,6 +62,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class PersonalHomeFragment extends BaseFragment {
     @BindView(R.id.tv_enter_shop)
@@ -264,7 +265,7 @@ public class PersonalHomeFragment extends BaseFragment {
                         User user = FastJsonUtil.parseObject(response, User.class);
                         // 10000 is the success code. Any other code leaves the page as it is, with
                         // no message.
-                        if (user != null && user.getResult().getCode() == 10000) {
+                        if (user != null && user.getResult().getCode() == Constant.CODE_SUCCESS) {
                             // JSONException raised while binding is caught, so a bad field does
                             // not escape the network callback.
                             try {
@@ -404,7 +405,7 @@ public class PersonalHomeFragment extends BaseFragment {
                     Result result = FastJsonUtil.parseObject(response, Result.class);
                     // On success the button is updated locally; user info is not reloaded, so the
                     // fan count shown stays the same.
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("关注成功!");
                         tvFollow.setChecked(true);
                         tvFollow.setText("已关注");
@@ -428,7 +429,7 @@ public class PersonalHomeFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    if (FastJsonUtil.parseObject(response, Result.class).getResult().getCode() == 10000) {
+                    if (FastJsonUtil.parseObject(response, Result.class).getResult().getCode() == Constant.CODE_SUCCESS) {
                         ToastUtil.showToast("取消关注成功!");
                         tvFollow.setChecked(false);
                         tvFollow.setText("关注");

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 收益列表
@@ -359,7 +360,7 @@ public class ProfitDetailFragment extends BaseFragment {
                 ProfitInfo profitInfo = FastJsonUtil.parseObject(response, ProfitInfo.class);
                 // Only result code 10000 counts as success. Any other code or an unparseable body
                 // leaves the lists unchanged.
-                if (profitInfo != null && profitInfo.result.code == 10000) {
+                if (profitInfo != null && profitInfo.result.code == Constant.CODE_SUCCESS) {
                     try {
                         mProfitInfoBean = profitInfo.data;
                         mProfitBeanList = profitInfo.data.results;

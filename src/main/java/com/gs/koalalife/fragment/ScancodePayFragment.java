@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows scan-code payment totals for one mode: mType 1 hides the date row, 2 queries a single day,
@@ -169,7 +170,7 @@ public class ScancodePayFragment extends BaseFragment {
                 // Only code 10000 updates the views. A null entity or any other code leaves the
                 // last shown totals unchanged, with no message.
                 if (entity != null)
-                    if (entity.getResult().getCode() == 10000) {
+                    if (entity.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             meritInfoBean = entity.getData();
                             bindDataView();

@@ -20,6 +20,7 @@ import com.gs.koalalife.net.MerLevelListReq;
 import com.gs.koalalife.net.MerLevelListRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists shareholder card levels and submits a level application.
@@ -53,7 +54,7 @@ public class ShareholdercardFragment extends BaseFragment {
                     public void handleResponse(MerLevelListRes resObject) {
                         // Each successful reply builds a new adapter and replaces the old one. A
                         // failed reply or null data keeps the current list.
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             ShareholdercardAdapter adapter = new ShareholdercardAdapter(mContext);
                             adapter.addData(resObject.data);
                             recyclerView.setAdapter(adapter);
@@ -89,7 +90,7 @@ public class ShareholdercardFragment extends BaseFragment {
                     @Override
                     public void handleResponse(AuditSubmitRes resObject) {
                         ToastUtil.showToast(resObject.result.msg);
-                        if (resObject.result.code == 10000)
+                        if (resObject.result.code == Constant.CODE_SUCCESS)
                             getdata();
                     }
                 });

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the shop's coupons for one status, page by page. Pull-down reloads from page 1, and
@@ -101,7 +102,7 @@ public class ShopCouponManageFragment extends BaseFragment {
                 if (coupon != null) {
                     // Only code 10000 counts as success. Any other code just ends the refresh and
                     // load-more animations and leaves the list as it was.
-                    if (coupon.getResult().getCode() == 10000) {
+                    if (coupon.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             List<Coupon.DataBean> data = coupon.getData();
                             if (data == null || data.size() == 0) {

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the goods of one uid in a three-column grid, page by page, with an optional type filter.
@@ -95,7 +96,7 @@ public class ShopDetailFragment extends BaseFragment {
       public void onResponse(String response, int id) {
         Goods goods = FastJsonUtil.parseObject(response, Goods.class);
         // Success needs a parsed response with code 10000. Anything else changes nothing here.
-        if (goods != null && goods.getResult().getCode() == 10000) {
+        if (goods != null && goods.getResult().getCode() == Constant.CODE_SUCCESS) {
           try {
             List<Goods.GoodsBean> data = goods.getData();
             if (data == null || data.size() == 0) {

@@ -32,6 +32,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.widget.CalendarList;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Dashboard screen that shows the current user's avatar and nickname and fills counters from two
@@ -159,7 +160,7 @@ public class ShopFragment extends BaseFragment {
             public void handleResponse(ShopDataRes resObject) {
                 // Counters change only when the result code is 10000 and data is present. Any
                 // other reply leaves the previous text on screen.
-                if(resObject.result.code==10000){
+                if(resObject.result.code==Constant.CODE_SUCCESS){
                     if(resObject.data!=null){
                         shopfgDfhNum.setText(resObject.data.orderdeliveryNum);
                         shopfgYfhNum.setText(resObject.data.orderreleaseNum);
@@ -188,7 +189,7 @@ public class ShopFragment extends BaseFragment {
             public void handleResponse(MerDataRes resObject) {
                 // Same rule as getshopdata: anything but code 10000 with data leaves these three
                 // counters unchanged.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         shopfgXdfkNum.setText(resObject.data.lookNum);
                         shopfgYyeNum.setText(resObject.data.orderTrade);

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the shop's goods for one status, paged with pull-to-refresh and load-more; pages build up
@@ -79,7 +80,7 @@ public class ShopGoodsManageFragment extends BaseFragment {
                 // Only a parsed response with result code 10000 changes the list.
                 Goods goods = FastJsonUtil.parseObject(response, Goods.class);
                 if (null!=goods){
-                    if (goods.getResult().getCode()==10000){
+                    if (goods.getResult().getCode()==Constant.CODE_SUCCESS){
                         try {
                             List<Goods.GoodsBean> pageGoods = goods.getData();
                             // An empty page is only logged; the footer is not switched to a

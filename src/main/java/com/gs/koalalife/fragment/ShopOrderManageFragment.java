@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists the shop's orders, optionally filtered by status, with page-based refresh and load-more.
@@ -118,7 +119,7 @@ public class ShopOrderManageFragment extends BaseFragment {
 
                 OrderInfo orderInfo = FastJsonUtil.parseObject(response, OrderInfo.class);
                 if (null!=orderInfo){
-                    if (orderInfo.getResult().getCode()==10000){
+                    if (orderInfo.getResult().getCode()==Constant.CODE_SUCCESS){
                         List<OrderInfo.DataBean> pageOrders = orderInfo.getData();
                         if (pageOrders==null || pageOrders.size()==0){
                             Log.e("nResponse","finishLoadMoreWithNoMoreData()");

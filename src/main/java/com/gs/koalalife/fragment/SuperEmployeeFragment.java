@@ -26,6 +26,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.SPUtils;
 import com.gs.koalalife.util.ToastUtil;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows totals for one period tab (by, bn or lj) and links to employee screens. Every click is
@@ -81,7 +82,7 @@ public class SuperEmployeeFragment extends BaseFragment {
                 stopLoading();
                 // On code 10000, fills yye from total_trade and fh from total_income. Otherwise it
                 // shows the server message.
-                if(resObject.result.code == 10000){
+                if(resObject.result.code == Constant.CODE_SUCCESS){
                     yye.setText(resObject.data.total_trade);
                     fh.setText(resObject.data.total_income);
                 }else {
@@ -101,7 +102,7 @@ public class SuperEmployeeFragment extends BaseFragment {
             KLApi.getInstance().getSerrvice().merstatus(getTag(), getToken(), GsonUtil.parseMap(new MerStatusReq())).enqueue(new HandleCallBack<MerStatusRes>() {
                 @Override
                 public void handleResponse(MerStatusRes resObject) {
-                    if(resObject.result.code == 10000 && resObject.data!=null){
+                    if(resObject.result.code == Constant.CODE_SUCCESS && resObject.data!=null){
                         SPUtils.putString("auth_status",resObject.data.auth_status);
                         // Only "5" sets isRZ true, and "-1" to "4" set it false. Any other value
                         // leaves isRZ unchanged, though auth_status is still stored.

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the seats of the room given by mSpaceId, titled with mRoomName. The user can add seats
@@ -129,7 +130,7 @@ public class TableCodeFragment extends BaseFragment {
                 if (roomSeat != null) {
                     // Only code 10000 is treated as success, and any other code shows the server's
                     // message. When the response does not parse into a RoomSeat, nothing is shown.
-                    if (roomSeat.getResult().getCode() == 10000) {
+                    if (roomSeat.getResult().getCode() == Constant.CODE_SUCCESS) {
                         try {
                             List<RoomSeat.RamBean> data = roomSeat.getData();
                             // The list is emptied even when data is null. The adapter is given
@@ -167,7 +168,7 @@ public class TableCodeFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Result result = FastJsonUtil.parseObject(response, Result.class);
                 if (result != null) {
-                    if (result.getResult().getCode() == 10000) {
+                    if (result.getResult().getCode() == Constant.CODE_SUCCESS) {
                         if (TableCodeFragment.this.mOnListChangeListener != null) {
                             TableCodeFragment.this.mOnListChangeListener.onListChanged(0);
                         }

@@ -34,6 +34,7 @@ import com.gs.koalalife.net.ShopAssetsRes;
 import com.gs.koalalife.util.DateUtils;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.widget.CalendarList;
+import com.gs.koalalife.config.Constant;
 
 public class WalletFragment extends BaseFragment {
 
@@ -146,7 +147,7 @@ public class WalletFragment extends BaseFragment {
             public void handleResponse(MerDataRes resObject) {
                 // Views change only when the code is 10000 and data is present. On any other
                 // result the previous text stays on screen.
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     myYyje1.setText(resObject.data.orderTrade);
                     myDdbs1.setText(resObject.data.ordersoldNum);
                     homefgTime1.setText(resObject.data.time);
@@ -169,7 +170,7 @@ public class WalletFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().mer(getTag(), getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<MerRes>() {
             @Override
             public void handleResponse(MerRes resObject) {
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     myYyje.setText(resObject.data.orderTrade);
                     myDdbs.setText(resObject.data.ordersoldNum);
                     homefgTime.setText(resObject.data.time);
@@ -193,7 +194,7 @@ public class WalletFragment extends BaseFragment {
             public void handleResponse(ShopAssetsRes resObject) {
                 // accountTrade is kept for the withdrawal screen. It stays null until this request
                 // succeeds.
-                if(resObject.result.code==10000&&resObject.data!=null){
+                if(resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     accountTrade = resObject.data.accountTrade;
                     myZzc.setText(resObject.data.accountTrade);
                     myLjys.setText(resObject.data.totalTrade);

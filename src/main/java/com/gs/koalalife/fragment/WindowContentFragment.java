@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * One page of showcase entries of a single windowType, loaded page by page from caseList. It has
@@ -191,7 +192,7 @@ public class WindowContentFragment extends BaseFragment {
                         // leaves mList as it was.
                         if (vc != null)
                         {
-                            if (vc.getResult().getCode() == 10000) {
+                            if (vc.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<VideoCase.DataBean> list = vc.getData();
                                     // A null or empty page turns off further load-more. On page 1

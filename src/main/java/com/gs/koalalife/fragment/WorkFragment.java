@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists a user's shop goods, sale goods or liked videos in a pull-to-refresh grid, chosen by the
@@ -160,7 +161,7 @@ public class WorkFragment extends BaseFragment {
                     Goods goods = FastJsonUtil.parseObject(response, Goods.class);
                     if (goods != null) {
                         // 10000 is the only result code treated as success.
-                        if (goods.getResult().getCode() == 10000) {
+                        if (goods.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<Goods.GoodsBean> data = goods.getData();
 
@@ -242,7 +243,7 @@ public class WorkFragment extends BaseFragment {
                         Log.e("sale", response);
                         Goods goods = FastJsonUtil.parseObject(response, Goods.class);
                         if (goods != null) {
-                            if (goods.getResult().getCode() == 10000) {
+                            if (goods.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<Goods.GoodsBean> data = goods.getData();
 
@@ -307,7 +308,7 @@ public class WorkFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         RecommendVideo video = FastJsonUtil.parseObject(response, RecommendVideo.class);
                         if (video != null) {
-                            if (video.getResult().getCode() == 10000) {
+                            if (video.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<RecommendVideo.DataBean> data = video.getData();
 

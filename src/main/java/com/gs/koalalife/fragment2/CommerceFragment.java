@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 赚钱: the group-buys that pay a commission for promoting them (Found/makemoneylist, type "2" as
@@ -74,7 +75,7 @@ public class CommerceFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
-                        if (resObject.result.code != 10000) {
+                        if (resObject.result.code != Constant.CODE_SUCCESS) {
                             ToastUtil.showToast(resObject.result.msg);
                             return;
                         }

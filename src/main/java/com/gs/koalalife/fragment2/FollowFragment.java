@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Vertical one-item-per-page video feed: ViewPagerLayoutManager reports page changes to this
@@ -144,7 +145,7 @@ public class FollowFragment extends BaseFragment implements OnViewPagerListener 
                         if (bean == null) return;
                         // Only result code 10000 is handled; any other code leaves the list and
                         // the refresh layout as they are.
-                        if (bean.getResult().getCode() == 10000) {
+                        if (bean.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<RecommendVideo.DataBean> data = bean.getData();
                                 // An empty page switches the footer to no-more-data and leaves

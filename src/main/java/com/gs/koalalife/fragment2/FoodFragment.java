@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Goods list filtered by status, with pull-to-refresh, load-more and a button that opens
@@ -118,7 +119,7 @@ public class FoodFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         FoodBean bean = FastJsonUtil.parseObject(response, FoodBean.class);
                         if (bean != null) {
-                            if (bean.result.code == 10000) {
+                            if (bean.result.code == Constant.CODE_SUCCESS) {
                                 Log.d("fuck", "onResponse: " + new Gson().toJson(bean));
                                 try {
                                     List<FoodBean.DataKL> data = bean.data;

@@ -63,6 +63,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Home screen for local services: a banner, three recycler lists and the recommendation list,
@@ -293,7 +294,7 @@ public class LocallifeFragment extends BaseFragment {
                     bbRefreshLayout.finishLoadMore();
                 }
                 // Any code other than 10000, or null data, leaves the list as it was.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         // p is read when the response arrives, not when the request was sent. Page
                         // 1 gets a new adapter; later pages append to the existing adapter, which
@@ -325,7 +326,7 @@ public class LocallifeFragment extends BaseFragment {
             @Override
             public void handleResponse(IndexListRes resObject) {
                 stopLoading();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {//返回数据
                         //初始化banner
                         useBanner(resObject.data.carousel);

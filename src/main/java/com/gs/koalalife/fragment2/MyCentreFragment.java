@@ -28,6 +28,7 @@ import com.gs.koalalife.net.IndexReq;
 import com.gs.koalalife.net.IndexRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ShareUtils;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows the user's totals from the index request and opens a screen for each tapped entry.
@@ -76,7 +77,7 @@ public class MyCentreFragment extends BaseFragment {
             public void handleResponse(IndexRes resObject) {
                 // Only a result code of 10000 with a non-null data block updates the screen; any
                 // other reply leaves the previous text as it is.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     perLjsy.setText(resObject.data.total_money);//累计收益
                     perCcdh.setText(resObject.data.works_count);//创作大厅
                     per_gxmd.setText(resObject.data.store_num);//共享门店

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * A vertical feed that shows one video per page. Videos are loaded page by page from the server.
@@ -133,7 +134,7 @@ public class NearbyFragment extends BaseFragment implements OnViewPagerListener 
                         if (recommendVideo != null){
                             // Only result code 10000 is handled. A null parse result or any other
                             // code leaves the list and the adapter unchanged.
-                            if (recommendVideo.getResult().getCode() == 10000) {
+                            if (recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try
                                 {
                                     List<RecommendVideo.DataBean> list = recommendVideo.getData();

@@ -32,6 +32,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Profile screen. A header filled from the index request sits above two tabs, "个人中心"
@@ -90,7 +91,7 @@ public class PersonalFragment extends BaseFragment {
             public void handleResponse(IndexRes resObject) {
                 // Only result code 10000 with non-null data updates the header. data is kept for
                 // the click handlers.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     if (resObject.data != null) {
                         data = resObject.data;
                         GlideUtils.loadImage(resObject.data.user_img, perImg);

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 public class QrcodeShareFragment extends BaseFragment {
     @BindView(R.id.refreshLayout_qrcode_share)
@@ -101,7 +102,7 @@ public class QrcodeShareFragment extends BaseFragment {
                 if(qrcodeShare!=null){
                     // Only result code 10000 updates the list. Other codes, and a null parse, are
                     // treated as a failed load.
-                    if(qrcodeShare.getResult().getCode()==10000) {
+                    if(qrcodeShare.getResult().getCode()==Constant.CODE_SUCCESS) {
                         QrcodeShare.DataBean dataBean = qrcodeShare.getData();
                         List<QrcodeShare.QrcodeShareBean> qrcodeShareBeans = null;
                         try {

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Random;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  *  首页-推荐视频
@@ -160,7 +161,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
                             public void onResponse(String response, int id) {
                                 Log.e("platformwatchvideo", "watch video: " + response);
                                 PlatformVideo platformVideo = FastJsonUtil.parseObject(response, PlatformVideo.class);
-                                if (null != platformVideo && platformVideo.getResult().getCode() == 10000) {
+                                if (null != platformVideo && platformVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
 
                                     try {
                                         tvGetDoubi.setVisibility(View.VISIBLE);
@@ -216,7 +217,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
             @Override
             public void onResponse(String response, int id) {
                 PlatformReward platformReward = FastJsonUtil.parseObject(response, PlatformReward.class);
-                if (null != platformReward && platformReward.getResult().getCode() == 10000) {
+                if (null != platformReward && platformReward.getResult().getCode() == Constant.CODE_SUCCESS) {
                     try {
                         rewardDataBean = platformReward.getData();
                         if (null != rewardDataBean && videoAdapter != null) {
@@ -267,7 +268,7 @@ public class RecomentFragment extends BaseFragment implements OnViewPagerListene
             public void onResponse(String response, int id) {
                 stopLoading();
                 RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
-                if (null != recommendVideo && recommendVideo.getResult().getCode() == 10000) {
+                if (null != recommendVideo && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                     try {
                         List<RecommendVideo.DataBean> data = recommendVideo.getData();
                         if (data == null || data.size() == 0) {

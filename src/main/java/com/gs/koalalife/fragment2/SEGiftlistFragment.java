@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 public class SEGiftlistFragment extends BaseFragment {
     @BindView(R.id.rv_giftlist)
@@ -58,7 +59,7 @@ public class SEGiftlistFragment extends BaseFragment {
                     @Override
                     public void handleResponse(final GiftListRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000){
+                        if (resObject.result.code == Constant.CODE_SUCCESS){
                         if (resObject.data == null || resObject.data.size() == 0) {
                             if (refreshLayout != null)
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件

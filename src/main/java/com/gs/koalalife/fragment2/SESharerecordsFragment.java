@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shows paged gift-share records with the date, today's count and the running total, and can
@@ -94,7 +95,7 @@ public class SESharerecordsFragment extends BaseFragment {
                 stopLoading();
                 // Any other result code only stops the loading indicators and leaves the list and
                 // counters as they were.
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     day.setText(resObject.data.time);//统计日期
                     jrfx.setText(resObject.data.day_num);//今日分享
                     ljfx.setText(resObject.data.total_num);//累计分享

@@ -44,6 +44,7 @@ import com.gs.koalalife.widget.TurntableView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shake-to-draw prize wheel. The server decides each prize level. A shake or a tap on the node
@@ -220,7 +221,7 @@ public class ShakeFragment extends BaseFragment {
                     @Override
                     public void handleResponse(PlatformrecordRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             // Kept for the WeChat pay callback registered in initView.
                             orderid = resObject.data.group_list.orderid;
                             yyyNum.setText(resObject.data.shake_num);
@@ -269,7 +270,7 @@ public class ShakeFragment extends BaseFragment {
                     @Override
                     public void handleResponse(PlatformrecordRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             yyyNum.setText(resObject.data.shake_num);
                             data.approve_trophy_level = Integer.parseInt(resObject.data.approve_trophy_level);
                             LayoutInflater inflaters = LayoutInflater.from(getActivity());
@@ -327,7 +328,7 @@ public class ShakeFragment extends BaseFragment {
                             @Override
                             public void handleResponse(PlatformrecordRes resObject) {
                                 stopLoading();
-                                if (resObject.result.code == 10000 && resObject.data != null) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                                     yyyNum.setText(resObject.data.shake_num);
                                     data.approve_trophy_level = Integer.parseInt(resObject.data.approve_trophy_level);
                                     showCashDialog(resObject.data);
@@ -354,7 +355,7 @@ public class ShakeFragment extends BaseFragment {
                     @Override
                     public void handleResponse(PlatformrecordRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             yyyNum.setText(resObject.data.shake_num);
                             data.approve_trophy_level = Integer.parseInt(resObject.data.approve_trophy_level);
                             LayoutInflater inflaters = LayoutInflater.from(getActivity());
@@ -392,7 +393,7 @@ public class ShakeFragment extends BaseFragment {
                     @Override
                     public void handleResponse(PlatformrecordRes resObject) {
                         stopLoading();
-                        if (resObject.result.code == 10000 && resObject.data != null) {
+                        if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                             yyyNum.setText(resObject.data.shake_num);
                             data.approve_trophy_level = Integer.parseInt(resObject.data.approve_trophy_level);
                             LayoutInflater inflaters = LayoutInflater.from(getActivity());
@@ -470,7 +471,7 @@ public class ShakeFragment extends BaseFragment {
             public void handleResponse(ShakeindexRes resObject) {
                 // Only result code 10000 with non-null data is treated as success. Any other
                 // response leaves the previous data and views unchanged.
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     data = resObject.data;
                     if (!TextUtils.isEmpty(data.share_img)) {
                         Glide.with(mContext).asBitmap().load(data.share_img).into(new CustomTarget<Bitmap>() {

@@ -28,6 +28,7 @@ import com.gs.koalalife.net.MerStatusRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.SPUtils;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Shareholder dashboard. It shows three totals and lets the five menu rows open their screens only
@@ -69,7 +70,7 @@ public class ShareholderFragment extends BaseFragment {
             @Override
             public void handleResponse(HolderDataRes resObject) {
                 Log.d("fuck", "handleResponse: "+new Gson().toJson(resObject));
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     shfYye.setText(resObject.data.total_trade);
                     shfGxml.setText(resObject.data.total_income);
                     shfXfzs.setText(resObject.data.total_trade_num);
@@ -86,7 +87,7 @@ public class ShareholderFragment extends BaseFragment {
             KLApi.getInstance().getSerrvice().merstatus(getTag(), getToken(), GsonUtil.parseMap(new MerStatusReq())).enqueue(new HandleCallBack<MerStatusRes>() {
                 @Override
                 public void handleResponse(MerStatusRes resObject) {
-                    if (resObject.result.code == 10000 && resObject.data != null) {
+                    if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                         SPUtils.putString("auth_status", resObject.data.auth_status);
                         // Only "5" sets isRZ to true. Any other value, listed or not, leaves it
                         // false, since this branch runs only while it is false.

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged list of holder stores with pull-to-refresh and load-more. p is the 1-based page number.
@@ -68,7 +69,7 @@ public class ShareholderstoreFragment extends BaseFragment {
                     rankRefreshLayout.finishRefresh();// 传入false表示刷新失败
                     rankRefreshLayout.finishLoadMore();// 传入false表示刷新失败
                 }
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     // p is read when the response arrives. Page 1 builds a new adapter, discarding
                     // earlier rows; later pages append to the existing one, or build one if none exists.
                     if (p == 1 || shareholderstoreAdapter == null) {

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Paged coupon list for the store identified by omid. couponList accumulates every page loaded
@@ -77,7 +78,7 @@ public class StorYHJFragment extends BaseFragment {
         KLApi2.getInstance().getSerrvice().merCoupons(getTag(), getToken(), GsonUtil.parseMap(merCouponsReq)).enqueue(new HandleCallBack<MerCouponsRes>() {
             @Override
             public void handleResponse(MerCouponsRes resObject) {
-                if (resObject.result.code == 10000 && resObject.data != null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS && resObject.data != null) {
                     Log.d("fuck", "onResponse: " + new Gson().toJson(resObject));
                     try {
                         List<MerCouponsRes.DataKL> data = resObject.data;

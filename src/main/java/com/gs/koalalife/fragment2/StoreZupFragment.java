@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Two-column grid of videos for the given omid, loaded a page at a time. Pull-to-refresh reloads
@@ -103,7 +104,7 @@ public class StoreZupFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         RecommendVideo mRecommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
-                        if (mRecommendVideo != null && mRecommendVideo.getResult().getCode() == 10000) {
+                        if (mRecommendVideo != null && mRecommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                             try {
                                 List<RecommendVideo.DataBean> data = mRecommendVideo.getData();
                                 // An empty page puts the footer into its no-more-data state.

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Vertical list filled by the MyMember request, paged by p. Refresh resets p to 1 and load-more
@@ -65,7 +66,7 @@ startLoading("");
                     rankRefreshLayout.finishRefresh();
                     rankRefreshLayout.finishLoadMore();
                 }
-                if(resObject.result.code==10000){
+                if(resObject.result.code==Constant.CODE_SUCCESS){
                     if(resObject.data==null){
                         return;
                     }

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Order list for the current user, filtered by status. It reloads from page 1 on refresh, after a
@@ -118,7 +119,7 @@ public class UserOrderManageFragment extends BaseFragment implements UserOrderAd
                     public void onResponse(String response, int id) {
                         OrderInfo orderInfo = FastJsonUtil.parseObject(response, OrderInfo.class);
                         if (orderInfo != null) {
-                            if (orderInfo.getResult().getCode() == 10000) {
+                            if (orderInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
                                 try {
                                     List<OrderInfo.DataBean> data = orderInfo.getData();
                                     if (data == null || data.size() == 0) {

@@ -35,6 +35,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Hosts three video tabs in a ViewPager. Only the tab recorded in curPage is asked to play, and
@@ -293,7 +294,7 @@ public class VideoFragment extends BaseFragment {
                         if (version == null) {
                             return;
                         }
-                        if (version.getResult().getCode() != 10000) {
+                        if (version.getResult().getCode() != Constant.CODE_SUCCESS) {
 
                         } else {
                             if (version.getData() != null && !TextUtils.isEmpty(version.getData().down_url)) {

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * A two-column grid of videos for one industry label. Pull-down reloads page 1 and pull-up appends
@@ -106,7 +107,7 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
             public void onResponse(String response, int id) {
 
                 RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
-                if (recommendVideo != null && recommendVideo.getResult().getCode() == 10000) {
+                if (recommendVideo != null && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {
                     try {
                         List<RecommendVideo.DataBean> videos = recommendVideo.getData();
                         // An empty page is only logged, and load more stays enabled.

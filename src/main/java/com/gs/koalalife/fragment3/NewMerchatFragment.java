@@ -28,6 +28,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * A two-column grid of share items for one type, with pull-to-refresh and load-more. Pages
@@ -89,7 +90,7 @@ public class NewMerchatFragment extends BaseFragment {
                 if (res != null) {
                     // Only code 10000 updates the list. A null parse or any other code is treated
                     // as a failed load.
-                    if (res.getResult().getCode() == 10000) {
+                    if (res.getResult().getCode() == Constant.CODE_SUCCESS) {
                         QrcodeShare.DataBean dataBean = res.getData();
 
                         try {

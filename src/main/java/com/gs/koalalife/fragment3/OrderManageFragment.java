@@ -28,6 +28,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.gs.koalalife.config.Constant;
 
 /**
  * A paged list of the user's orders, optionally filtered by status. It reloads from page 1 after a
@@ -105,7 +106,7 @@ public class OrderManageFragment extends BaseFragment implements SDUserOrderAdap
                 Log.d("fuck", "onResponse: "+response);
                 OrderInfo orderInfo = FastJsonUtil.parseObject(response, OrderInfo.class);
                 if (orderInfo != null) {
-                    if (orderInfo.getResult().getCode() == 10000) {
+                    if (orderInfo.getResult().getCode() == Constant.CODE_SUCCESS) {
 
                         try {
                             List<OrderInfo.DataBean> list = orderInfo.getData();

@@ -29,6 +29,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lets the user type or scan a start and end device ID, checks the range with BatchCheck, then
@@ -118,7 +119,7 @@ public class SDBatchSelectionFragment extends BaseFragment {
             @Override
             public void handleResponse(BatchCheckRes resObject) {
                 // 10000 is the success code. Any other code only shows the server's message.
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     //跳转逻辑
                     if (mold.equals("1")){
                         Intent intent=new Intent(mContext, TeamAgentDeviceActivity.class);
@@ -159,7 +160,7 @@ public class SDBatchSelectionFragment extends BaseFragment {
                                         // parse is reported like a network error.
                                         if(res!=null){
                                             ToastUtil.showToast(res.getResult().getMsg());
-                                            if (res.getResult().getCode()==10000){
+                                            if (res.getResult().getCode()==Constant.CODE_SUCCESS){
                                                 getActivity().finish();
                                             }
                                         }else {

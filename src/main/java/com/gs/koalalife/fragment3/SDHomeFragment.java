@@ -48,6 +48,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Home dashboard. It shows the day's top figures and a bottom panel of five value/remark pairs
@@ -151,7 +152,7 @@ public class SDHomeFragment extends BaseFragment {
             public void handleResponse(OemStateRes resObject) {
                 // Fields change only on success with data. Otherwise the previous values, or the
                 // defaults, remain.
-                if (resObject.result.code==10000&&resObject.data!=null){
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     auth_status=resObject.data.auth_status;
                     auth_msg=resObject.data.auth_msg;
                     kf_url=resObject.data.kf_url;
@@ -170,7 +171,7 @@ public class SDHomeFragment extends BaseFragment {
                 // Loading stops before the code check, so the indicator also clears on a failure
                 // code.
                 stopLoading();
-                if (resObject.result.code == 10000&&resObject.data!=null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS&&resObject.data!=null) {
                     sdhomeText11.setText(resObject.data.one);
                     sdhomeText12.setText(resObject.data.one_remark);
                     sdhomeText21.setText(resObject.data.two);
@@ -190,7 +191,7 @@ public class SDHomeFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().HoneTop(getTag(), getToken(), GsonUtil.parseMap(new HoneTopReq())).enqueue(new HandleCallBack<HoneTopRes>() {
             @Override
             public void handleResponse(HoneTopRes resObject) {
-                if (resObject.result.code == 10000&&resObject.data!=null) {
+                if (resObject.result.code == Constant.CODE_SUCCESS&&resObject.data!=null) {
                     sdhomeJrjye.setText(resObject.data.dayTrade);
                     sdhomeJrsy.setText(resObject.data.dayIncome);
                     sdhomeJrxz.setText(resObject.data.dayMerNum);
@@ -366,7 +367,7 @@ public class SDHomeFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Version version = FastJsonUtil.parseObject(response, Version.class);
-                        if (version != null && version.getResult().getCode() == 10000 && version.getData() != null) {
+                        if (version != null && version.getResult().getCode() == Constant.CODE_SUCCESS && version.getData() != null) {
                             if (!TextUtils.isEmpty(version.getData().down_url)) {
                                 upgradeDialog = new UpGradeDialog();
                                 Bundle bundle = new Bundle();

@@ -34,6 +34,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.List;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Lists devices for a given type and mold and lets the user select several of them. The selected
@@ -98,7 +99,7 @@ public class SDListSelectionFragment extends BaseFragment {
             public void handleResponse(DeviceOperationRes resObject) {
                 // Only code 10000 counts as success. Any other code, or a null data, leaves the
                 // current list untouched.
-                if (resObject.result.code==10000){
+                if (resObject.result.code==Constant.CODE_SUCCESS){
                     if (resObject.data!=null){
                         // Each successful load builds a new adapter, so selection flags from the
                         // previous list are not carried over.
@@ -188,7 +189,7 @@ public class SDListSelectionFragment extends BaseFragment {
                                 // The server's message is shown for every parsed reply. Only code
                                 // 10000 also closes the host activity.
                                 ToastUtil.showToast(result.getResult().getMsg());
-                                if (result.getResult().getCode()==10000){
+                                if (result.getResult().getCode()==Constant.CODE_SUCCESS){
                                     getActivity().finish();
                                 }
                             }else{

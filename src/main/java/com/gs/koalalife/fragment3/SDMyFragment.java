@@ -39,6 +39,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 【我的】页面
@@ -105,7 +106,7 @@ public class SDMyFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().OemState(getTag(),getToken(),GsonUtil.parseMap(new OemStateReq())).enqueue(new HandleCallBack<OemStateRes>() {
             @Override
             public void handleResponse(OemStateRes resObject) {
-                if (resObject.result.code==10000&&resObject.data!=null){
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     oemId=resObject.data.oem_id;//服务商编码
                     // The copy helper is attached only while the code label is still bound.
                     if (sdMycode!=null){

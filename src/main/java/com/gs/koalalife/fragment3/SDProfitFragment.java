@@ -25,6 +25,7 @@ import com.gs.koalalife.net.WalletRes;
 import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.ToastUtil;
 import com.mylhyl.circledialog.CircleDialog;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 【收益】
@@ -87,7 +88,7 @@ public class SDProfitFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().Wallet(getTag(),getToken(),GsonUtil.parseMap(new WalletReq())).enqueue(new HandleCallBack<WalletRes>() {
             @Override
             public void handleResponse(WalletRes resObject) {
-              if (resObject.result.code==10000&&resObject.data!=null){
+              if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                   // The available balance is kept as the server's string and passed unchanged to
                   // the withdrawal screen.
                   beBalance=resObject.data.list.beBalance;
@@ -103,7 +104,7 @@ public class SDProfitFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().OemState(getTag(),getToken(),GsonUtil.parseMap(new OemStateReq())).enqueue(new HandleCallBack<OemStateRes>() {
             @Override
             public void handleResponse(OemStateRes resObject) {
-                if (resObject.result.code==10000&&resObject.data!=null){
+                if (resObject.result.code==Constant.CODE_SUCCESS&&resObject.data!=null){
                     auth_status=resObject.data.auth_status;
                     auth_msg=resObject.data.auth_msg;
                 }

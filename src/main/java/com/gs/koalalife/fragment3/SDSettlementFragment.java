@@ -22,6 +22,7 @@ import com.gs.koalalife.util.ToastUtil;
 import java.util.Map;
 
 import retrofit2.Call;
+import com.gs.koalalife.config.Constant;
 
 /**
  * One page of a merchant's terminal rates (CollectSingle/MerRateInfo): the rate groups of the
@@ -75,7 +76,7 @@ public class SDSettlementFragment extends BaseFragment {
         loadRates(GsonUtil.parseMap(req)).enqueue(new HandleCallBack<AgentCostRes>() {
             @Override
             public void handleResponse(AgentCostRes resObject) {
-                if (resObject.result.code != 10000) {
+                if (resObject.result.code != Constant.CODE_SUCCESS) {
                     ToastUtil.showToast(resObject.result.msg);
                     return;
                 }
@@ -107,7 +108,7 @@ public class SDSettlementFragment extends BaseFragment {
             @Override
             public void handleResponse(AuthRes resObject) {
                 ToastUtil.showToast(resObject.result.msg);
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     getData();
                 }
             }

@@ -5,6 +5,7 @@ import cn.quabevo.lmb.model.BaseResponseNew;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.gs.koalalife.config.Constant;
 
 /**
  * onSuccess only for a reply with code 10000; onFail for any other code, and for a missing or
@@ -28,7 +29,7 @@ public abstract class HandleCallBackNew<T> implements Callback<BaseResponseNew<T
         BaseResponseNew<T> body = response.body();
         if (body == null || body.result == null) {
             onFail(networkError());
-        } else if (body.result.code == 10000) {
+        } else if (body.result.code == Constant.CODE_SUCCESS) {
             onSuccess(body);
         } else {
             onFail(body);

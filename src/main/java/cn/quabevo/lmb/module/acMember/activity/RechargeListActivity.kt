@@ -36,6 +36,7 @@ import com.gs.koalalife.widget.sun.utils.DateUtils
 
 import java.io.Serializable
 import java.util.Calendar
+import com.gs.koalalife.config.Constant
 
 class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeModel>() {
     var refundDialog: RefundDialog? = null
@@ -272,7 +273,7 @@ class RechargeListActivity : SunBaseRecycleActivity<RechargeAdapter, RechargeMod
                 // A result code of 10000 means the refund went through, so the list is reloaded
                 // from page 1; 20000 means the server wants an extra check first; any other code,
                 // or a missing result, only shows the message.
-                if (resObject == null || resObject.result == null || resObject.result.code != 10000) {
+                if (resObject == null || resObject.result == null || resObject.result.code != Constant.CODE_SUCCESS) {
                     if (resObject == null || resObject.result == null || resObject.result.code != 20000) {
                         ToastUtil.showToast(resObject?.result?.msg)
                     } else {

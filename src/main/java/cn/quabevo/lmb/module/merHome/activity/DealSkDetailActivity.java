@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.gs.koalalife.config.Constant;
 
 public class DealSkDetailActivity extends SunBaseRecycleActivity<TurnRecordDetailAdapterNew, TurnModel> {
     String id = "";
@@ -289,7 +290,7 @@ public class DealSkDetailActivity extends SunBaseRecycleActivity<TurnRecordDetai
             @Override
             public void onSuccess(BaseResponseNew<DealBackModel> resObject) {
                 PictureDialogUtils.getInstance().disDialog();
-                if (resObject.result.code == 10000) {
+                if (resObject.result.code == Constant.CODE_SUCCESS) {
                     ToastUtil.showToast(resObject.result.msg);
                     finish();
                 } else if (resObject.result.code == 20000) {

@@ -29,6 +29,7 @@ import com.gs.koalalife.util.GsonUtil;
 import com.gs.koalalife.util.LogUtils;
 import com.gs.koalalife.util.ToastUtil;
 import com.huawei.hms.ml.scan.HmsScan;
+import com.gs.koalalife.config.Constant;
 
 /**
  * 金额输入页面
@@ -112,7 +113,7 @@ public class MoneyInputActivity extends BaseActivity {
                             ToastUtil.showToast(resObject.result.msg);
                             // Only code 10000 closes the page with RESULT_OK; any other code shows
                             // the server message and leaves the page open for another try.
-                            if (resObject.result.code == 10000) {
+                            if (resObject.result.code == Constant.CODE_SUCCESS) {
                                 Intent intent = new Intent();
                                 setResult(Activity.RESULT_OK, intent);
                                 finish();

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.gs.koalalife.config.Constant;
 
 /**
  * Adds a device by SN, typed or scanned, with a device type and an optional set of operators.
@@ -147,7 +148,7 @@ public class MyDeviceActivity extends BaseActivity {
                             public void handleResponse(DeviceAddRes resObject) {
                                 PictureDialogUtils.getInstance().disDialog();
                                 ToastUtil.showToast(resObject.result.msg);
-                                if (resObject.result.code == 10000) {
+                                if (resObject.result.code == Constant.CODE_SUCCESS) {
                                     Intent intent = new Intent();
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
