@@ -109,7 +109,7 @@ public class RoomAddDialog extends CenterDialog{
                 Result result = FastJsonUtil.parseObject(response,Result.class);
                 if(result!=null){
                     ToastUtil.showToast("添加房间成功");
-                    // Called on every successful response, so setOnItemClickListener must be
+                    // Called on every successful response, so setOnListChangeListener must be
                     // called before the request completes.
                     mOnListChangeListener.onListChanged(0);
                     dismiss();
