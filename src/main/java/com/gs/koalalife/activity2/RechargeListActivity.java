@@ -26,8 +26,7 @@ import com.gs.koalalife.config.Constant;
  */
 public class RechargeListActivity extends BaseActivity {
     /**
-     * The id is a raw number rather than an R constant. It must match the RecyclerView id in
-     * activity_recharge_list.
+     * The id must match the RecyclerView id in activity_recharge_list.
      */
     @BindView(cn.quabevo.lmb.R.id.recycler_view)
     RecyclerView localRecylerview;

@@ -48,7 +48,7 @@ public class SEAchievementActivity extends BaseActivity {
     @BindView(cn.quabevo.lmb.R.id.tv_no_data)
     TextView tvNoData;
     /**
-     * This raw numeric id must match the RecyclerView in activity_seachievement.
+     * The id must match the RecyclerView in activity_seachievement.
      */
     @BindView(cn.quabevo.lmb.R.id.recycler_view)
     RecyclerView recyclerView;

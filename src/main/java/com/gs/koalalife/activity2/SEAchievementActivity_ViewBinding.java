@@ -54,7 +54,7 @@ public class SEAchievementActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvNoData = Utils.findRequiredViewAsType(source, cn.quabevo.lmb.R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    // This raw numeric id must match the RecyclerView in the layout.
+    // This id must match the RecyclerView in the layout.
     target.recyclerView = Utils.findRequiredViewAsType(source, cn.quabevo.lmb.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
