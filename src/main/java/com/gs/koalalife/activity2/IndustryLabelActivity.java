@@ -136,11 +136,11 @@ public class IndustryLabelActivity extends BaseActivity {
     @OnClick(R.id.title_finish)
     public void Oncklick(View view) {
 
-        Set<Integer> selectedPositions = labelListAdapter.positionSet;
+        Set<Integer> selectedIds = labelListAdapter.positionSet;
         selectedIndustryIds = new StringBuilder();
         // Iteration follows HashSet order, not selection order. {3,9} gives "3,9", and an empty
         // set sends an empty industry_id.
-        Iterator<Integer> iterator = selectedPositions.iterator();
+        Iterator<Integer> iterator = selectedIds.iterator();
         while (iterator.hasNext()) {
             Integer next = iterator.next();
             if (!iterator.hasNext()) {
