@@ -1,5 +1,7 @@
 package cn.quabevo.lmb.model
 
+import java.io.Serializable
+
 /**
  * Each host group (Goods, Oil, Staff) carries Show, Requ and Sort strings.
  */
@@ -13,4 +15,4 @@ data class ConsumerAndCashHostScanModel(
     var hostStaffShow:String? = "",
     var hostStaffRequ:String? = "",
     var hostStaffSort:String? = ""
-)
+):Serializable

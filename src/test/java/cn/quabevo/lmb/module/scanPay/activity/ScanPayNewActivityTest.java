@@ -124,6 +124,16 @@ public class ScanPayNewActivityTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
+    /** Offers that carry the host scan settings: the litres still come from the offer's price. */
+    @Test
+    public void offersWithHostScanSettingsKeepTheQuantity() throws Exception {
+        backend.reply("/api.php/OrderPay/RefuelcheckCoupon", CashierHands.offers("10").replace("{\"data\": {", "{\"data\": {\"hostScan\": {},"));
+        AppDriver app = memberAndAmount("2", "0", "0");
+        app.tap("wxLl");
+        scan(app, "134567890123456789");
+        assertEquals("26.67", backend.requests(RECEIVE).get(0).fields.get("quantity"));
+    }
+
     /** Offers that cover the whole order: nothing to scan, the member confirms by an SMS code. */
     @Test
     public void fullyCoveredOrderAsksTheMemberForAnSmsCode() throws Exception {
