@@ -49,18 +49,18 @@ class CouponQrHxActivity : BaseActivity() {
             // dropped, so "id=a=b" yields "a".
             json.split("&").forEach {
                 it.split("=").apply {
-                    // A key segment with no "=" has no element 1 for get(1).
+                    // A key segment with no "=" has no element 1 and reads as "".
                     when (get(0)) {
                         "type" -> {
-                            type = get(1)
+                            type = getOrElse(1) { "" }
                         }
 
                         "id" -> {
-                            id = get(1)
+                            id = getOrElse(1) { "" }
                         }
 
                         "coupon_no" -> {
-                            coupon_no = get(1)
+                            coupon_no = getOrElse(1) { "" }
                         }
                     }
                 }

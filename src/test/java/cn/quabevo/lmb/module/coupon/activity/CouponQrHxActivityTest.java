@@ -105,4 +105,12 @@ public class CouponQrHxActivityTest {
         assertTrue(backend.requests("/api.php/KaoLaMer/couponsVerify").isEmpty());
         assertTrue(app.current() instanceof CouponQrHxActivity);
     }
+
+    @Test
+    public void aKeyWithoutAValueIsReadAsEmpty() throws Exception {
+        AppDriver app = scan(CouponSteps.home(backend), "type=3&id&coupon_no=A1");
+        assertTrue(app.current() instanceof CouponQrHxActivity);
+        assertEquals("", last(backend, INFO).get("id"));
+        assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
+    }
 }
