@@ -34,7 +34,7 @@ class PhotoAddView : FrameLayout {
 
         maxNum = photoAttr?.getInteger(R.styleable.PhotoAddView_pav_maxNum, 12) ?: 0
         gridNum = photoAttr?.getInteger(R.styleable.PhotoAddView_pav_gridNum, 3) ?: 3
-        space = photoAttr?.getDimensionPixelOffset(0, 10) ?: 0
+        space = photoAttr?.getDimensionPixelOffset(R.styleable.PhotoAddView_pav_space, 10) ?: 0
 
 
         inflate(context, R.layout.photo_add_view, this)

@@ -9,13 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import cn.quabevo.lmb.module.invoice.activity.InvoiceActivity;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceDetailActivity;
 import cn.quabevo.lmb.module.invoice.activity.InvoiceRecordActivity;
 import cn.quabevo.lmb.module.team.TeamUi;
+import cn.quabevo.lmb.widget.photo.PhotoAddView;
 
 import com.gs.koalalife.activity.MainActivity;
 
@@ -217,6 +221,14 @@ public class InvoiceTest {
         assertTrue(app.current() instanceof InvoiceDetailActivity);
         assertTrue(shows("远航运输公司"));
         assertEquals(0, count(app.current().getWindow().getDecorView(), "失效"));
+    }
+
+    /** A layout may set the photo grid's column count. */
+    @Test
+    public void photoGridTakesTheColumnCountOfItsLayout() {
+        PhotoAddView view = new PhotoAddView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.pav_gridNum, "4").build());
+        assertEquals(4, ((GridLayoutManager) ((RecyclerView) view.findViewById(R.id.photoRv)).getLayoutManager()).getSpanCount());
     }
 
     private static View page(AppDriver app, int index) {
