@@ -44,7 +44,7 @@ class InvoiceChildAdapter() :
             teamTv.visibility = View.GONE
         }
 
-        val orderTv = holder.getView<TextView>(2131299402)
+        val orderTv = holder.getView<TextView>(R.id.statusTv)
         orderTv.text = Utils.isEmptySetValue(item.status_str)
 
         // Only status "1" gets the main colour; any other value, including null, shows grey.
