@@ -2,6 +2,7 @@ package com.gs.koalalife.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -83,9 +84,16 @@ public class PerformFragment extends BaseFragment {
 
     private int mType = 0;
 
+    public PerformFragment() {
+    }
+
     public PerformFragment(int type,String duid) {
         this.mType = type;
         this.Duid=duid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("Duid", duid);
+        setArguments(bundle);
     }
 
     ProfitActivity.OnDataChangeListener mListener;
@@ -104,6 +112,9 @@ public class PerformFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A fragment that the system recreates gets the empty constructor and its arguments.
+        mType = getArguments().getInt("type");
+        Duid = getArguments().getString("Duid");
          if(mType==1){
             rlPerformDate.setVisibility(View.GONE);
         }else if(mType==2){
