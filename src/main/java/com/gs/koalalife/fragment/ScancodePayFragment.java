@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,12 +62,20 @@ public class ScancodePayFragment extends BaseFragment {
     private int page = 1;
     private String Duid = "";
 
+    public ScancodePayFragment() {
+    }
+
     /**
-     * The mode and Duid are set only here; no other code in this class assigns them.
+     * The mode and Duid are set here and kept in the arguments, which initView reads them back
+     * from, so a fragment that the system recreates keeps them.
      */
     public ScancodePayFragment(int type, String duid) {
         this.mType = type;
         this.Duid = duid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("Duid", duid);
+        setArguments(bundle);
     }
 
     public void setCallBack(ProfitActivity.OnDataChangeListener listener) {
@@ -80,6 +89,8 @@ public class ScancodePayFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        mType = getArguments().getInt("type");
+        Duid = getArguments().getString("Duid");
         if (mType == 1) {
             rlPerformDate.setVisibility(View.GONE);
         } else if (mType == 2) {

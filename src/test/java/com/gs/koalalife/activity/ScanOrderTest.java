@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -159,5 +161,13 @@ public class ScanOrderTest {
         app.settle().tapText("确定");
         assertEquals("日期 " + day.format(new Date()), ((android.widget.TextView) page.findViewById(R.id.tv_perform_show_time)).getText().toString());
         assertEquals(today, last(backend, MERITS).get("Dtime"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsPeriod() throws Exception {
+        ShopScancodePayActivity a = Robolectric.buildActivity(ShopScancodePayActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View overview = ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
+        assertFalse(overview.findViewById(R.id.rl_perform_date).isShown());
     }
 }
