@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,9 +55,16 @@ public class TableCodeFragment extends BaseFragment {
     private String mSpaceId = "";
     private String mRoomName = "";
 
+    public TableCodeFragment() {
+    }
+
     public TableCodeFragment(String spaceId, String roomName) {
         this.mRoomName = roomName;
         this.mSpaceId = spaceId;
+        Bundle bundle = new Bundle();
+        bundle.putString("space_id", spaceId);
+        bundle.putString("room_name", roomName);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +74,9 @@ public class TableCodeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A fragment that the system recreates gets the empty constructor and its arguments.
+        this.mSpaceId = getArguments().getString("space_id");
+        this.mRoomName = getArguments().getString("room_name");
         // The adapter receives mList here, so a list passed to setDataList reaches the adapter
         // only if it is set before this runs.
         this.tvTitle.setText(this.mRoomName);

@@ -5,8 +5,11 @@ import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
@@ -120,5 +126,15 @@ public class TableCodeTest {
         app.tap("table_room_delete");
         assertEquals("1", last(backend, "/api.php/Lite/roomDel").get("space_id"));
         assertEquals(2, backend.requests(ROOMS).size());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsRoom() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        ActivityController<TableCodeActivity> c = Robolectric.buildActivity(TableCodeActivity.class).setup();
+        app.settle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("大厅", ((TextView) c.get().findViewById(R.id.tv_table_code_title)).getText().toString());
     }
 }
