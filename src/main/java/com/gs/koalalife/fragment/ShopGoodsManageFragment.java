@@ -73,6 +73,14 @@ public class ShopGoodsManageFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) {
+                    page--;
+                }
+                if (null!=refreshLayout){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override

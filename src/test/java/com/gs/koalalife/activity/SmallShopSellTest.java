@@ -230,4 +230,13 @@ public class SmallShopSellTest {
         assertTrue(app.current() instanceof ShopOrderDetailActivity);
         assertEquals("顺丰:SF123", text(app, "tv_order_shipping_info_detail"));
     }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgain() throws Exception {
+        backend.reply("/api.php/good/goodManage", json("[{'when': {'p': '2'}, 'reply': 0}, {'reply': {'data': [{'goods_id': '31', 'good_name': '机油'}]}}]"));
+        AppDriver app = smallShop().tap("shopfg_ssz");
+        View list = (View) listOnPage(app, "goods_manage_viewpager", "recyclerview_goods_manage").getParent();
+        app.drag(list, 0, -300).drag(list, 0, -300);
+        assertEquals(2, backend.requests("/api.php/good/goodManage").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
 }
