@@ -113,6 +113,14 @@ public class FoodFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast("网络异常");
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override

@@ -140,4 +140,13 @@ public class CateringGoodsTest {
         app.tap("btn_qr");
         assertEquals("12.0", text(app, "pro_edt_jg"));
     }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgain() throws Exception {
+        backend.reply(GOODS, json("[{'when': {'p': '2'}, 'reply': 0}, {'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1'}]}}]"));
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
+        android.view.View list = (android.view.View) app.find("recyclerview_goods_manage").getParent();
+        app.drag(list, 0, -300).drag(list, 0, -300);
+        assertEquals(2, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
 }
