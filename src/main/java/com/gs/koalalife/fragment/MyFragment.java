@@ -154,7 +154,7 @@ public class MyFragment extends BaseFragment {
         my_swbh.setText("商户编号:" + KLApplication.getInstance().getUid());
         // The WeChat and Alipay rows are only ever made visible here, never hidden, so they stay
         // shown for the life of this view.
-        if (data.auth_status.equals("5")) {
+        if ("5".equals(data.auth_status)) {
             wechatLL.setVisibility(View.VISIBLE);
             alipayLL.setVisibility(View.VISIBLE);
         }

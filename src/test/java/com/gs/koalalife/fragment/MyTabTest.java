@@ -110,6 +110,13 @@ public class MyTabTest {
     }
 
     @Test
+    public void storeInfoWithoutAuthStatusStillShows() throws Exception {
+        backend.reply("/api.php/KaoLaMer/indexData", json("{'data': {'shortname': '二号店'}}"));
+        app = myTab("13811112222");
+        assertEquals("二号店", text("myname"));
+    }
+
+    @Test
     public void settingsRowsCheckForUpdatesClearTheCacheAndAskDouyin() throws Exception {
         backend.reply("/api.php/version/upgrade", json("{'result': {'code': 20000, 'msg': '无更新'}}"));
         app = myTab("13811112222");
