@@ -115,33 +115,35 @@ public class ShareholderFragment extends BaseFragment {
                                 break;
                         }
                     }
+                    // This reply's status, stored just above, picks the dialog; a refused reply
+                    // leaves the one stored earlier. Status "4" gets a dialog with no action; every
+                    // other value offers RegistrationActivity. A reply after the screen has gone
+                    // shows nothing.
+                    if (getActivity() == null) return;
+                    if (SPUtils.getString("auth_status").equals("4")) {
+                        new CircleDialog.Builder(getActivity())
+                                .setText("店铺认证正在审核中")
+                                .setPositive("确定", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                    }
+                                })
+                                .setNegative("取消", null)
+                                .show();
+                    } else {
+                        new CircleDialog.Builder(getActivity())
+                                .setText("开通小店-收付款功能 需要通过实名认证")
+                                .setPositive("去认证", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        startActivity(new Intent(mContext, RegistrationActivity.class));
+                                    }
+                                })
+                                .setNegative("取消", null)
+                                .show();
+                    }
                 }
             });
-            // The request above is asynchronous, so this reads the auth_status stored by an
-            // earlier response, not by this tap's request. Status "4" gets a dialog with no
-            // action; every other value offers RegistrationActivity.
-            if (SPUtils.getString("auth_status").equals("4")) {
-                new CircleDialog.Builder(getActivity())
-                        .setText("店铺认证正在审核中")
-                        .setPositive("确定", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            } else {
-                new CircleDialog.Builder(getActivity())
-                        .setText("开通小店-收付款功能 需要通过实名认证")
-                        .setPositive("去认证", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(mContext, RegistrationActivity.class));
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            }
             // No destination opens on this tap. Even if this response sets isRZ to true, the user
             // must tap again.
             return;

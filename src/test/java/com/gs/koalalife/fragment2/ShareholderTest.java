@@ -81,6 +81,12 @@ public class ShareholderTest {
     }
 
     @Test
+    public void firstTapOfAStoreUnderReviewSaysSo() throws Exception {
+        backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"4\"}}");
+        new AppDriver().login("KoalaLife1").start(FrameActivity.class, "type", "sy").tap("shf_kpgl").findText("店铺认证正在审核中");
+    }
+
+    @Test
     public void cardsShareholdersWithdrawalsAndMembers() throws Exception {
         AppDriver app = dashboard();
         assertEquals("8800.00", text(app, "shf_yye"));
