@@ -278,8 +278,7 @@ public class MyFragment extends BaseFragment {
                         if (resObject.data != null) {
                             SPUtils.putString("auth_status", resObject.data.auth_status);
                             // Only "5" sets isRZ to true. Any other value leaves isRZ as it was
-                            // but is still stored as auth_status, so it drives the dialog choice
-                            // on the next tap.
+                            // but is still stored as auth_status, which picks the dialog below.
                             switch (resObject.data.auth_status) {
                                 case "0":
                                 case "1":
@@ -295,28 +294,28 @@ public class MyFragment extends BaseFragment {
                             }
                         }
                     }
+                    // The status stored above picks the dialog; a refused reply leaves the one
+                    // stored earlier. A reply after the screen has gone shows nothing.
+                    if (getActivity() == null) return;
+                    if (SPUtils.getString("auth_status").equals("4")) {
+                        new CircleDialog.Builder(getActivity())
+                                .setText("店铺认证正在审核中")
+                                .setPositive("确定", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                    }
+                                })
+                                .setNegative("取消", null)
+                                .show();
+                    } else {
+                        new CircleDialog.Builder(getActivity())
+                                .setText("开通小店-收付款功能 需要通过实名认证")
+                                .setPositive("去认证", view1 -> startActivity(new Intent(mContext, RegistrationActivity.class)))
+                                .setNegative("取消", null)
+                                .show();
+                    }
                 }
             });
-
-            // The auth_status read here is the value stored by an earlier merstatus reply; the
-            // request above is still in flight, so its answer only affects the next tap.
-            if (SPUtils.getString("auth_status").equals("4")) {
-                new CircleDialog.Builder(getActivity())
-                        .setText("店铺认证正在审核中")
-                        .setPositive("确定", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            } else {
-                new CircleDialog.Builder(getActivity())
-                        .setText("开通小店-收付款功能 需要通过实名认证")
-                        .setPositive("去认证", view1 -> startActivity(new Intent(mContext, RegistrationActivity.class)))
-                        .setNegative("取消", null)
-                        .show();
-            }
 
             return;
         }

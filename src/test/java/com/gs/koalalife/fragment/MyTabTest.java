@@ -96,13 +96,11 @@ public class MyTabTest {
         assertFalse(app.current().findViewById(cn.quabevo.lmb.R.id.wechatLL).isShown());
         assertFalse(app.current().findViewById(cn.quabevo.lmb.R.id.wechatPushLl).isShown());
 
-        app.tap("set_qhsf").tapText("取消");
         app.tap("set_qhsf").findText("店铺认证正在审核中");
         app.tapText("确定");
         assertTrue(app.current() instanceof MainActivity);
 
         backend.reply(MER_STATUS, json("{'data': {'auth_status': '2'}}"));
-        app.tap("relat").tapText("确定");
         app.tap("relat").findText("开通小店-收付款功能 需要通过实名认证");
         app.tapText("去认证");
         assertTrue(app.screen(), app.current() instanceof RegistrationActivity);
