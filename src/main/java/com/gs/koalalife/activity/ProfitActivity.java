@@ -171,8 +171,8 @@ public class ProfitActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,WithdrawalActivity.class);
-                // Passes the withdrawable amount from the latest successful load.
-                intent.putExtra("accountTrade",profitInfoBean.usable_amount);
+                // Passes the withdrawable amount from the latest successful load, or "" before one.
+                intent.putExtra("accountTrade",profitInfoBean == null ? "" : profitInfoBean.usable_amount);
                 startActivity(intent);
             }
         });

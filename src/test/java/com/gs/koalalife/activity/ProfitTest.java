@@ -164,4 +164,11 @@ public class ProfitTest {
         assertEquals("1", search.fields.get("mold"));
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.rl_profit_detail).getVisibility());
     }
+
+    @Test
+    public void withdrawalOpensWhenTheSummaryFailedToLoad() throws Exception {
+        backend.reply(INCOME, "{\"result\": {\"code\": 20001, \"msg\": \"服务繁忙\"}}");
+        app.back().tap("profit_tv").tap("withdrawable_cash_title");
+        assertTrue(app.screen(), app.current() instanceof WithdrawalActivity);
+    }
 }
