@@ -73,12 +73,15 @@ public class UserOrderManageActivity extends BaseActivity {
             mFragmentsList.add(fragment2);
             mFragmentsList.add(fragment3);
             mFragmentsList.add(fragment4);
+            ((UserOrderManageFragment) fragment2).setOrderStatus(1);
+            ((UserOrderManageFragment) fragment3).setOrderStatus(3);
+            ((UserOrderManageFragment) fragment4).setOrderStatus(4);
             pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), mFragmentsList, new String[]{"全部", "待付款", "已付款", "已完成"});
             orderManageViewPager.setAdapter(pagerAdapter);
             tabTitle.setupWithViewPager(orderManageViewPager);
             // These selections run before the listener below is attached, so they pick the
-            // starting tab without calling setOrderStatus or getData. An unrecognised ORDER_TYPE
-            // stays on tab 0.
+            // starting tab without calling setOrderStatus or getData: its fragment loads the status
+            // set above when it is created. An unrecognised ORDER_TYPE stays on tab 0.
             tabTitle.getTabAt(0).select();
             if (orderType.equals("ORDER_TYPE_ALL")) {
                 tabTitle.getTabAt(0).select();
@@ -139,6 +142,9 @@ public class UserOrderManageActivity extends BaseActivity {
             mFragmentsList.add(fragment2);
             mFragmentsList.add(fragment3);
             mFragmentsList.add(fragment4);
+            ((OrderManageFragment) fragment2).setOrderStatus(1);
+            ((OrderManageFragment) fragment3).setOrderStatus(3);
+            ((OrderManageFragment) fragment4).setOrderStatus(4);
             pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), mFragmentsList, new String[]{"全部", "待付款", "已付款", "已完成"});
             orderManageViewPager.setAdapter(pagerAdapter);
             tabTitle.setupWithViewPager(orderManageViewPager);

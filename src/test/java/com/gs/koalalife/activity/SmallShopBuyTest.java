@@ -233,4 +233,12 @@ public class SmallShopBuyTest {
         assertTrue(app.current() instanceof ShopGoodsDetailActivity);
         assertEquals("33", last(backend, "/api.php/good/goodDetails").get("goods_id"));
     }
+
+    @Test
+    public void myOrdersOpenedOnTheUnpaidTabListOnlyUnpaidOnes() throws Exception {
+        backend.reply("/api.php/user/orderList", json("[{'when': {'status': '1'}, 'reply': {'data': [{'orderid': 'D2001', 'status': '1', 'goods': []}]}},"
+                + " {'reply': {'data': [{'orderid': 'D2001', 'status': '1', 'goods': []}, {'orderid': 'D2000', 'status': '3', 'goods': []}]}}]"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(UserOrderManageActivity.class, "ORDER_TYPE", "ORDER_TYPE_PAY", "type", "YH");
+        assertEquals(1, listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage").getAdapter().getItemCount());
+    }
 }
