@@ -90,6 +90,7 @@ public class BankSelectActivity extends BaseActivity {
         getsubinfoReq.area = intent.getStringExtra("cityname");
         // An empty search box sends an empty bank_name.
         getsubinfoReq.bank_name = edt.getText().toString();
+        getsubinfoReq.p = String.valueOf(page);
 
         startLoading(null);
         KLApi.getInstance().getSerrvice().getsubinfo(getTag(),getToken(), GsonUtil.parseMap(getsubinfoReq))

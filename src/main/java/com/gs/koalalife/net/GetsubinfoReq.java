@@ -17,5 +17,8 @@ public class GetsubinfoReq extends BaseRequest {
     // 银行名称
     public String bank_name;
 
+    // 页码
+    public String p;
+
 
 }

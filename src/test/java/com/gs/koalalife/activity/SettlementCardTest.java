@@ -107,4 +107,13 @@ public class SettlementCardTest {
         assertFalse(edit.containsKey("legalpic"));
         assertTrue(app.current() instanceof MainActivity);
     }
+
+    @Test
+    public void branchListAsksForItsNextPage() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife1").start(BankCardActivity.class, "comproperty", "3");
+        app.tap("rb_frds").tap("text_frdskhh");
+        OnboardingHost.pick(app, "建设银行");
+        app.tap("text_frdskhzh").drag("refreshLayout", -300);
+        assertEquals("2", last("/api.php/bank/getsubinfo").get("p"));
+    }
 }
