@@ -183,7 +183,7 @@ public class CouponActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.cp_ysy:
                 page=1;
                 couponslistReq.p=String.valueOf(1);
-                couponslistReq.status="2";
+                couponslistReq.status="1";
                 getData(couponslistReq);
                 cpKy.setTextColor(getResources().getColor(cn.quabevo.lmb.R.color.black));
                 cpYsy.setTextColor(getResources().getColor(cn.quabevo.lmb.R.color.gt_blue));

@@ -159,4 +159,10 @@ public class ShakeTest {
         assertEquals("01:05", ShakeFragment.generateTime(65000));
         assertEquals("01:02:05", ShakeFragment.generateTime(3725000));
     }
+
+    @Test
+    public void theUsedCouponsTabAsksForItsOwnStatus() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife2").start(CouponActivity.class).tap("cp_ysy");
+        assertEquals("1", last(backend, "/apiKaoLa.php/user_coupons/Couponslist").get("status"));
+    }
 }
