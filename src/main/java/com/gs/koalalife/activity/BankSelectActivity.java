@@ -181,8 +181,9 @@ public class BankSelectActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
-            // This repeats the query with the current search text and keeps the current page.
+            // This repeats the query with the current search text from the first page.
             case cn.quabevo.lmb.R.id.ss:
+                page = 1;
                 getdata();
                 break;
         }

@@ -115,5 +115,8 @@ public class SettlementCardTest {
         OnboardingHost.pick(app, "建设银行");
         app.tap("text_frdskhzh").drag("refreshLayout", -300);
         assertEquals("2", last("/api.php/bank/getsubinfo").get("p"));
+        // A search after that starts again from the first page.
+        app.type("edt", "西湖").tap("ss");
+        assertEquals("1", last("/api.php/bank/getsubinfo").get("p"));
     }
 }
