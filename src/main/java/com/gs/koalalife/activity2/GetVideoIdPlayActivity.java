@@ -220,6 +220,10 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
 
     @OnClick({com.aliyun.svideo.editor.R.id.back, cn.quabevo.lmb.R.id.rl_manager, cn.quabevo.lmb.R.id.rl_comment, cn.quabevo.lmb.R.id.rl_share})
     public void onClick(View view) {
+        // Until a code 10000 detail response has stored data there is no video to act on.
+        if (data == null) {
+            return;
+        }
         switch (view.getId()) {
             case cn.quabevo.lmb.R.id.rl_manager:
                 if (data.video_id != null) {

@@ -64,6 +64,9 @@ public class VideoPlayersTest {
         AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
         assertEquals("视频已下架", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(app, "video_item_nickname"));
+        // With no video the buttons do nothing.
+        app.tap("rl_comment").tap("rl_share").tap("rl_manager");
+        assertTrue(app.current() instanceof GetVideoIdPlayActivity);
     }
 
     @Test
