@@ -1,6 +1,7 @@
 package com.gs.koalalife.fragment2;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,15 +65,23 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         return R.layout.fragment_video_search;
     }
 
+    public VideoSearchFragment() {
+    }
+
     /**
-     * The label id is sent as industry_id and passed on to the player.
+     * The label id is sent as industry_id and passed on to the player. It is kept in the
+     * arguments too, so a fragment that the system recreates reads it back in initView.
      */
     public VideoSearchFragment(String label_id) {
         this.mLabel_id = label_id;
+        Bundle args = new Bundle();
+        args.putString("label_id", label_id);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        mLabel_id = getArguments().getString("label_id");
         initRecyclerView();
 
         getData();

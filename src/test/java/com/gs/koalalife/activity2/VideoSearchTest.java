@@ -104,6 +104,18 @@ public class VideoSearchTest {
         assertFalse(searches().get(searches().size() - 1).fields.containsKey("title"));
     }
 
+    @Test
+    public void aLabelTabKeepsItsLabelWhenTheScreenIsRecreated() throws Exception {
+        backend.reply("/api.php/industry/uidLabel", "{\"data\": [{\"id\": \"3\", \"name\": \"美食\"}]}");
+        backend.reply(SEARCH, FeedData.twoVideos());
+        AppDriver app = FeedData.videoTab().tap("img_search");
+        int before = searches().size();
+        // A turn of the phone: the system recreates the screen and its pages.
+        app.current().recreate();
+        app.settle();
+        assertTrue(searches().subList(before, searches().size()).stream().anyMatch(r -> "3".equals(r.fields.get("industry_id"))));
+    }
+
     private static void pick(AppDriver app, String label) throws Exception {
         ((View) app.findText(label).getParent().getParent()).performClick();
         app.settle();
