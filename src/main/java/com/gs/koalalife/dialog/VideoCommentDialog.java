@@ -141,7 +141,9 @@ public class VideoCommentDialog extends Dialog {
                     ToastUtil.showToast("评论成功");
                     if (video_report.getData() != null)
                         EventBus.getDefault().post(new CommentEvent(video_report.getData().getComment_num()));//评论成功后修改视频中的评论数量
-                    // Reloads whatever page pageIndex currently points to.
+                    // Reloads the list from the first page.
+                    pageIndex = 1;
+                    xListView.setNoMore(false);
                     getData();
                     adapter.notifyDataSetChanged();
                 }
@@ -205,8 +207,8 @@ public class VideoCommentDialog extends Dialog {
                         if (list == null || list.size() == 0) {
                             xListView.setNoMore(true);
                         }
-                        // Only the first page writes into commentList; the adapter holds this same
-                        // list object.
+                        // The first page replaces commentList and later pages are appended to it;
+                        // the adapter holds this same list object.
                         if (pageIndex == 1) {
                             if (commentList != null) {
                                 commentList.clear();
@@ -215,6 +217,9 @@ public class VideoCommentDialog extends Dialog {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (list != null) {
+                            commentList.addAll(list);
+                            adapter.notifyDataSetChanged();
                         }
                         // Ends the load-more spinner on every successful response so the next
                         // scroll can trigger again.

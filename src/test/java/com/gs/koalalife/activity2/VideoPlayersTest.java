@@ -1,10 +1,12 @@
 package com.gs.koalalife.activity2;
 
 import static cn.quabevo.lmb.launch.AppDriver.text;
+import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -67,6 +69,24 @@ public class VideoPlayersTest {
         // With no video the buttons do nothing.
         app.tap("rl_comment").tap("rl_share").tap("rl_manager");
         assertTrue(app.current() instanceof GetVideoIdPlayActivity);
+    }
+
+    @Test
+    public void moreCommentsLoadBelowTheFirstPage() throws Exception {
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page1.append(i > 1 ? ", " : "").append("{'comment': '评论").append(i).append("'}");
+        }
+        backend.reply(DETAILS, "{\"data\": {\"video_id\": \"11\"}}");
+        backend.reply("/api.php/Video/videoComment", json("[{'when': {'p': '1'}, 'reply': {'data': {'data': [" + page1 + "]}}},"
+                + " {'when': {'p': '2'}, 'reply': {'data': {'data': [{'comment': '评论11'}, {'comment': '评论12'}]}}}, {'reply': {'data': {'data': []}}}]"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
+        app.tap("rl_comment").drag("listView", -1500);
+        RecyclerView list = (RecyclerView) app.find("listView");
+        assertEquals(12, list.getAdapter().getItemCount());
+        // A comment sent reloads the list from the first page.
+        app.type("comment_edit", "好").ime("comment_edit");
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
