@@ -226,11 +226,11 @@ public class VideoCommentDialog extends Dialog {
                         xListView.loadMoreComplete();
 
                         if (list != null) {
-                            // The title count is the size of the page just received, for example
-                            // "20条评论" for a page of 20 items.
-                            tvTitle.setText(list.size() + "条评论");
+                            // The title count is the number of comments loaded so far, for example
+                            // "25条评论" after pages of 20 and 5.
+                            tvTitle.setText(commentList.size() + "条评论");
                             if (mOnListChangeListener != null)
-                                mOnListChangeListener.onListChanged(list.size());
+                                mOnListChangeListener.onListChanged(commentList.size());
                         }
                     } catch (JsonIOException e1) {
                         e1.printStackTrace();

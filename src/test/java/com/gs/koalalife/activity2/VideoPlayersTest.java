@@ -84,6 +84,7 @@ public class VideoPlayersTest {
         app.tap("rl_comment").drag("listView", -1500);
         RecyclerView list = (RecyclerView) app.find("listView");
         assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("12条评论", text(app, "comment_title"));
         // A comment sent reloads the list from the first page.
         app.type("comment_edit", "好").ime("comment_edit");
         assertEquals(10, list.getAdapter().getItemCount());
