@@ -78,7 +78,10 @@ public class ProductImageFragment extends BaseFragment {
       }
     }
     // Arguments live in plain fields, not a Bundle, so each call overwrites them on whatever
-    // instance is returned.
+    // instance is returned; a result kept for another group is dropped.
+    if (!TextUtils.equals(productFra.group_id, group_id)) {
+      productFra.mRes = null;
+    }
     productFra.group_id = group_id;
     productFra.text = text;
     return productFra;
