@@ -81,6 +81,9 @@ public class ProductPosterFragment extends BaseFragment {
 				fra = new ProductPosterFragment();
 			}
 		}
+		if (!TextUtils.equals(fra.group_id, group_id)) {
+			fra.mRes = null;
+		}
 		fra.text = title;
 		fra.group_id = group_id;
 		return fra;
