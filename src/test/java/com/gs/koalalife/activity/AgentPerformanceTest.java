@@ -3,10 +3,7 @@ package com.gs.koalalife.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
@@ -134,12 +129,11 @@ public class AgentPerformanceTest {
 
     @Test
     public void aRecreatedScreenKeepsEachTabsPeriodAndAgent() throws Exception {
-        TeamAgentPerformActivity a = Robolectric.buildActivity(TeamAgentPerformActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeamAgentPerformActivity.class).putExtra("Duid", "77")).setup().recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View overview = ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
-        assertFalse(overview.findViewById(R.id.rl_perform_date).isShown());
-        overview.findViewById(R.id.tv_qrcode_view).performClick();
-        assertEquals("77", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("Duid"));
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentPerformActivity.class, "Duid", "77");
+        app.current().recreate();
+        app.settle();
+        assertFalse(page(app, 0).findViewById(R.id.rl_perform_date).isShown());
+        app.tap(page(app, 0).findViewById(R.id.tv_qrcode_view));
+        assertEquals("77", backend.requests(C + "QrCodeInfo").get(0).fields.get("Duid"));
     }
 }

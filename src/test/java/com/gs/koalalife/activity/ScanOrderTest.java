@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -165,9 +163,10 @@ public class ScanOrderTest {
 
     @Test
     public void aRecreatedScreenKeepsEachTabsPeriod() throws Exception {
-        ShopScancodePayActivity a = Robolectric.buildActivity(ShopScancodePayActivity.class).setup().recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View overview = ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("ll_scancode_amount");
+        app.current().recreate();
+        app.settle();
+        View overview = ((androidx.viewpager.widget.ViewPager) app.find("viewpager")).getChildAt(0);
         assertFalse(overview.findViewById(R.id.rl_perform_date).isShown());
     }
 }
