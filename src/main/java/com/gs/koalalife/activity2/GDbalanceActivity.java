@@ -238,8 +238,8 @@ public class GDbalanceActivity extends BaseActivity {
             case cn.quabevo.lmb.R.id.bal_tx:
                 Intent intent = new Intent(mContext, GDWithdrawalActivity.class);
                 intent.putExtra("omid", omid);
-                // accountTrade is null when no successful response has come back yet.
-                intent.putExtra("accountTrade", accountTrade);
+                // Passes the balance from the last successful response, or "" before one.
+                intent.putExtra("accountTrade", accountTrade == null ? "" : accountTrade);
                 mContext.startActivity(intent);
                 break;
             // The selected tab turns black and the other gray. The type is changed before p is

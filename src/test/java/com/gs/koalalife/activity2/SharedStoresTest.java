@@ -108,6 +108,15 @@ public class SharedStoresTest {
     }
 
     @Test
+    public void withdrawalOpensWhenTheBalanceFailedToLoad() throws Exception {
+        backend.reply(LITE + "balance", json("{'result': {'code': 20001, 'msg': '服务繁忙'}}"));
+        AppDriver app = sharedStores();
+        tapIn(app, "rank_recylerview", 0, "shs_gdfh");
+        app.tap("wdgb").tap("bal_tx");
+        assertTrue(app.screen(), app.current() instanceof GDWithdrawalActivity);
+    }
+
+    @Test
     public void shareholderTilesOpenCouponsTeamRechargesAndLevels() throws Exception {
         backend.reply("/apiKaoLa.php/KaoLaGroup/holderCoupons", json("{'data': {'give_num': '5', 'used_num': '2', 'expire_num': '1', 'list': ["
                         + "{'coupon_name': '满50减10', 'status': '1', 'money': '10', 'total_num': '3', 'cou_id': '8', 'time': '2024-06-01'},"
