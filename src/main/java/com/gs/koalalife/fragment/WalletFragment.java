@@ -360,8 +360,8 @@ public class WalletFragment extends BaseFragment {
                 break;
             case R.id.my_tx:
                 Intent intent = new Intent(mContext, WithdrawalActivity.class);
-                // If this is tapped before getdata has succeeded, the extra is null.
-                intent.putExtra("accountTrade",accountTrade);
+                // Passes the amount from getdata's last success, or "" before one.
+                intent.putExtra("accountTrade",accountTrade == null ? "" : accountTrade);
                 startActivity(intent);
 
                 break;

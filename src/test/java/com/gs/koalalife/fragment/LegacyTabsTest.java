@@ -94,6 +94,14 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void walletOpensTheWithdrawalWhenTheAssetsFailedToLoad() throws Exception {
+        backend.reply("/api.php/KaoLaMine/shopAssets", json("{'result': {'code': 20001, 'msg': '服务繁忙'}}"));
+        host(new WalletFragment());
+        app.tap("my_tx");
+        assertTrue(app.screen(), app.current() instanceof WithdrawalActivity);
+    }
+
+    @Test
     public void shopShowsTheOwnerAndCountersAndOpensItsScreens() throws Exception {
         backend.reply("/api.php/KaoLaShop/shopData", json("{'data': {'orderDelivery_num': '2', 'orderRelease_num': '3', 'orderAfter_num': '1',"
                 + "'goodSale_num': '8', 'goodUpper_num': '4', 'works_num': '5', 'case_num': '6'}}"));
