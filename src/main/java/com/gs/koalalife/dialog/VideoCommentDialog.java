@@ -173,8 +173,7 @@ public class VideoCommentDialog extends Dialog {
 
             @Override
             public void onLoadMore() {
-                // The index is raised before the request, so a failed load still moves on to the
-                // next page number.
+                // The index is raised before the request; a failed load steps it back.
                 pageIndex++;
                 getData();
             }
@@ -194,6 +193,11 @@ public class VideoCommentDialog extends Dialog {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast("网络异常");
+                // A failed load-more asks for the same page again next time.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                xListView.loadMoreComplete();
             }
 
             @Override

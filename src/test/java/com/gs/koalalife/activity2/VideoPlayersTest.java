@@ -91,6 +91,20 @@ public class VideoPlayersTest {
     }
 
     @Test
+    public void aFailedLoadOfMoreCommentsIsAskedAgain() throws Exception {
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page1.append(i > 1 ? ", " : "").append("{'comment': '评论").append(i).append("'}");
+        }
+        backend.reply(DETAILS, "{\"data\": {\"video_id\": \"11\"}}");
+        backend.reply("/api.php/Video/videoComment", json("[{'when': {'p': '1'}, 'reply': {'data': {'data': [" + page1 + "]}}},"
+                + " {'when': {'p': '2'}, 'reply': 0}]"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
+        app.tap("rl_comment").drag("listView", -1500).drag("listView", -1500);
+        assertEquals(2, backend.requests("/api.php/Video/videoComment").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
+
+    @Test
     public void clockInVideosOfAGroupBuyPlayFullScreenFromTheOneTapped() throws Exception {
         backend.reply("/api.php/GroupBuy/groupDetails", "{\"data\": {\"group_id\": \"31\", \"group_name\": \"双人套餐\", \"group_image\": [],"
                 + " \"group_content\": [], \"store\": [], \"group_details\": [], \"video_num\": \"2\", \"countdown\": \"0\", \"group_sellout\": \"0\","
