@@ -337,33 +337,34 @@ public class CashierFragment extends BaseFragment {
                                         break;
                                 }
                             }
+                            // The status stored above picks the dialog; a refused reply leaves the
+                            // one stored earlier. A reply after the screen has gone shows nothing.
+                            if (getActivity() == null) return;
+                            if (SPUtils.getString("auth_status").equals("4")) {
+                                new CircleDialog.Builder(getActivity())
+                                        .setText("店铺认证正在审核中")
+                                        .setPositive("确定", new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+
+                                            }
+                                        })
+                                        .setNegative("取消", null)
+                                        .show();
+                            } else {
+                                new CircleDialog.Builder(getActivity())
+                                        .setText("开通小店-收付款功能 需要通过实名认证")
+                                        .setPositive("去认证", new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                startActivity(new Intent(mContext, RegistrationActivity.class));
+                                            }
+                                        })
+                                        .setNegative("取消", null)
+                                        .show();
+                            }
                         }
                     });
-            // This reads the auth_status already stored, because the request above is
-            // asynchronous. Its result applies from the next click.
-            if (SPUtils.getString("auth_status").equals("4")) {
-                new CircleDialog.Builder(getActivity())
-                        .setText("店铺认证正在审核中")
-                        .setPositive("确定", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            } else {
-                new CircleDialog.Builder(getActivity())
-                        .setText("开通小店-收付款功能 需要通过实名认证")
-                        .setPositive("去认证", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(mContext, RegistrationActivity.class));
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            }
             return;
         }
         switch (view.getId()) {

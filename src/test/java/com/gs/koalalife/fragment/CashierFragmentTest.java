@@ -85,16 +85,15 @@ public class CashierFragmentTest {
         assertTrue(app.current() instanceof RegistrationActivity);
         app.back();
 
-        // Under review: the tap reads the status the previous reply stored, so the second tap says so.
+        // Under review: the tap's own reply says so.
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"4\"}}");
-        app.tap("ll_cashdevice").tapText("取消");
         app.tap("ll_cashdevice");
         assertNotNull(CashierHands.withText("店铺认证正在审核中"));
         app.tapText("确定");
         assertTrue(app.current() instanceof MainActivity);
 
         backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"5\"}}");
-        app.tap("ll_cashdevice").tapText("确定");
+        app.tap("ll_cashdevice").tapText("取消");
         app.tap("ll_cashdevice");
         assertTrue(app.current() instanceof DeviceSnActivity);
         app.back().tap("tv_huabei");
