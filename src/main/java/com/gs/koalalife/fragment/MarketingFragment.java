@@ -148,8 +148,7 @@ public class MarketingFragment extends BaseFragment {
     public void onClick(View view) {
         // A missing or false isRZ flag counts as not certified.
         if(!SPUtils.getBoolean("isRZ")) {
-            // This request only refreshes the stored status and flag for a later tap. Its result
-            // does not affect the dialog shown below.
+            // This request refreshes the stored status and flag; its reply then picks the dialog.
             KLApi.getInstance().getSerrvice().merstatus(getTag(), getToken(),
                     GsonUtil.parseMap(new MerStatusReq()))
                     .enqueue(new HandleCallBack<MerStatusRes>() {
@@ -173,33 +172,35 @@ public class MarketingFragment extends BaseFragment {
                                         break;
                                 }
                             }
+                            // The status stored above picks the dialog (a refused reply leaves the
+                            // one stored earlier): "4" shows the under-review notice, and every
+                            // other value prompts for real-name registration. A reply after the
+                            // screen has gone shows nothing.
+                            if (getActivity() == null) return;
+                            if (SPUtils.getString("auth_status").equals("4")) {
+                                new CircleDialog.Builder(getActivity())
+                                        .setText("店铺认证正在审核中")
+                                        .setPositive("确定", new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                            }
+                                        })
+                                        .setNegative("取消", null)
+                                        .show();
+                            } else {
+                                new CircleDialog.Builder(getActivity())
+                                        .setText("开通小店-收付款功能 需要通过实名认证")
+                                        .setPositive("去认证", new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                startActivity(new Intent(mContext, RegistrationActivity.class));
+                                            }
+                                        })
+                                        .setNegative("取消", null)
+                                        .show();
+                            }
                         }
                     });
-            // Reads the status stored by an earlier response, because the request above has not
-            // completed yet. "4" shows the under-review notice, and every other value prompts for
-            // real-name registration.
-            if (SPUtils.getString("auth_status").equals("4")) {
-                new CircleDialog.Builder(getActivity())
-                        .setText("店铺认证正在审核中")
-                        .setPositive("确定", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            } else {
-                new CircleDialog.Builder(getActivity())
-                        .setText("开通小店-收付款功能 需要通过实名认证")
-                        .setPositive("去认证", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(mContext, RegistrationActivity.class));
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            }
         }else {
             // Reached only when isRZ is already true.
             switch (view.getId()) {

@@ -82,9 +82,9 @@ public class MarketingFragmentTest {
 
     @Test
     public void toolsWaitForCertificationButSettingsDoNot() throws Exception {
-        backend.reply(MER_STATUS, json("{'data': {'auth_status': '4'}}"));
+        backend.reply(MER_STATUS, json("{'data': {'auth_status': '2'}}"));
         AppDriver app = tab();
-        // Nothing known yet: the tap asks the backend and offers the real-name certification.
+        // Not certified: the tap asks the backend and offers the real-name certification.
         app.tap("mark_sjm");
         assertEquals(1, backend.requests(MER_STATUS).size());
         app.findText("开通小店-收付款功能 需要通过实名认证");
@@ -92,7 +92,8 @@ public class MarketingFragmentTest {
         assertTrue(app.current() instanceof RegistrationActivity);
         app.back();
 
-        // Under review ("4", kept from the last answer): a notice only.
+        // Under review ("4", this tap's answer): a notice only.
+        backend.reply(MER_STATUS, json("{'data': {'auth_status': '4'}}"));
         app.tap("mark_sjm");
         app.findText("店铺认证正在审核中");
         app.tapText("取消");
@@ -102,7 +103,7 @@ public class MarketingFragmentTest {
         assertTrue(app.tap("my_set").current() instanceof SetActivity);
         assertTrue(app.back().current() instanceof MainActivity);
 
-        // Certified now: the tap that learns it still shows the notice, the next one opens the tool.
+        // Certified now: the tap that learns it still shows a dialog, the next one opens the tool.
         backend.reply(MER_STATUS, json("{'data': {'auth_status': '5'}}"));
         app.tap("mark_sjm").tapText("取消");
         assertTrue(app.tap("mark_sjm").current() instanceof QRCodeActivity);
