@@ -95,10 +95,10 @@ public class SuperEmployeeFragment extends BaseFragment {
     @OnClick({R.id.bn, R.id.lbgl, R.id.fhsj, R.id.khfp, R.id.lj, R.id.ygfhhz, R.id.gxyye, R.id.yggl, R.id.ygxffx, R.id.ygtkpm, R.id.by})
     public void onClick(View view) {
         // While the cached isRZ is not true, no click action runs. The status query below only
-        // refreshes the cache, so the user has to click again once the shop is approved.
+        // refreshes the cache and picks the dialog, so the user has to click again once the shop
+        // is approved.
         if(!SPUtils.getBoolean("isRZ")){
-            // The query is asynchronous, so the dialog below is chosen from the auth_status stored
-            // before this click. The new value first shows on the next click.
+            // The dialog waits for the query's reply and is chosen from the auth_status it stores.
             KLApi.getInstance().getSerrvice().merstatus(getTag(), getToken(), GsonUtil.parseMap(new MerStatusReq())).enqueue(new HandleCallBack<MerStatusRes>() {
                 @Override
                 public void handleResponse(MerStatusRes resObject) {
@@ -120,33 +120,35 @@ public class SuperEmployeeFragment extends BaseFragment {
                                 break;
                         }
                     }
+                    // The status stored above picks the dialog (a refused reply leaves the one
+                    // stored earlier): "4" only informs the user, any other offers the way to
+                    // StoreTypeActivity. A reply after the screen has gone shows nothing.
+                    if(getActivity() == null) return;
+                    if(SPUtils.getString("auth_status").equals("4")){
+                        new CircleDialog.Builder(getActivity())
+                                .setText("店铺认证正在审核中")
+                                .setPositive("确定", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+
+                                    }
+                                })
+                                .setNegative("取消", null)
+                                .show();
+                    }else {
+                        new CircleDialog.Builder(getActivity())
+                                .setText("开通小店-收付款功能 需要通过实名认证")
+                                .setPositive("去认证", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        startActivity(new Intent(mContext, StoreTypeActivity.class));
+                                    }
+                                })
+                                .setNegative("取消", null)
+                                .show();
+                    }
                 }
             });
-            // Status "4" only informs the user. Any other stored status offers the way to
-            // StoreTypeActivity.
-            if(SPUtils.getString("auth_status").equals("4")){
-                new CircleDialog.Builder(getActivity())
-                        .setText("店铺认证正在审核中")
-                        .setPositive("确定", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            }else {
-                new CircleDialog.Builder(getActivity())
-                        .setText("开通小店-收付款功能 需要通过实名认证")
-                        .setPositive("去认证", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(mContext, StoreTypeActivity.class));
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .show();
-            }
         }else {
             switch (view.getId()) {
                 // Period tabs set type, reload, then call chongzhi to reset all three before

@@ -83,6 +83,14 @@ public class SuperEmployeeTest {
     }
 
     @Test
+    public void firstTapOfAStoreUnderReviewSaysSo() throws Exception {
+        backend.reply("/api.php/KaoLaCashier/merStatus", "{\"data\": {\"auth_status\": \"4\"}}");
+        AppDriver app = new AppDriver().login("KoalaLife1");
+        app.start(SuperEmployeeHands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
+        app.tap("yggl").findText("店铺认证正在审核中");
+    }
+
+    @Test
     public void dashboardFiguresAndReports() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife1");
         app.start(SuperEmployeeHands.Host.class, "fragment", SuperEmployeeFragment.class.getName());
