@@ -5,11 +5,8 @@ import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +17,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
@@ -130,11 +124,9 @@ public class TableCodeTest {
 
     @Test
     public void aRecreatedScreenKeepsItsRoom() throws Exception {
-        AppDriver app = new AppDriver().login("KoalaLife1");
-        ActivityController<TableCodeActivity> c = Robolectric.buildActivity(TableCodeActivity.class).setup();
+        AppDriver app = open(backend);
+        app.current().recreate();
         app.settle();
-        c.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("大厅", ((TextView) c.get().findViewById(R.id.tv_table_code_title)).getText().toString());
+        assertEquals("大厅", text(app, "tv_table_code_title"));
     }
 }

@@ -71,17 +71,21 @@ public class VideoPlayersTest {
         assertTrue(app.current() instanceof GetVideoIdPlayActivity);
     }
 
-    @Test
-    public void moreCommentsLoadBelowTheFirstPage() throws Exception {
+    /** A video's comment list opened on a first page of ten comments; the later pages answer as given. */
+    private AppDriver commentsAfterTen(String laterPages) throws Exception {
         StringBuilder page1 = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             page1.append(i > 1 ? ", " : "").append("{'comment': '评论").append(i).append("'}");
         }
         backend.reply(DETAILS, "{\"data\": {\"video_id\": \"11\"}}");
-        backend.reply("/api.php/Video/videoComment", json("[{'when': {'p': '1'}, 'reply': {'data': {'data': [" + page1 + "]}}},"
-                + " {'when': {'p': '2'}, 'reply': {'data': {'data': [{'comment': '评论11'}, {'comment': '评论12'}]}}}, {'reply': {'data': {'data': []}}}]"));
-        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
-        app.tap("rl_comment").drag("listView", -1500);
+        backend.reply("/api.php/Video/videoComment", json("[{'when': {'p': '1'}, 'reply': {'data': {'data': [" + page1 + "]}}}, " + laterPages + "]"));
+        return new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11").tap("rl_comment");
+    }
+
+    @Test
+    public void moreCommentsLoadBelowTheFirstPage() throws Exception {
+        AppDriver app = commentsAfterTen("{'when': {'p': '2'}, 'reply': {'data': {'data': [{'comment': '评论11'}, {'comment': '评论12'}]}}}, {'reply': {'data': {'data': []}}}");
+        app.drag("listView", -1500);
         RecyclerView list = (RecyclerView) app.find("listView");
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("12条评论", text(app, "comment_title"));
@@ -92,15 +96,8 @@ public class VideoPlayersTest {
 
     @Test
     public void aFailedLoadOfMoreCommentsIsAskedAgain() throws Exception {
-        StringBuilder page1 = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            page1.append(i > 1 ? ", " : "").append("{'comment': '评论").append(i).append("'}");
-        }
-        backend.reply(DETAILS, "{\"data\": {\"video_id\": \"11\"}}");
-        backend.reply("/api.php/Video/videoComment", json("[{'when': {'p': '1'}, 'reply': {'data': {'data': [" + page1 + "]}}},"
-                + " {'when': {'p': '2'}, 'reply': 0}]"));
-        AppDriver app = new AppDriver().login("KoalaLife2").start(GetVideoIdPlayActivity.class, "video", "11");
-        app.tap("rl_comment").drag("listView", -1500).drag("listView", -1500);
+        AppDriver app = commentsAfterTen("{'when': {'p': '2'}, 'reply': 0}");
+        app.drag("listView", -1500).drag("listView", -1500);
         assertEquals(2, backend.requests("/api.php/Video/videoComment").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
     }
 
