@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.app.KLApplication;
 
+import com.gs.koalalife.config.Constant;
 import com.gs.koalalife.listener.OnItemCheckedListener;
 import com.gs.koalalife.model.Cart;
 import com.gs.koalalife.model.CartGoods;
@@ -187,7 +188,16 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onResponse(String response, int id) {
                         Cart cart = FastJsonUtil.parseObject(response, Cart.class);
                         if (cart != null) {
-                            cart.getResult().getCode();
+                            if (cart.getResult().getCode() == Constant.CODE_SUCCESS) {
+                                for (CartGoods.DataBean bean : mCartList) {
+                                    if (bean.cart_id != null && bean.cart_id.equals(cart_id)) {
+                                        bean.num += type == 1 ? 1 : -1;
+                                    }
+                                }
+                            } else {
+                                ToastUtil.showToast(cart.getResult().getMsg());
+                                notifyDataSetChanged();
+                            }
                         }
                     }
                 });

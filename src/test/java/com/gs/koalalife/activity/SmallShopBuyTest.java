@@ -3,6 +3,7 @@ package com.gs.koalalife.activity;
 import static cn.quabevo.lmb.launch.TestBackend.last;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static cn.quabevo.lmb.launch.AppDriver.text;
+import static com.gs.koalalife.activity.SmallShopHands.inRow;
 import static com.gs.koalalife.activity.SmallShopHands.listOnPage;
 import static com.gs.koalalife.activity.SmallShopHands.tapIn;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import com.gs.koalalife.activity2.ShopOrderRequestActivity;
 import com.gs.koalalife.activity2.UserOrderManageActivity;
 import com.gs.koalalife.config.Constants;
 import com.gs.koalalife.widget.AmountView;
+import com.gs.koalalife.widget.CheckRadioButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,5 +242,23 @@ public class SmallShopBuyTest {
                 + " {'reply': {'data': [{'orderid': 'D2001', 'status': '1', 'goods': []}, {'orderid': 'D2000', 'status': '3', 'goods': []}]}}]"));
         AppDriver app = new AppDriver().login("KoalaLife2").start(UserOrderManageActivity.class, "ORDER_TYPE", "ORDER_TYPE_PAY", "type", "YH");
         assertEquals(1, listOnPage(app, "order_manage_viewpager", "recyclerview_order_manage").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cartQuantityTheServerTookCountsAndARefusedOneIsUndone() throws Exception {
+        backend.reply("/api.php/good/goodCartList", json("{'data': [{'cart_id': '70', 'goods_id': '32', 'good_name': '玻璃水',"
+                        + " 'shop_image': '', 'num': 2, 'price': 1200}, {'cart_id': '71', 'goods_id': '31', 'good_name': '机油',"
+                        + " 'shop_image': '', 'num': 1, 'price': 8800}]}"))
+                .reply("/api.php/good/goodCartSave", json("[{'when': {'type': '1'}, 'reply': {'data': {'cart_id': '70'}}},"
+                        + " {'reply': {'result': {'code': 20001, 'msg': '购物车已变更'}}}]"));
+        AppDriver app = new AppDriver().start(ShopCartActivity.class, "user_id", "12");
+        RecyclerView list = (RecyclerView) app.find("recyclerview_shop_cart_list");
+        tapIn(app, list, 0, "btnIncrease");
+        app.tap("rb_cart_select_all");
+        assertEquals("合计: 124.0", text(app, "tv_cart_sum"));
+        tapIn(app, list, 0, "btnDecrease");
+        assertEquals("购物车已变更", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((AmountView) inRow(list, 0, "cart_amount_view")).getAmount());
+        assertTrue(((CheckRadioButton) inRow(list, 0, "rb_cart_item_select")).isChecked());
     }
 }
