@@ -1,5 +1,7 @@
 package cn.quabevo.lmb.model
 
+import java.io.Serializable
+
 /**
  * Money bounds and flags like is_append are nullable strings defaulting to empty; parse them
  * before comparing.
@@ -19,7 +21,7 @@ data class FullDiscountChildModel(
         var reduce_cost: String? = "",
         var id: String? = "",
         var activity_id: String? = ""
-) {
+) : Serializable {
     @JvmName("isAppendValue") fun is_append() = is_append
     @JvmName("setAppendValue") fun set_append(value: String?) { is_append = value }
     @JvmName("conditionValue") fun getCondition() = condition

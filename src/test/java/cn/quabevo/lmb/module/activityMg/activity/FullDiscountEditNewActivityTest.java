@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -163,5 +165,13 @@ public class FullDiscountEditNewActivityTest {
         assertFalse("1".equals(stage.get("is_append").getAsString()));
         assertEquals("5", stage.get("start_benefits").getAsString());
         assertEquals("20", stage.get("end_benefits").getAsString());
+    }
+
+    @Test
+    public void loadedActivityWithItsStagesCanBeSerialized() throws Exception {
+        AppDriver app = new AppDriver().start(FullDiscountEditNewActivity.class, "SUN_EXTRA_ONE", "31");
+        FullDiscountEditNewActivity screen = (FullDiscountEditNewActivity) app.current();
+        assertEquals("100", screen.getData().side.get(0).getStart_money());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(screen.getData());
     }
 }
