@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DataparsingRes extends BaseResponse {
 
-        public GetidcardRes.Data data;
+        public Data data;
 
         public static class Data {
 

@@ -7,10 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetidcardRes extends BaseResponse {
 
-    /**
-     * DataparsingRes.data is declared with this nested type, so changes here also change that
-     * response.
-     */
     @SerializedName("data")
     public Data data;
 

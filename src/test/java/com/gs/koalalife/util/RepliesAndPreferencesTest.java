@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import cn.quabevo.lmb.model.JurisdictionModel;
 import cn.quabevo.lmb.utils.JsonUtils;
 
+import com.google.gson.Gson;
 import com.gs.koalalife.model.RecommendVideo;
 import com.gs.koalalife.model.Version;
+import com.gs.koalalife.net.DataparsingRes;
 import com.gs.koalalife.net.LoginRes;
 import com.gs.koalalife.net.TalentReq;
 
@@ -91,5 +93,12 @@ public class RepliesAndPreferencesTest {
                 .get(0).getPower_field());
         assertTrue(JsonUtils.INSTANCE.fromJsonList("", JurisdictionModel.class).isEmpty());
         assertTrue(JsonUtils.INSTANCE.fromJsonList("{\"not\":\"a list\"}", JurisdictionModel.class).isEmpty());
+    }
+
+    @Test
+    public void videoLinkReplyKeepsItsTextVideoAndCover() {
+        String data = "{\"explain\":\"洗车\",\"video_url\":\"http://x/v.mp4\",\"pic_url\":\"http://x/p.jpg\"}";
+        DataparsingRes res = new Gson().fromJson("{\"result\":{\"code\":10000},\"data\":" + data + "}", DataparsingRes.class);
+        assertEquals(data, new Gson().toJson(res.data));
     }
 }
