@@ -368,7 +368,7 @@ public class Utils {
             }
         }
         if (parts.length < 3) {
-            return version.toString();
+            return version.append(parts[1]).toString();
         }
         version.append(parts[1]);
         if (parts[2].length() < 2) {

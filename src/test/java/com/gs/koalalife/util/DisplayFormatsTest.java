@@ -12,7 +12,8 @@ import org.junit.Test;
 
 /**
  * Texts the screens show: server times (Unix seconds), the day range the pickers send, the cache
- * size of the settings, the upgrade download size, the joined cart ids.
+ * size of the settings, the upgrade download size, the joined cart ids, the version code of a
+ * version name.
  */
 public class DisplayFormatsTest {
 
@@ -63,5 +64,11 @@ public class DisplayFormatsTest {
     public void cartIdsAreJoinedWithTheSeparatorOnlyBetween() {
         assertEquals("7,8,9", StringUtils.join(new Object[]{"7", "8", "9"}, ","));
         assertEquals("7", StringUtils.join(new Object[]{"7"}, ","));
+    }
+
+    @Test
+    public void versionCodePadsTheMinorAndPatchParts() {
+        assertEquals("102003", Utils.getVersion("1.2.3"));
+        assertEquals("102", Utils.getVersion("1.2"));
     }
 }
