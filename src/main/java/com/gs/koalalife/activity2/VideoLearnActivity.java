@@ -381,7 +381,7 @@ public class VideoLearnActivity extends BaseActivity {
                     }
                     try {
                         // The field now points at the response's list. The adapter receives the
-                        // rows through addData().
+                        // rows through addData(), and none for an empty list, so taps index mList.
                         mList = video.data.list;
                         if (mList != null && mList.size() > 0) {
                             videoLearnAdapter.addData(mList);
@@ -398,6 +398,8 @@ public class VideoLearnActivity extends BaseActivity {
                                     imgPlay.setVisibility(View.INVISIBLE);
                                 }
                             }
+                        } else {
+                            videoLearnAdapter.addData(new ArrayList<>());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

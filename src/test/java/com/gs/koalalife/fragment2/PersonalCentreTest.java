@@ -178,4 +178,13 @@ public class PersonalCentreTest {
         assertEquals(1, rows(app, "video_learn_recylerview"));
         assertEquals("进阶课", textIn(app, "video_learn_recylerview", 0, "tv_video_learn_title"));
     }
+
+    @Test
+    public void aCategoryWithNoVideosListsNone() throws Exception {
+        backend.reply("/api.php/Video/videoLearn", json("[{'when': {'type': '2'}, 'reply': {'data': {'category': [], 'list': []}}},"
+                + " {'reply': {'data': {'category': [{'type': 1, 'name': '入门'}, {'type': 2, 'name': '进阶'}],"
+                + " 'list': [{'video_url': 'http://127.0.0.1/a.mp4', 'pic_url': '', 'remark': '第一课'}]}}}]"));
+        AppDriver app = personal().tap("per_sxy").tapText("进阶");
+        assertEquals(0, rows(app, "video_learn_recylerview"));
+    }
 }
