@@ -299,9 +299,9 @@ public class VideoLearnActivity extends BaseActivity {
         videoLearnAdapter.setItemClickListener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Restores the previously playing row's icon and colour before highlighting the
-                // new row.
-                if (curPlayPos > -1) {
+                // Restores the previously playing row's icon and colour, where that row is still
+                // laid out (a new list may be shorter), before highlighting the new row.
+                if (curPlayPos > -1 && recyclerView.findViewHolderForAdapterPosition(curPlayPos) != null) {
                     VideoLearnAdapter.ViewHolder holder = ((VideoLearnAdapter.ViewHolder) recyclerView.findViewHolderForAdapterPosition(curPlayPos));
                     holder.ivPlayIcon.setImageResource(R.mipmap.icon_play_stop);
                     holder.tvTitle.setTextColor(getResources().getColor(R.color.black));

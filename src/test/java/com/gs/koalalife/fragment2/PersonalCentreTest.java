@@ -187,4 +187,13 @@ public class PersonalCentreTest {
         AppDriver app = personal().tap("per_sxy").tapText("进阶");
         assertEquals(0, rows(app, "video_learn_recylerview"));
     }
+
+    @Test
+    public void aRowOfAShorterCategoryPlaysAfterALowerRowWasPlayed() throws Exception {
+        backend.reply("/api.php/Video/videoLearn", json("[{'when': {'type': '2'}, 'reply': {'data': {'category': [], 'list': [{'video_url': 'http://127.0.0.1/c.mp4', 'remark': '进阶课'}]}}},"
+                + " {'reply': {'data': {'category': [{'type': 1, 'name': '入门'}, {'type': 2, 'name': '进阶'}],"
+                + " 'list': [{'video_url': 'http://127.0.0.1/a.mp4', 'remark': '第一课'}, {'video_url': 'http://127.0.0.1/b.mp4', 'remark': '第二课'}]}}}]"));
+        AppDriver app = personal().tap("per_sxy").tapText("第二课").tapText("进阶").tapText("进阶课");
+        assertEquals("进阶课", text(app, "tv_video_learn_current_video"));
+    }
 }
