@@ -39,7 +39,9 @@ public class FoodActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView builds both pages anew and the tab listener holds them, so the pages the system
+        // saved are not restored in their place.
+        super.onCreate(null);
 
     }
 

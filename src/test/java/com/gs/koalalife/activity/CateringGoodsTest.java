@@ -149,4 +149,19 @@ public class CateringGoodsTest {
         app.drag(list, 0, -300).drag(list, 0, -300);
         assertEquals(2, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("p"))).count());
     }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsGoods() throws Exception {
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
+        // A turn of the phone: the system recreates the screen and its pages.
+        app.current().recreate();
+        app.settle();
+        assertEquals(2, rows(app));
+        // Each tab loads its own list again when opened, and is kept when the screen is recreated on it.
+        app.swipe("goods_manage_viewpager");
+        assertEquals(1, rows(app));
+        app.current().recreate();
+        app.settle();
+        assertEquals(1, rows(app));
+    }
 }
