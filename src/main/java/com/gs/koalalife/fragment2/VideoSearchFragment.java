@@ -114,6 +114,10 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
 
             @Override
             public void onResponse(String response, int id) {
+                // The page's view went before the reply; initView asks again when it comes back.
+                if (refreshLayout == null) {
+                    return;
+                }
 
                 RecommendVideo recommendVideo = FastJsonUtil.parseObject(response, RecommendVideo.class);
                 if (recommendVideo != null && recommendVideo.getResult().getCode() == Constant.CODE_SUCCESS) {

@@ -116,6 +116,21 @@ public class VideoSearchTest {
         assertTrue(searches().subList(before, searches().size()).stream().anyMatch(r -> "3".equals(r.fields.get("industry_id"))));
     }
 
+    @Test
+    public void aListThatComesAfterItsPageIsLeftDoesNotCrash() throws Exception {
+        backend.reply("/api.php/industry/uidLabel", "{\"data\": [{\"id\": \"3\", \"name\": \"美食\"}, {\"id\": \"4\", \"name\": \"洗车\"}]}");
+        backend.reply(SEARCH, FeedData.twoVideos());
+        AppDriver app = FeedData.videoTab().tap("img_search");
+        // Pulled down on the first tab, then the third tab at once: the first page's view goes before the list comes.
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("refreshLayout_video_search")).autoRefresh();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("viewpager_video_search");
+        pager.setCurrentItem(2, false);
+        app.settle();
+        pager.setCurrentItem(0, false);
+        app.settle();
+        assertEquals(2, ((RecyclerView) app.find("recyclerview_video_search")).getAdapter().getItemCount());
+    }
+
     private static void pick(AppDriver app, String label) throws Exception {
         ((View) app.findText(label).getParent().getParent()).performClick();
         app.settle();
