@@ -156,6 +156,13 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
                         e.printStackTrace();
                     }
 
+                } else {
+                    // A refused page is asked for again, as after a network failure.
+                    if (page > 1) {
+                        page--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -185,7 +192,7 @@ public class VideoSearchFragment extends BaseFragment implements VideoModelAdapt
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is incremented before the request; a network failure restores it.
+                // page is incremented before the request; a network failure or a refusal restores it.
                 page++;
                 getData();
 

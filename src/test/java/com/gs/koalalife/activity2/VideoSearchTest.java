@@ -131,6 +131,16 @@ public class VideoSearchTest {
         assertEquals(2, ((RecyclerView) app.find("recyclerview_video_search")).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aRefusedPageIsAskedForAgain() throws Exception {
+        backend.reply("/api.php/industry/uidLabel", "{\"data\": []}");
+        backend.reply(SEARCH, "[{\"when\": {\"p\": \"2\"}, \"reply\": {\"result\": {\"code\": 20001, \"msg\": \"请稍后再试\"}}},"
+                + "{\"reply\": " + FeedData.twoVideos() + "}]");
+        AppDriver app = FeedData.videoTab().tap("img_search");
+        app.drag("refreshLayout_video_search", -300).drag("refreshLayout_video_search", -300);
+        assertEquals(2, searches().stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
+
     private static void pick(AppDriver app, String label) throws Exception {
         ((View) app.findText(label).getParent().getParent()).performClick();
         app.settle();
