@@ -160,7 +160,10 @@ public class FoodFragment extends BaseFragment {
                                 }
                             } else {
                                 // A code other than 10000 stops both indicators and leaves the
-                                // list unchanged.
+                                // list unchanged; a refused load-more page is asked for again.
+                                if (page > 1) {
+                                    page--;
+                                }
                                 if (refreshLayout != null) {
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMore();

@@ -151,6 +151,15 @@ public class CateringGoodsTest {
     }
 
     @Test
+    public void aRefusedLoadMoreIsAskedAgain() throws Exception {
+        backend.reply(GOODS, json("[{'when': {'p': '2'}, 'reply': {'result': {'code': 20001, 'msg': '请稍后再试'}}}, {'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1'}]}}]"));
+        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
+        android.view.View list = (android.view.View) app.find("recyclerview_goods_manage").getParent();
+        app.drag(list, 0, -300).drag(list, 0, -300);
+        assertEquals(2, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
+
+    @Test
     public void aRecreatedScreenKeepsEachTabsGoods() throws Exception {
         AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
         // A turn of the phone: the system recreates the screen and its pages.
