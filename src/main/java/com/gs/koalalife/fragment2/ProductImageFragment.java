@@ -1,6 +1,7 @@
 package com.gs.koalalife.fragment2;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,13 +78,17 @@ public class ProductImageFragment extends BaseFragment {
         productFra = new ProductImageFragment();
       }
     }
-    // Arguments live in plain fields, not a Bundle, so each call overwrites them on whatever
-    // instance is returned; a result kept for another group is dropped.
+    // Each call overwrites the fields on whatever instance is returned; a result kept for another
+    // group is dropped. The group id is kept in the arguments too, so a fragment that the system
+    // recreates reads it back in initView.
     if (!TextUtils.equals(productFra.group_id, group_id)) {
       productFra.mRes = null;
     }
     productFra.group_id = group_id;
     productFra.text = text;
+    Bundle args = new Bundle();
+    args.putString("group_id", group_id);
+    productFra.setArguments(args);
     return productFra;
   }
 
@@ -186,6 +191,7 @@ public class ProductImageFragment extends BaseFragment {
 
   @Override
   protected void initView() {
+    group_id = getArguments().getString("group_id");
     loadData();
     mImageContentLy.setLayoutManager(new GridLayoutManager(mContext, 3));
     mImageContentLy.addItemDecoration(new GrideItemDecoration());

@@ -134,4 +134,16 @@ public class GroupBuyShareTest {
         assertEquals("12", SPUtils.getString(Constants.KEY.SHOW_CASE_ID));
         assertEquals("双人套餐", SPUtils.getString(Constants.KEY.SHOWCASE_NAME));
     }
+
+    @Test
+    public void aRecreatedScreenKeepsThePicturesOfItsGroup() throws Exception {
+        backend.reply(SHARE, json("[{'when': {'share_type': '3', 'group_id': '31'}, 'reply': {'data': {'group_name': '双人套餐', 'picture': ['http://127.0.0.1/a.png']}}},"
+                + " {'when': {'share_type': '3'}, 'reply': {'data': {'group_name': '双人套餐'}}}, {'reply': {'data': {'group_name': '双人套餐', 'videoUrl': 'http://127.0.0.1/v.mp4'}}}]"));
+        AppDriver app = new AppDriver().start(GroupBuyShareActivity.class, "group_id", "31");
+        // A turn of the phone: the system recreates the screen and its pages.
+        app.current().recreate();
+        app.settle();
+        app.swipe("viewpager").swipe("viewpager");
+        assertEquals(1, rows(app, "image_content"));
+    }
 }
