@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,6 +87,9 @@ public class ProductPosterFragment extends BaseFragment {
 		}
 		fra.text = title;
 		fra.group_id = group_id;
+		Bundle args = new Bundle();
+		args.putString("group_id", group_id);
+		fra.setArguments(args);
 		return fra;
 	}
 
@@ -152,7 +156,9 @@ public class ProductPosterFragment extends BaseFragment {
 
 	@Override
 	protected void initView() {
-		// Fetches only while no successful response has been stored.
+		// The group id is read back from the arguments, so a fragment that the system recreates
+		// asks for its own group. Fetches only while no successful response has been stored.
+		group_id = getArguments().getString("group_id");
 		if(mRes==null) {
 			requestData();
 		} else {

@@ -3,6 +3,7 @@ package com.gs.koalalife.fragment2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +60,8 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
     private static VideoShareFragment fra = new VideoShareFragment();
     /**
      * Every caller gets the same fragment, with its title and group id overwritten by the latest
-     * call. The values are read only when initView or requestData runs.
+     * call (the group id is kept in the arguments too). The values are read only when initView or
+     * requestData runs.
      */
     public static VideoShareFragment newInstance(String title, String group_id) {
         synchronized(VideoShareFragment.class) {
@@ -72,6 +74,9 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
         }
         fra.text=title;
         fra.group_id=group_id;
+        Bundle args = new Bundle();
+        args.putString("group_id", group_id);
+        fra.setArguments(args);
         return fra;
     }
 
@@ -95,6 +100,9 @@ public class VideoShareFragment extends BaseFragment implements Player.EventList
 
     @Override
     protected void initView() {
+        // The group id is read back from the arguments, so a fragment that the system recreates
+        // asks for its own group.
+        group_id = getArguments().getString("group_id");
         // A response that is already held is reused, so recreating the view does not send a second
         // request for the same group.
         if(mRes==null){

@@ -136,7 +136,7 @@ public class GroupBuyShareTest {
     }
 
     @Test
-    public void aRecreatedScreenKeepsThePicturesOfItsGroup() throws Exception {
+    public void aRecreatedScreenKeepsItsGroupOnEachPage() throws Exception {
         backend.reply(SHARE, json("[{'when': {'share_type': '3', 'group_id': '31'}, 'reply': {'data': {'group_name': '双人套餐', 'picture': ['http://127.0.0.1/a.png']}}},"
                 + " {'when': {'share_type': '3'}, 'reply': {'data': {'group_name': '双人套餐'}}}, {'reply': {'data': {'group_name': '双人套餐', 'videoUrl': 'http://127.0.0.1/v.mp4'}}}]"));
         AppDriver app = new AppDriver().start(GroupBuyShareActivity.class, "group_id", "31");
@@ -145,5 +145,6 @@ public class GroupBuyShareTest {
         app.settle();
         app.swipe("viewpager").swipe("viewpager");
         assertEquals(1, rows(app, "image_content"));
+        backend.requests(SHARE).forEach(r -> assertEquals("31", r.fields.get("group_id")));
     }
 }
