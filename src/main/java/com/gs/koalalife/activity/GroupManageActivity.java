@@ -54,7 +54,7 @@ public class GroupManageActivity extends BaseActivity {
 
     /**
      * Current page, starting at 1. Load-more raises it before the request, and an empty result
-     * lowers it again.
+     * or a failed reply lowers it again.
      */
     private int p = 1;
     /**
@@ -133,6 +133,11 @@ public class GroupManageActivity extends BaseActivity {
                     }
                 }else {
                     BaseResponse.showErrorMessage(resObject,GroupManageActivity.this);
+                    // A failed load-more asks for the same page again next time.
+                    if(isMore){
+                        p--;
+                    }
+                    gmSpview.onFinishFreshAndLoad();
                 }
             }
         });

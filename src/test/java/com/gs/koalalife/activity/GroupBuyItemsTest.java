@@ -133,4 +133,14 @@ public class GroupBuyItemsTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof GroupManageActivity);
     }
+
+    @Test
+    public void aFailedRefreshEndsSoTheListCanBePulledAgain() throws Exception {
+        AppDriver app = openItems(backend);
+        backend.reply(ITEMS, json("{'result': {'code': 20001, 'msg': '服务繁忙'}}"));
+        app.drag("gm_spview", 300);
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        app.drag("gm_spview", 300);
+        assertEquals(3, backend.requests(ITEMS).size());
+    }
 }
