@@ -128,7 +128,7 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
         }
 
 
-        // This runs for every type and sends only the logged-in uid, with no Duid or time. Its
+        // This runs for every type and sends the logged-in uid and the Duid, with no time. Its
         // result can arrive before or after the panel data.
         getData();
     }
@@ -251,6 +251,7 @@ public class TeamAgentPerformDetailActivity extends BaseActivity {
         Map<String, String> map = HttpRequestUtils.getRequestStr();
         map.put("access_token", getToken());
         map.put("uid", KLApplication.getInstance().getUid());
+        map.put("Duid", Duid);
 
         OkHttpUtils.post().url("https://api.example/api.php/CollectSingle/MyResults").params(map).build().execute(new StringCallback() {
             @Override

@@ -136,4 +136,13 @@ public class AgentPerformanceTest {
         app.tap(page(app, 0).findViewById(R.id.tv_qrcode_view));
         assertEquals("77", backend.requests(C + "QrCodeInfo").get(0).fields.get("Duid"));
     }
+
+    @Test
+    public void theDetailNamesTheAgentViewed() throws Exception {
+        backend.reply(C + "MyResults", "[{\"when\": {\"Duid\": \"77\"}, \"reply\": {\"data\": {\"name\": \"李代理\", \"mobile\": \"13911112222\"}}},"
+                + " {\"reply\": {\"data\": {\"name\": \"王代理\", \"mobile\": \"13900000000\"}}}]");
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentPerformActivity.class, "Duid", "77");
+        app.tap(page(app, 0).findViewById(R.id.tv_qrcode_view));
+        assertEquals("李代理 13911112222", text(app.find("tv_agent_deal_name"), "tv_agent_deal_name"));
+    }
 }
