@@ -165,7 +165,7 @@ public class ProfitActivity extends BaseActivity {
 
             }
         });
-        // Loads the summary once at setup and again after any started activity returns.
+        // Loads the summary once at setup and again after the withdrawal screen returns.
         getData();
         tvWithdrawableCashTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class ProfitActivity extends BaseActivity {
                 Intent intent = new Intent(mContext,WithdrawalActivity.class);
                 // Passes the withdrawable amount from the latest successful load, or "" before one.
                 intent.putExtra("accountTrade",profitInfoBean == null ? "" : profitInfoBean.usable_amount);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
             }
         });
         tvCashWithdrawableTitle.setOnClickListener(new View.OnClickListener() {

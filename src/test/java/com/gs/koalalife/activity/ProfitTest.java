@@ -171,4 +171,13 @@ public class ProfitTest {
         app.back().tap("profit_tv").tap("withdrawable_cash_title");
         assertTrue(app.screen(), app.current() instanceof WithdrawalActivity);
     }
+
+    @Test
+    public void theBalanceIsReloadedAfterAWithdrawal() throws Exception {
+        app.tap("withdrawable_cash_title");
+        backend.reply(INCOME, json("{'data': {'usable_amount': '1180.50', 'total_cash': '400.00'}}"));
+        app.type("txje", "100").type("yzm_ed", "6688").tap("qrtx");
+        assertTrue(app.current() instanceof ProfitActivity);
+        assertEquals("1180.50", text("withdrawable_cash_amount"));
+    }
 }
