@@ -109,6 +109,8 @@ public class GroupManageActivity extends BaseActivity {
         }else if(!isMore){
             p = 1;
             data.clear();
+            // The adapter shows this same list, so it is told of the change.
+            groupManageAdapter.setData(data);
         }
         GroupManageReq req = new GroupManageReq();
         req.p = p;

@@ -143,4 +143,17 @@ public class GroupBuyItemsTest {
         app.drag("gm_spview", 300);
         assertEquals(3, backend.requests(ITEMS).size());
     }
+
+    @Test
+    public void aRefreshThatFindsNoItemsEmptiesTheList() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{'group_id': '").append(i).append("', 'group_name': '套餐").append(i).append("', 'status': '1'}");
+        }
+        backend.reply(ITEMS, json("{'data': [" + rows + "]}"));
+        AppDriver app = openItems(backend);
+        backend.reply(ITEMS, json("{'data': []}"));
+        app.drag("gm_spview", 300).drag("gm_listview", -300);
+        assertEquals(0, ((ListView) app.find("gm_listview")).getChildCount());
+    }
 }
