@@ -23,6 +23,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.app.KLApplication;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.gs.koalalife.activity.ReportActivity;
 import com.gs.koalalife.adapter.ChatRecyclerAdapter;
 import com.gs.koalalife.model.ChatBean;
@@ -267,8 +268,9 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                         return false;
                     } else {
                         String content = mEditTextContent.getText().toString();
-                        sendMessage(new ChatMessageBean());
-                        addChatMessage(content);
+                        ChatMessageBean bean = new ChatMessageBean();
+                        sendMessage(bean);
+                        addChatMessage(bean, content);
                         return true;
                     }
                 }
@@ -288,7 +290,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
     /**
      * 添加聊天文字
      */
-    public void addChatMessage(String content) {
+    public void addChatMessage(ChatMessageBean bean, String content) {
         if (receive_uid != null) {
             params.clear();
             params.put("access_token", KLApplication.getInstance().getAccessToken());
@@ -311,8 +313,8 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                     ChatBean sendBean = FastJsonUtil.parseObject(response, ChatBean.class);
                     if (sendBean != null) {
                         int code = sendBean.getResult().getCode();
-                        if (code == Constant.CODE_SUCCESS) {
-                            sendBean.getData();
+                        if (code == Constant.CODE_SUCCESS && sendBean.getData() != null) {
+                            bean.id = TypeUtils.castToInt(sendBean.getData());
                         }
                     }
                 }
@@ -483,7 +485,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                 if (!content.equals("")) {
                     ChatMessageBean bean = new ChatMessageBean();
                     sendMessage(bean);
-                    addChatMessage(content);
+                    addChatMessage(bean, content);
                 }
             }
         });

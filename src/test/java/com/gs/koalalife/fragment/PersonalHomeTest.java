@@ -150,6 +150,17 @@ public class PersonalHomeTest {
     }
 
     @Test
+    public void theChatKeepsFetchingNewMessagesAfterOneIsSent() throws Exception {
+        // The send's reply gives the new message its id, and the poll goes on from there.
+        backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 2, \"content\": \"在吗\", \"send_uid\": \"21\"}]}},"
+                + " {\"when\": {\"id\": \"3\"}, \"reply\": {\"data\": [{\"id\": 4, \"content\": \"收到了\", \"send_uid\": \"21\"}]}}, {\"reply\": {\"data\": []}}]");
+        backend.reply("/api.php/user_chat/createchat", "{\"data\": 3}");
+        AppDriver app = FeedData.videoTab().tap("video_item_nickname").tap("tv_message");
+        app.type("message_detail_et_sendmsg", "你好呀").tap("mess_send_btn");
+        assertTrue(app.findText("收到了").isShown());
+    }
+
+    @Test
     public void aChatMessageSentWithTheEnterKeyReachesTheServer() throws Exception {
         backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 1, \"content\": \"你好\", \"send_uid\": \"21\"}]}},"
                 + " {\"reply\": {\"data\": []}}]");
