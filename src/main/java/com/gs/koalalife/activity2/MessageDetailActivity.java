@@ -138,8 +138,9 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
         getData();
 
         // Polls for newer messages every 2000 ms for as long as the activity lives. The cursor is
-        // the id of the last list item, so only a positive, server-assigned id starts a fetch.
-        // Otherwise this tick fetches nothing and the next one tries again.
+        // the id of the last list item with a positive, server-assigned id; a sent message whose
+        // send failed has none and is passed over. Without one this tick fetches nothing and the
+        // next one tries again.
         runNewchat = new Runnable() {
 
             public void run() {
@@ -147,7 +148,11 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                     if (!mRecyclerView.canScrollVertically(1)) {
                         mRecyclerView.scrollToPosition(tblist.size() - 1);
                     }
-                    ChatMessageBean chatBean = tblist.get(tblist.size() - 1);
+                    int last = tblist.size() - 1;
+                    while (last > 0 && tblist.get(last).id <= 0) {
+                        last--;
+                    }
+                    ChatMessageBean chatBean = tblist.get(last);
                     // 以最后一条消息的id拉取之后的新消息
                     if (chatBean.id > 0) {
                         String last_id = String.valueOf(chatBean.id);

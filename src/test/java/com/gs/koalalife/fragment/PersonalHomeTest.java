@@ -161,6 +161,18 @@ public class PersonalHomeTest {
     }
 
     @Test
+    public void theChatKeepsFetchingNewMessagesAfterASendFails() throws Exception {
+        backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 2, \"content\": \"在吗\", \"send_uid\": \"21\"}]}},"
+                + " {\"reply\": {\"data\": []}}]");
+        backend.reply("/api.php/user_chat/createchat", "{\"result\": {\"code\": 20001, \"msg\": \"发送失败\"}}");
+        AppDriver app = FeedData.videoTab().tap("video_item_nickname").tap("tv_message");
+        app.type("message_detail_et_sendmsg", "你好呀").tap("mess_send_btn");
+        int polls = backend.requests(CHATS).size();
+        app.settle();
+        assertTrue(backend.requests(CHATS).size() > polls);
+    }
+
+    @Test
     public void aChatMessageSentWithTheEnterKeyReachesTheServer() throws Exception {
         backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 1, \"content\": \"你好\", \"send_uid\": \"21\"}]}},"
                 + " {\"reply\": {\"data\": []}}]");
