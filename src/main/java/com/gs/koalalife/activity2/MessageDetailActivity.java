@@ -343,6 +343,10 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ToastUtil.showToast("网络异常");
+                    // A failed load-more asks for the same page again next time.
+                    if (page > 1) {
+                        page--;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -173,6 +173,15 @@ public class PersonalHomeTest {
     }
 
     @Test
+    public void aFailedLoadOfOlderMessagesIsAskedAgain() throws Exception {
+        backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 2, \"content\": \"在吗\", \"send_uid\": \"21\"}]}},"
+                + " {\"when\": {\"p\": \"2\"}, \"reply\": 0}, {\"reply\": {\"data\": []}}]");
+        AppDriver app = FeedData.videoTab().tap("video_item_nickname").tap("tv_message");
+        app.drag("message_detail_recycler_view", -1500).drag("message_detail_recycler_view", -1500);
+        assertEquals(2, backend.requests(CHATS).stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
+
+    @Test
     public void aChatMessageSentWithTheEnterKeyReachesTheServer() throws Exception {
         backend.reply(CHATS, "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"id\": 1, \"content\": \"你好\", \"send_uid\": \"21\"}]}},"
                 + " {\"reply\": {\"data\": []}}]");
