@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -54,13 +55,21 @@ public class ShopDetailFragment extends BaseFragment {
     @BindView(R.id.refreshLayout_goods_detail)
     SmartRefreshLayout refreshLayout;
 
+  public ShopDetailFragment() {
+  }
+
   /**
    * The uid is fixed here. The type can change later through setType and applies on the next
-   * getData.
+   * getData. Both are kept in the arguments too, so a fragment that the system recreates reads
+   * them back in initView.
    */
   public ShopDetailFragment(String uid, int type) {
     mUid = uid;
     mType = type;
+    Bundle args = new Bundle();
+    args.putString("uid", uid);
+    args.putInt("type", type);
+    setArguments(args);
   }
 
   protected void initData() {
@@ -161,12 +170,16 @@ public class ShopDetailFragment extends BaseFragment {
 
   @Override
   protected void initView() {
+    // A fragment that the system recreates gets the empty constructor and its arguments.
+    mUid = getArguments().getString("uid");
+    mType = getArguments().getInt("type");
     initData();
   }
 
 
   public void setType(int type){
     mType = type;
+    getArguments().putInt("type", type);
   }
 
   public int getType() {

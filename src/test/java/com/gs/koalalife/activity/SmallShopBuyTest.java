@@ -28,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** A user buys a shop's goods (cart, checkout, WeChat pay), follows the orders, visits the shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,5 +262,19 @@ public class SmallShopBuyTest {
         assertEquals("购物车已变更", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((AmountView) inRow(list, 0, "cart_amount_view")).getAmount());
         assertTrue(((CheckRadioButton) inRow(list, 0, "rb_cart_item_select")).isChecked());
+    }
+
+    @Test
+    public void aRecreatedShopPageAsksForTheSameShopsGoods() throws Exception {
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 0);
+        app.find("video_wd").performClick();
+        app.tap("video_wd_text");
+        int before = backend.requests("/api.php/good/goodList").size();
+        // A turn of the phone: the system recreates the screen and its goods page.
+        app.current().recreate();
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof ShopDetailActivity);
+        List<BackendStandIn.Request> asked = backend.requests("/api.php/good/goodList");
+        assertTrue(asked.size() > before && asked.subList(before, asked.size()).stream().allMatch(r -> "12".equals(r.fields.get("uid"))));
     }
 }
