@@ -508,6 +508,8 @@ public class MyFragment extends BaseFragment {
                         if (version != null) {
                             //有最新的版本，出现更新版本的弹框
                             if (version.getResult().getCode() == Constant.CODE_SUCCESS) {
+                                // A reply after the screen has gone shows nothing.
+                                if (getActivity() == null) return;
                                 // The dialog is kept in a field so onDestroy can dismiss it when
                                 // the fragment goes away.
                                 upgradeDialog = new UpGradeDialog();

@@ -166,4 +166,18 @@ public class SettingsTest {
         app.tap("set_jcgx");
         assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anUpgradeAnsweredAfterTheUserLoggedOutShowsNothing() throws Exception {
+        backend.reply(UPGRADE, version(10000, "修复已知问题", "https://dl.example/lmb.apk", 99));
+        login(3);
+        // A slow server: the stand-in logs each request under its own lock, so holding it keeps
+        // the answer back until the user has logged out.
+        synchronized (backend.server) {
+            app.tap("set_jcgx").back();
+            app.tap("set_tcdl").tapText("确定");
+        }
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof LoginActivity);
+    }
 }
