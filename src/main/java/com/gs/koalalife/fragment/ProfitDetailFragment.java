@@ -1,6 +1,7 @@
 package com.gs.koalalife.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -103,6 +104,9 @@ public class ProfitDetailFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public ProfitDetailFragment(int querySort) {
         queryBy = querySort;
+        Bundle bundle = new Bundle();
+        bundle.putInt("queryBy", querySort);
+        setArguments(bundle);
     }
 
     public ProfitDetailFragment() {
@@ -114,7 +118,11 @@ public class ProfitDetailFragment extends BaseFragment {
     @Override
     protected void initView() {
         // queryBy is fixed at construction: 0 shows totals and hides the date row, 1 filters by
-        // day, 2 by month. The no-arg constructor leaves it at 0.
+        // day, 2 by month. It is kept in the arguments, so a fragment that the system recreates
+        // reads it back here; the no-arg constructor alone leaves it at 0.
+        if (getArguments() != null) {
+            queryBy = getArguments().getInt("queryBy");
+        }
         if (queryBy == 0) {
             rlProfitDate.setVisibility(View.GONE);
         } else if (queryBy == 1) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -179,5 +180,17 @@ public class ProfitTest {
         app.type("txje", "100").type("yzm_ed", "6688").tap("qrtx");
         assertTrue(app.current() instanceof ProfitActivity);
         assertEquals("1180.50", text("withdrawable_cash_amount"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheDayPage() throws Exception {
+        app.current().recreate();
+        app.settle();
+        int pager = app.find("viewpager").getId();
+        View day = ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager + ":1").getView();
+        assertEquals(View.VISIBLE, day.findViewById(R.id.rl_profit_date).getVisibility());
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()),
+                ((TextView) day.findViewById(R.id.tv_perform_show_time)).getText().toString());
     }
 }
