@@ -124,8 +124,11 @@ public class ShopDetailFragment extends BaseFragment {
             }
             if (goodsDetailAdapter != null) {
               goodsDetailAdapter.addData(goodsList);
-              // Setting the adapter again makes the grid redraw the whole accumulated list.
-              recyclerView.setAdapter(goodsDetailAdapter);
+              // Setting the adapter again makes the grid redraw the whole accumulated list. The
+              // view bindings are cleared once the page has gone, so recyclerView can be null here.
+              if (recyclerView != null) {
+                recyclerView.setAdapter(goodsDetailAdapter);
+              }
             }else {
               initRecyclerView();
             }

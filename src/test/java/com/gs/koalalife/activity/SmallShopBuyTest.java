@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gs.koalalife.activity2.MainActivity2;
 import com.gs.koalalife.activity2.MessageDetailActivity;
 import com.gs.koalalife.activity2.ShopAddressManageActivity;
 import com.gs.koalalife.activity2.ShopOrderRequestActivity;
@@ -276,5 +277,18 @@ public class SmallShopBuyTest {
         assertTrue(app.screen(), app.current() instanceof ShopDetailActivity);
         List<BackendStandIn.Request> asked = backend.requests("/api.php/good/goodList");
         assertTrue(asked.size() > before && asked.subList(before, asked.size()).stream().allMatch(r -> "12".equals(r.fields.get("uid"))));
+    }
+
+    @Test
+    public void goodsAnsweredAfterTheShopPageClosedAreDropped() throws Exception {
+        AppDriver app = SmallShopHands.userTab(new AppDriver().login("KoalaLife2"), 0);
+        app.find("video_wd").performClick();
+        // A slow server: the stand-in logs each request under its own lock, so holding it keeps
+        // the goods back until the user has left the shop page.
+        synchronized (backend.server) {
+            app.tap("video_wd_text").back();
+        }
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof MainActivity2);
     }
 }
