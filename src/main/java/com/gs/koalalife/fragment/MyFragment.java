@@ -516,7 +516,9 @@ public class MyFragment extends BaseFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("SUN_EXTRA_ONE", version);
                                 upgradeDialog.setArguments(bundle);
-                                upgradeDialog.show(getChildFragmentManager(), "upgrade");
+                                // Added allowing state loss: a reply while the app is away (its
+                                // state saved) shows the dialog when the user comes back.
+                                getChildFragmentManager().beginTransaction().add(upgradeDialog, "upgrade").commitAllowingStateLoss();
                             }
                             //没有最新的版本，提示已经是最新的版本
                             else {
