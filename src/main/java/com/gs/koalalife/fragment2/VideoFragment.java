@@ -298,13 +298,17 @@ public class VideoFragment extends BaseFragment {
 
                         } else {
                             if (version.getData() != null && !TextUtils.isEmpty(version.getData().down_url)) {
+                                // A reply after the screen has gone shows nothing.
+                                if (getActivity() == null) return;
                                 upgradeDialog = new UpGradeDialog();
                                 Bundle bundle = new Bundle();
                                 // The whole Version is passed under this key, and the dialog must
                                 // read the same key.
                                 bundle.putSerializable("SUN_EXTRA_ONE", version);
                                 upgradeDialog.setArguments(bundle);
-                                upgradeDialog.show(getChildFragmentManager(), "upgrade");
+                                // Added allowing state loss: a reply while the app is away (its
+                                // state saved) shows the dialog when the user comes back.
+                                getChildFragmentManager().beginTransaction().add(upgradeDialog, "upgrade").commitAllowingStateLoss();
                             }
                         }
                     }

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -158,6 +163,50 @@ public class VideoFeedTest {
                 + " \"data\": {\"down_url\": \"http://127.0.0.1/new.apk\", \"version_code\": 99}}");
         AppDriver app = FeedData.videoTab();
         assertEquals("1", backend.requests("/api.php/version/upgrade").get(0).fields.get("os"));
+        assertEquals("修复了已知问题", text(app, "upgradeContentTv"));
+    }
+
+    /** From now on the version check offers version 99. */
+    private void offerAnUpgrade() throws Exception {
+        backend.reply("/api.php/version/upgrade", "{\"result\": {\"code\": 10000, \"msg\": \"修复了已知问题\"},"
+                + " \"data\": {\"down_url\": \"http://127.0.0.1/new.apk\", \"version_code\": 99}}");
+    }
+
+    @Test
+    public void aVersionAnsweredAfterTheAppClosedShowsNothing() throws Exception {
+        AppDriver app = FeedData.videoTab();
+        offerAnUpgrade();
+        app.tap("img_search");
+        // A slow server: the stand-in logs each request under its own lock, so holding it keeps
+        // the version check of the tab's return unanswered until the user has closed the app.
+        synchronized (backend.server) {
+            app.back().back();
+        }
+        assertTrue(app.screen(), app.closed());
+        // The user opens the app again while the late answer comes.
+        app.login("KoalaLife2");
+        assertFalse(app.closed());
+    }
+
+    @Test
+    public void aVersionAnsweredWhileTheAppIsAwayShowsWhenTheUserComesBack() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        offerAnUpgrade();
+        Activity main = app.current();
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        synchronized (backend.server) {
+            ((ViewGroup) app.find("main_rg")).getChildAt(0).performClick();
+            app.settle();
+            // The user presses Home: the screen stops and its state is saved before the answer comes.
+            phone.callActivityOnPause(main);
+            phone.callActivityOnStop(main);
+            phone.callActivityOnSaveInstanceState(main, new Bundle());
+        }
+        app.settle();
+        phone.callActivityOnRestart(main);
+        phone.callActivityOnStart(main);
+        phone.callActivityOnResume(main);
+        app.settle();
         assertEquals("修复了已知问题", text(app, "upgradeContentTv"));
     }
 }
