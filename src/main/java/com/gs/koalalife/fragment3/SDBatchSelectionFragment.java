@@ -2,6 +2,7 @@ package com.gs.koalalife.fragment3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,12 +58,21 @@ public class SDBatchSelectionFragment extends BaseFragment {
      */
     private String type0;
 
+    public SDBatchSelectionFragment() {
+    }
+
     /**
-     * mold must not be null, because initView and handleResponse call equals on it.
+     * mold must not be null, because initView and handleResponse call equals on it. Both values
+     * are kept in the arguments too, so a fragment that the system recreates reads them back in
+     * initView.
      */
     public SDBatchSelectionFragment(String  type0,String  mold){
         this.type0=type0;
         this.mold=mold;
+        Bundle bundle = new Bundle();
+        bundle.putString("type0", type0);
+        bundle.putString("mold", mold);
+        setArguments(bundle);
     }
 
 
@@ -73,6 +83,8 @@ public class SDBatchSelectionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        this.type0=getArguments().getString("type0");
+        this.mold=getArguments().getString("mold");
         // With mold "2" this button ends the flow instead of leading to a next screen, so its
         // label changes.
         if (mold.equals("2")){
