@@ -1,6 +1,7 @@
 package com.gs.koalalife.fragment3;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -55,13 +56,21 @@ public class SDListSelectionFragment extends BaseFragment {
 
     /**
      * type and mold are sent with every list request. mold also picks what the button does: "1"
-     * opens the next screen, and any other value posts the selection.
+     * opens the next screen, and any other value posts the selection. Both are kept in the
+     * arguments too, so a fragment that the system recreates reads them back in initView.
      */
     private String type="";
     private String mold="";
+    public SDListSelectionFragment() {
+    }
+
     public SDListSelectionFragment(String type,String mold) {
         this.type=type;
         this.mold=mold;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putString("mold", mold);
+        setArguments(bundle);
     }
 
     @Override
@@ -72,6 +81,8 @@ public class SDListSelectionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        this.type=getArguments().getString("type");
+        this.mold=getArguments().getString("mold");
         this.initRecyclerView();
         getdata();
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -185,4 +185,17 @@ public class DevicesTest {
         assertEquals("2", sent.get("type"));
         assertFalse(app.current() instanceof TeamAgentMachineActivity);
     }
+
+    @Test
+    public void aRecreatedRecoveryScreenKeepsItsTypeAndMold() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentMachineActivity.class, "type", "2");
+        int before = backend.requests(C + "DeviceOperation").size();
+        app.current().recreate();
+        app.settle();
+        Map<String, String> listed = backend.requests(C + "DeviceOperation").get(before).fields;
+        assertEquals("2", listed.get("type"));
+        assertEquals("2", listed.get("mold"));
+        assertEquals("确定", text(app, "btn"));
+        assertEquals("确定", text(app.swipe("viewpager"), "tv_allocate_next"));
+    }
 }
