@@ -113,10 +113,12 @@ public class SDListSelectionFragment extends BaseFragment {
                 if (resObject.result.code==Constant.CODE_SUCCESS){
                     if (resObject.data!=null){
                         // Each successful load builds a new adapter, so selection flags from the
-                        // previous list are not carried over.
+                        // previous list are not carried over; the count and ids are taken again
+                        // from the new list.
                         listSelectAdapter = new SDListSelectAdapter(mContext,SDListSelectionFragment.this);
                         listSelectAdapter.addData(resObject.data.list);
                         recyclerView.setAdapter(listSelectAdapter);
+                        getselect();
                     }
                 }
             }

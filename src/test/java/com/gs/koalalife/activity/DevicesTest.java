@@ -101,6 +101,18 @@ public class DevicesTest {
     }
 
     @Test
+    public void aReloadedListDropsTheEarlierSelection() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceAllocateActivity.class, "type", "1");
+        tapRow(app, "recyclerView", 0, R.id.relat);
+        app.tap("btn").back();
+        // Coming back loads the list again with nothing ticked, and the count follows it.
+        assertEquals("已选择0个", text(app, "yxznum"));
+        app.tap("btn");
+        assertEquals("最少选择一个", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof TeamAgentDeviceAllocateActivity);
+    }
+
+    @Test
     public void aNewSearchMarksTheAgentThatConfirmSends() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceActivity.class,
                 "start", "SN0007", "end", "SN0009", "num", 3, "type", "1", "type0", "1", "devidstr", "");
