@@ -172,7 +172,7 @@ public class SDBatchSelectionFragment extends BaseFragment {
                                         // parse is reported like a network error.
                                         if(res!=null){
                                             ToastUtil.showToast(res.getResult().getMsg());
-                                            if (res.getResult().getCode()==Constant.CODE_SUCCESS){
+                                            if (res.getResult().getCode()==Constant.CODE_SUCCESS&&getActivity()!=null){
                                                 getActivity().finish();
                                             }
                                         }else {

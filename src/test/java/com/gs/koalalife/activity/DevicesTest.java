@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import cn.quabevo.lmb.launch.TestBackend;
 import com.gs.koalalife.activity3.TeamAgentDeviceDetailsActivity;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /** Devices: totals by type, allocating (from the list or by an SN range, typed or scanned) and recovering them, and the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +198,26 @@ public class DevicesTest {
         assertEquals("SN0009", sent.get("endSN"));
         assertEquals("2", sent.get("type"));
         assertFalse(app.current() instanceof TeamAgentMachineActivity);
+    }
+
+    /** Taps the button, lets the recovery go out and turns the phone before its reply is handled. */
+    private static void recoverAcrossARecreate(AppDriver app, String button) throws Exception {
+        app.find(button).performClick();
+        okhttp3.Dispatcher wire = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        while (wire.runningCallsCount() == 0 && wire.queuedCallsCount() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.current().recreate();
+        app.settle();
+    }
+
+    @Test
+    public void aRangeRecoveryAnsweredAfterARecreateShowsItsResult() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentMachineActivity.class, "type", "1").swipe("viewpager");
+        app.type("edt_start", "SN0007").type("et_device_end_id_value", "SN0009");
+        recoverAcrossARecreate(app, "tv_allocate_next");
+        assertEquals(1, backend.requests(MOVE).size());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
