@@ -202,7 +202,7 @@ public class SDListSelectionFragment extends BaseFragment {
                                 // The server's message is shown for every parsed reply. Only code
                                 // 10000 also closes the host activity.
                                 ToastUtil.showToast(result.getResult().getMsg());
-                                if (result.getResult().getCode()==Constant.CODE_SUCCESS){
+                                if (result.getResult().getCode()==Constant.CODE_SUCCESS&&getActivity()!=null){
                                     getActivity().finish();
                                 }
                             }else{

@@ -221,6 +221,15 @@ public class DevicesTest {
     }
 
     @Test
+    public void aListRecoveryAnsweredAfterARecreateShowsItsResult() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentMachineActivity.class, "type", "1");
+        tapRow(app, "recyclerView", 1, R.id.relat);
+        recoverAcrossARecreate(app, "btn");
+        assertEquals("9", backend.requests(MOVE).get(0).fields.get("devidstr"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRecreatedRecoveryScreenKeepsItsTypeAndMold() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentMachineActivity.class, "type", "2");
         int before = backend.requests(C + "DeviceOperation").size();
