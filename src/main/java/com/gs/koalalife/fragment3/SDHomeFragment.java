@@ -368,7 +368,10 @@ public class SDHomeFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Version version = FastJsonUtil.parseObject(response, Version.class);
                         if (version != null && version.getResult().getCode() == Constant.CODE_SUCCESS && version.getData() != null) {
-                            if (!TextUtils.isEmpty(version.getData().down_url)) {
+                            // Shown only while the page is attached and its state not yet saved, and
+                            // only if no offer shows already; a later resume asks again.
+                            if (!TextUtils.isEmpty(version.getData().down_url) && isAdded() && !isStateSaved()
+                                    && getChildFragmentManager().findFragmentByTag("upgrade") == null) {
                                 upgradeDialog = new UpGradeDialog();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("SUN_EXTRA_ONE", version);

@@ -4,13 +4,18 @@ import static cn.quabevo.lmb.launch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.webView.WebviewActivity;
@@ -74,6 +79,22 @@ public class AgentHomeTest {
         assertEquals("https://kf.example/chat", pd.webUrlStr);
         app.back().tap("sdhome_shgl");
         assertTrue(app.current() instanceof SDMerchantmanagementActivity);
+    }
+
+    @Test
+    public void theUpgradeIsOfferedOnceHoweverOftenTheScreenComesBack() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3");
+        backend.reply("/api.php/version/upgrade", "{\"result\": {\"code\": 10000, \"msg\": \"修复了已知问题\"},"
+                + " \"data\": {\"down_url\": \"http://127.0.0.1/new.apk\", \"version_code\": 99}}");
+        ActivityController<MainActivity3> c = Robolectric.buildActivity(MainActivity3.class).setup();
+        // The user leaves for another app, comes back, and leaves and comes back again.
+        c.pause().saveInstanceState(new Bundle()).stop();
+        app.settle();
+        c.restart().resume();
+        app.settle();
+        c.pause().resume();
+        app.settle();
+        assertEquals(1, AppDriver.roots().stream().filter(v -> v.findViewById(R.id.upgradeSureBtn) != null).count());
     }
 
     @Test
