@@ -85,6 +85,7 @@ public class SDBatchSelectionFragment extends BaseFragment {
     protected void initView() {
         this.type0=getArguments().getString("type0");
         this.mold=getArguments().getString("mold");
+        this.type=getArguments().getString("type");
         // With mold "2" this button ends the flow instead of leading to a next screen, so its
         // label changes.
         if (mold.equals("2")){
@@ -95,13 +96,16 @@ public class SDBatchSelectionFragment extends BaseFragment {
     @OnClick(R.id.iv_device_scan_start)
     public void iv_device_scan_start() {
         // Records which field the scan result fills. onActivityResult reads it, so it must be set
-        // before the scanner starts.
+        // before the scanner starts. It is kept in the arguments too, so a page that the system
+        // recreates while the scanner is open still knows the field.
         type="1";
+        getArguments().putString("type", type);
         QrUtils.INSTANCE.scanQrFr(this);
     }
     @OnClick(R.id.iv_device_scan_end)
     public void iv_device_scan_end() {
         type="2";
+        getArguments().putString("type", type);
         QrUtils.INSTANCE.scanQrFr(this);
     }
 

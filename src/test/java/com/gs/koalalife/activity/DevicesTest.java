@@ -159,6 +159,19 @@ public class DevicesTest {
     }
 
     @Test
+    public void aScanEndingOnARecreatedScreenFillsTheFieldItWasFor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PER_QR);
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceAllocateActivity.class, "type", "1").swipe("viewpager");
+        android.app.Activity allocate = app.current();
+        app.tap("iv_device_scan_end");
+        // The phone turns while the scanner is open: the screen under it is recreated.
+        allocate.recreate();
+        RemoteView.handIn("SN0009");
+        app.settle();
+        assertEquals("SN0009", text(app, "et_device_end_id_value"));
+    }
+
+    @Test
     public void recoveryPostsAtOnceAndItsRecordsPage() throws Exception {
         backend.reply(C + "DevicDdetail", "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": {\"list\": ["
                 + "{\"id\": \"1\", \"addtime\": \"1714531200\", \"title\": \"电签POS\", \"content\": \"自李代理回收 2台\"},"
