@@ -205,7 +205,7 @@ public class VideoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The version check runs on every resume, so the upgrade dialog can appear each time the
-        // page comes back.
+        // page comes back while none shows.
         initUpgrade();
         if (followFragment != null) {
             followFragment.pauseVideo();
@@ -298,8 +298,9 @@ public class VideoFragment extends BaseFragment {
 
                         } else {
                             if (version.getData() != null && !TextUtils.isEmpty(version.getData().down_url)) {
-                                // A reply after the screen has gone shows nothing.
-                                if (getActivity() == null) return;
+                                // A reply after the screen has gone shows nothing, and one while an
+                                // offer shows already adds no second one.
+                                if (getActivity() == null || getChildFragmentManager().findFragmentByTag("upgrade") != null) return;
                                 upgradeDialog = new UpGradeDialog();
                                 Bundle bundle = new Bundle();
                                 // The whole Version is passed under this key, and the dialog must

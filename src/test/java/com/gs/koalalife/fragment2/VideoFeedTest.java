@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.stub.BackendStandIn;
@@ -208,5 +209,18 @@ public class VideoFeedTest {
         phone.callActivityOnResume(main);
         app.settle();
         assertEquals("修复了已知问题", text(app, "upgradeContentTv"));
+    }
+
+    @Test
+    public void theUpgradeIsOfferedOnceHoweverOftenTheTabComesBack() throws Exception {
+        AppDriver app = FeedData.videoTab();
+        offerAnUpgrade();
+        for (int i = 0; i < 2; i++) {
+            app.find("img_search").performClick();
+            app.settle();
+            app.current().finish();
+            app.settle();
+        }
+        assertEquals(1, AppDriver.roots().stream().filter(v -> v.findViewById(R.id.upgradeSureBtn) != null).count());
     }
 }
