@@ -138,9 +138,9 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
         getData();
 
         // Polls for newer messages every 2000 ms for as long as the activity lives. The cursor is
-        // the id of the last list item with a positive, server-assigned id; a sent message whose
-        // send failed has none and is passed over. Without one this tick fetches nothing and the
-        // next one tries again.
+        // the id of the last list item, passing over sent messages whose send failed (-1), so only a
+        // positive, server-assigned id starts a fetch. Otherwise (a message still being sent) this
+        // tick fetches nothing and the next one tries again.
         runNewchat = new Runnable() {
 
             public void run() {
@@ -149,7 +149,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                         mRecyclerView.scrollToPosition(tblist.size() - 1);
                     }
                     int last = tblist.size() - 1;
-                    while (last > 0 && tblist.get(last).id <= 0) {
+                    while (last > 0 && tblist.get(last).id < 0) {
                         last--;
                     }
                     ChatMessageBean chatBean = tblist.get(last);
@@ -310,6 +310,7 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ToastUtil.showToast("网络异常");
+                    bean.id = -1;
                 }
 
                 @Override
@@ -320,6 +321,8 @@ public class MessageDetailActivity extends BaseChatActivity implements SwipeRefr
                         int code = sendBean.getResult().getCode();
                         if (code == Constant.CODE_SUCCESS && sendBean.getData() != null) {
                             bean.id = TypeUtils.castToInt(sendBean.getData());
+                        } else {
+                            bean.id = -1;
                         }
                     }
                 }
