@@ -89,7 +89,9 @@ public class ProfitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // initView builds the three pages anew and the tab listener holds them, so the pages the
+        // system saved are not restored in their place.
+        super.onCreate(null);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class ProfitTest {
     @Test
     public void aRecreatedScreenKeepsTheDayPage() throws Exception {
         app.current().recreate();
-        app.settle();
+        app.settle().tapText("日收益明细");
         int pager = app.find("viewpager").getId();
         View day = ((FragmentActivity) app.current()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":1").getView();
