@@ -3,10 +3,12 @@ package cn.quabevo.lmb.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -627,6 +630,25 @@ public final class AppDriver {
         } else {
             current().onBackPressed();
         }
+        return settle();
+    }
+
+    /** Home: the screen on top pauses, stops and has its state saved; no settling, so a reply may still come. */
+    public Activity home() {
+        Activity top = current();
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(top);
+        phone.callActivityOnStop(top);
+        phone.callActivityOnSaveInstanceState(top, new Bundle());
+        return top;
+    }
+
+    /** The user comes back to a screen left with home(). */
+    public AppDriver comeBack(Activity top) throws ClassNotFoundException {
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnRestart(top);
+        phone.callActivityOnStart(top);
+        phone.callActivityOnResume(top);
         return settle();
     }
 

@@ -143,16 +143,17 @@ public class CateringGoodsTest {
 
     @Test
     public void aFailedLoadMoreIsAskedAgain() throws Exception {
-        backend.reply(GOODS, json("[{'when': {'p': '2'}, 'reply': 0}, {'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1'}]}}]"));
-        AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
-        android.view.View list = (android.view.View) app.find("recyclerview_goods_manage").getParent();
-        app.drag(list, 0, -300).drag(list, 0, -300);
-        assertEquals(2, backend.requests(GOODS).stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+        assertPageTwoAskedAgainAfter("0");
     }
 
     @Test
     public void aRefusedLoadMoreIsAskedAgain() throws Exception {
-        backend.reply(GOODS, json("[{'when': {'p': '2'}, 'reply': {'result': {'code': 20001, 'msg': '请稍后再试'}}}, {'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1'}]}}]"));
+        assertPageTwoAskedAgainAfter("{'result': {'code': 20001, 'msg': '请稍后再试'}}");
+    }
+
+    /** Page 2 gets this reply on the first pull up, and the next pull up asks for it again. */
+    private void assertPageTwoAskedAgainAfter(String reply) throws Exception {
+        backend.reply(GOODS, json("[{'when': {'p': '2'}, 'reply': " + reply + "}, {'reply': {'data': [{'goods_id': '61', 'good_name': '宫保鸡丁', 'status': '1'}]}}]"));
         AppDriver app = StoreServiceHands.fromHome(backend, "store_dcxt").tap("tv_scancode_goods");
         android.view.View list = (android.view.View) app.find("recyclerview_goods_manage").getParent();
         app.drag(list, 0, -300).drag(list, 0, -300);

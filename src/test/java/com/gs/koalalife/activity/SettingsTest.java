@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -190,20 +186,14 @@ public class SettingsTest {
     public void anUpgradeAnsweredWhileTheAppIsAwayShowsWhenTheUserComesBack() throws Exception {
         backend.reply(UPGRADE, version(10000, "修复已知问题", "https://dl.example/lmb.apk", 99));
         login(3);
-        Activity main = app.current();
-        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        Activity main;
         synchronized (backend.server) {
             app.tap("set_jcgx");
             // The user presses Home: the screen stops and its state is saved before the answer comes.
-            phone.callActivityOnPause(main);
-            phone.callActivityOnStop(main);
-            phone.callActivityOnSaveInstanceState(main, new Bundle());
+            main = app.home();
         }
         app.settle();
-        phone.callActivityOnRestart(main);
-        phone.callActivityOnStart(main);
-        phone.callActivityOnResume(main);
-        app.settle();
+        app.comeBack(main);
         assertEquals("修复已知问题", ((TextView) app.find("upgradeContentTv")).getText().toString());
     }
 }

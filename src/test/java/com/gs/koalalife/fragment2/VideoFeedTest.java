@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -193,21 +190,15 @@ public class VideoFeedTest {
     public void aVersionAnsweredWhileTheAppIsAwayShowsWhenTheUserComesBack() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife2");
         offerAnUpgrade();
-        Activity main = app.current();
-        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        Activity main;
         synchronized (backend.server) {
             ((ViewGroup) app.find("main_rg")).getChildAt(0).performClick();
             app.settle();
             // The user presses Home: the screen stops and its state is saved before the answer comes.
-            phone.callActivityOnPause(main);
-            phone.callActivityOnStop(main);
-            phone.callActivityOnSaveInstanceState(main, new Bundle());
+            main = app.home();
         }
         app.settle();
-        phone.callActivityOnRestart(main);
-        phone.callActivityOnStart(main);
-        phone.callActivityOnResume(main);
-        app.settle();
+        app.comeBack(main);
         assertEquals("修复了已知问题", text(app, "upgradeContentTv"));
     }
 
