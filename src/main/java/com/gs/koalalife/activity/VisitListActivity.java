@@ -96,8 +96,8 @@ public class VisitListActivity extends BaseActivity {
                 .enqueue(new HandleCallBack<VisitDetailsRes>() {
                     @Override
                     public void handleResponse(VisitDetailsRes resObject) {
-                        // Any result code other than 10000 leaves the list and the spinners
-                        // unchanged.
+                        // Any result code other than 10000 leaves the list unchanged and ends the
+                        // spinners.
                         if (resObject.result.code == Constant.CODE_SUCCESS) {
                             // An empty page makes the footer show that no more data exists.
                             if (resObject.data == null || resObject.data.size() == 0) {
@@ -128,6 +128,15 @@ public class VisitListActivity extends BaseActivity {
                                 visitListAdapter.notifyDataSetChanged();
                             } else {
                                 initRecyclerView();
+                            }
+                        } else {
+                            // A refused load-more asks for the same page again next time.
+                            if (page > 1) {
+                                page--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }

@@ -138,4 +138,16 @@ public class WorksStatsTest {
         assertEquals(0, rows(app, "mygridview"));
         assertTrue(app.find("tv_no_data").isShown());
     }
+
+    @Test
+    public void aRefusedVisitsPageIsAskedForAgain() throws Exception {
+        backend.reply(VISITS, json("[{'when': {'p': '1'}, 'reply': {'data': [{'name': '张三', 'mobile': '139****0001', 'addtime': '1700000000'}]}},"
+                + " {'reply': {'result': {'code': 20001, 'msg': '服务繁忙'}}}]"));
+        AppDriver app = new AppDriver().login("KoalaLife1").tap("fangwen_tv").tap("tv_fangwen");
+        app.drag("refreshLayout", -300);
+        assertEquals(2, backend.requests(VISITS).size());
+        app.drag("refreshLayout", -300);
+        assertEquals(3, backend.requests(VISITS).size());
+        assertEquals("2", last(backend, VISITS).get("p"));
+    }
 }
