@@ -98,8 +98,8 @@ public class BankSelectActivity extends BaseActivity {
                     @Override
                     public void handleResponse(GetsubinfoRes resObject) {
                         stopLoading();
-                        // Any other result code leaves the list unchanged and does not finish the
-                        // refresh or load-more indicators.
+                        // Any other result code leaves the list unchanged and finishes the refresh
+                        // and load-more indicators.
                         if (resObject.result.code == Constant.CODE_SUCCESS){
                             // An empty or null page marks the footer as having no more data, so
                             // pull-up stops asking.
@@ -131,6 +131,15 @@ public class BankSelectActivity extends BaseActivity {
                                 rechargeAdapter.addData(data);
                             }else{
                                 initRecyclerView();
+                            }
+                        }else{
+                            // A refused load-more asks for the same page again next time.
+                            if (page > 1) {
+                                page--;
+                            }
+                            if (refreshLayout!=null){
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.finishRefresh();
                             }
                         }
                     }

@@ -119,4 +119,16 @@ public class SettlementCardTest {
         app.type("edt", "西湖").tap("ss");
         assertEquals("1", last("/api.php/bank/getsubinfo").get("p"));
     }
+
+    @Test
+    public void aRefusedBranchPageIsAskedForAgain() throws Exception {
+        backend.reply("/api.php/bank/getsubinfo", "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": [{\"bank_name\": \"工商银行杭州文三路支行\"}]}},"
+                + " {\"reply\": {\"result\": {\"code\": 20001, \"msg\": \"服务繁忙\"}}}]");
+        AppDriver app = new AppDriver().login("KoalaLife1").start(BankSelectActivity.class, "bankcode", "105");
+        app.drag("refreshLayout", -300);
+        assertEquals(2, backend.requests("/api.php/bank/getsubinfo").size());
+        app.drag("refreshLayout", -300);
+        assertEquals(3, backend.requests("/api.php/bank/getsubinfo").size());
+        assertEquals("2", last("/api.php/bank/getsubinfo").get("p"));
+    }
 }
