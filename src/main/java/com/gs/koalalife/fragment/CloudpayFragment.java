@@ -77,6 +77,11 @@ public class CloudpayFragment extends BaseFragment {
      */
     private String startTime = "";
     private String endTime = "";
+    /**
+     * The filter of the last refreshData call, or null for none. Load-more sends its pay and
+     * arrive types again.
+     */
+    private CollectionList.DataBean filterBean;
 
     /**
      * The framework recreates fragments through this constructor, which leaves mOrderType at 1.
@@ -141,7 +146,8 @@ public class CloudpayFragment extends BaseFragment {
 
 
     /**
-     * Loads the page in pageIndex using the startTime and endTime fields.
+     * Loads the page in pageIndex using the startTime and endTime fields and the types in
+     * filterBean.
      */
     public void getData() {
         Map params = HttpRequestUtils.getRequestStr();
@@ -151,6 +157,10 @@ public class CloudpayFragment extends BaseFragment {
         }
         if (!TextUtils.isEmpty(endTime)) {
             params.put("endtime", endTime);
+        }
+        if (filterBean != null) {
+            params.put("pay_type", String.valueOf(filterBean.pay_type));
+            params.put("arrive_type", String.valueOf(filterBean.arrive_type));
         }
         String url = UrlConstant.BASE_URL1 + "Team/ScanTrade";
         if(mOrderType==1)
@@ -268,11 +278,14 @@ public class CloudpayFragment extends BaseFragment {
     }
 
     /**
-     * Always reloads from page 1 with filters taken from paramBean. They are not copied into
-     * startTime or endTime, so a later load-more through getData sends only those fields.
+     * Always reloads from page 1 with filters taken from paramBean. They are kept in startTime,
+     * endTime and filterBean, so a later load-more through getData sends the same filters.
      */
     public void refreshData(final CollectionList.DataBean paramBean) {
         pageIndex=1;
+        filterBean = paramBean;
+        startTime = paramBean != null ? paramBean.starttime : "";
+        endTime = paramBean != null ? paramBean.endtime : "";
         Map params = HttpRequestUtils.getRequestStr();
         params.put("p", pageIndex + "");
 
@@ -333,8 +346,8 @@ public class CloudpayFragment extends BaseFragment {
                     if (paramBean != null && !TextUtils.isEmpty(paramBean.endtime)) {
                         time += DateUtils.formatData("yyyy.MM.dd", Long.valueOf(paramBean.endtime));
                     }
-                    // Whether the label is written depends on the startTime and endTime fields,
-                    // not on paramBean.
+                    // startTime and endTime hold paramBean's dates, so the label is written when
+                    // one is set.
                     if(!TextUtils.isEmpty(startTime)||!TextUtils.isEmpty(endTime))
                     {
                         tvCloudReceive.setText(time);

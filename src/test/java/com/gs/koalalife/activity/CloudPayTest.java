@@ -169,4 +169,40 @@ public class CloudPayTest {
         app.tap("tv_doubleclick_copy");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A load-more after a filtered reload asks for the next page under the same filter. */
+    @Test
+    public void legacyListLoadsMoreUnderItsFilter() throws Exception {
+        AppCompatActivity host = filteredLegacyList();
+        new AppDriver().drag(host.findViewById(R.id.refreshLayout_cloudpay_manage), 0, -300);
+        awaitMpos(3);
+        BackendStandIn.Request more = last("/api.php/Team/MposTrade");
+        assertEquals("2", more.fields.get("p"));
+        assertEquals("2", more.fields.get("pay_type"));
+        assertEquals("1714564800", more.fields.get("starttime"));
+        assertEquals("1717156800", more.fields.get("endtime"));
+    }
+
+    /** The legacy list reloaded with a pay type and a period of May 2024, its reply shown. */
+    private AppCompatActivity filteredLegacyList() throws InterruptedException {
+        AppCompatActivity host = hostLegacyList();
+        CollectionList.DataBean filter = new CollectionList.DataBean();
+        filter.pay_type = "2";
+        filter.starttime = "1714564800";
+        filter.endtime = "1717156800";
+        ((CloudpayFragment) host.getSupportFragmentManager().getFragments().get(0)).refreshData(filter);
+        awaitMpos(2);
+        return host;
+    }
+
+    /** Waits until the MPOS list has sent this many requests and their replies are shown. */
+    private void awaitMpos(int requests) throws InterruptedException {
+        for (int i = 0; i < 40 && backend.requests("/api.php/Team/MposTrade").size() < requests; i++) {
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
 }
