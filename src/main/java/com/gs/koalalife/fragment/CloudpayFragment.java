@@ -217,7 +217,7 @@ public class CloudpayFragment extends BaseFragment {
                     // "<start>--".
                     time += "--";
                     if (!TextUtils.isEmpty(endTime)) {
-                        time += DateUtils.formatData("yyyy.MM.dd", Long.valueOf(startTime));
+                        time += DateUtils.formatData("yyyy.MM.dd", Long.valueOf(endTime));
                     }
                     // The label is rewritten only when a range is set; otherwise it keeps its
                     // layout text.

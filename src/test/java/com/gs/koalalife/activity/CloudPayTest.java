@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -181,6 +182,15 @@ public class CloudPayTest {
         assertEquals("2", more.fields.get("pay_type"));
         assertEquals("1714564800", more.fields.get("starttime"));
         assertEquals("1717156800", more.fields.get("endtime"));
+    }
+
+    /** The period line keeps the chosen end date after a load-more. */
+    @Test
+    public void legacyListPeriodShowsItsEndDate() throws Exception {
+        AppCompatActivity host = filteredLegacyList();
+        new AppDriver().drag(host.findViewById(R.id.refreshLayout_cloudpay_manage), 0, -300);
+        awaitMpos(3);
+        assertEquals("2024.05.01--2024.05.31", ((TextView) host.findViewById(R.id.tv_cloud_receive)).getText().toString());
     }
 
     /** The legacy list reloaded with a pay type and a period of May 2024, its reply shown. */
