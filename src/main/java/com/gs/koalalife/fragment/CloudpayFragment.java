@@ -65,8 +65,8 @@ public class CloudpayFragment extends BaseFragment {
     private CollectPayAdapter collectPayAdapter;
     /**
      * Page numbers start at 1. Page 1 replaces the list and higher pages append to it. Load-more
-     * bumps this before the request, and nothing in this class steps it back after an error or an
-     * empty page.
+     * bumps this before the request; getData steps it back after an error or a refusal, not after
+     * an empty page.
      */
     private int pageIndex=1;
     CollectionList.DataBean dataBean;
@@ -182,6 +182,10 @@ public class CloudpayFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
                 ToastUtil.showToast("网络异常");
+                // A failed load-more asks for the same page again next time.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Views are set to null on unbind, so a reply arriving after the view is gone must
                 // not touch them.
                 if (refreshLayout != null) {
@@ -196,8 +200,11 @@ public class CloudpayFragment extends BaseFragment {
                 dialog.dismiss();
                 CollectionList collectionList= FastJsonUtil.parseObject(response, CollectionList.class);
                 // Only code 10000 counts as success. Any other reply finishes the refresh or
-                // load-more state and returns here.
+                // load-more state, steps a load-more page back and returns here.
                 if(collectionList==null||collectionList.getResult().getCode()!= Constant.CODE_SUCCESS) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();//结束加载刷新
                         refreshLayout.finishRefresh();

@@ -193,6 +193,21 @@ public class CloudPayTest {
         assertEquals("2024.05.01--2024.05.31", ((TextView) host.findViewById(R.id.tv_cloud_receive)).getText().toString());
     }
 
+    /** A refused load-more is asked for again, not skipped. */
+    @Test
+    public void legacyListAsksForARefusedPageAgain() throws Exception {
+        backend.reply("/api.php/Team/MposTrade", "[{\"when\": {\"p\": \"1\"}, \"reply\": {\"data\": {\"list\": ["
+                + "{\"orderid\": \"M001\", \"remark\": \"刷卡\", \"amount\": \"20.00\", \"type\": 2}]}}},"
+                + " {\"reply\": {\"result\": {\"code\": 20001, \"msg\": \"服务繁忙\"}}}]");
+        AppCompatActivity host = hostLegacyList();
+        View list = host.findViewById(R.id.refreshLayout_cloudpay_manage);
+        new AppDriver().drag(list, 0, -300);
+        awaitMpos(2);
+        new AppDriver().drag(list, 0, -300);
+        awaitMpos(3);
+        assertEquals("2", last("/api.php/Team/MposTrade").fields.get("p"));
+    }
+
     /** The legacy list reloaded with a pay type and a period of May 2024, its reply shown. */
     private AppCompatActivity filteredLegacyList() throws InterruptedException {
         AppCompatActivity host = hostLegacyList();
