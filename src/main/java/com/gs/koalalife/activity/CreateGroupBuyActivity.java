@@ -460,13 +460,14 @@ public class CreateGroupBuyActivity extends BaseActivity {
 
             try {
                 // Each amount goes in whole hundredths as a double's text, so "12.5" becomes
-                // "1250.0". An empty or unparsable amount throws, and that field and the ones
-                // after it in this block keep the request's defaults.
+                // "1250.0". An empty or unparsable amount throws, and nothing is sent.
                 req.group_payamount = (double) Math.round(Double.parseDouble(mGroupPayamountEt.getText().toString()) * 100) + "";
                 req.group_amount = (double) Math.round(Double.parseDouble(mGroupAmountEt.getText().toString()) * 100) + "";
                 req.group_costamount = (double) Math.round(Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100) + "";
             } catch (Exception e) {
-
+                stopLoading();
+                ToastUtil.showToast("原价、团购价、成本价不能为空");
+                return;
             }
 
 
@@ -529,7 +530,9 @@ public class CreateGroupBuyActivity extends BaseActivity {
                 req.group_amount = (double) Math.round(Double.parseDouble(mGroupAmountEt.getText().toString()) * 100) + "";
                 req.group_costamount = (double) Math.round(Double.parseDouble(mGroupCostAmountEt.getText().toString()) * 100) + "";
             } catch (Exception e) {
-
+                stopLoading();
+                ToastUtil.showToast("原价、团购价、成本价不能为空");
+                return;
             }
 
             KLApi.getInstance().getSerrvice().addShop(getTag(), getToken(), GsonUtil.parseMap(req))

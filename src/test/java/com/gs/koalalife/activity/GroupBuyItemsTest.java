@@ -156,4 +156,25 @@ public class GroupBuyItemsTest {
         app.drag("gm_spview", 300).drag("gm_listview", -300);
         assertEquals(0, ((ListView) app.find("gm_listview")).getChildCount());
     }
+
+    @Test
+    public void aGroupBuyWithoutItsPricesIsNeitherPreviewedNorSent() throws Exception {
+        AppDriver app = openItems(backend).tap("add_shop");
+        app.type("shangjia_name", "王经理").type("shangjia_phone", "02888886666").type("tuangou_name", "周末双人火锅");
+        app.tap("tuangou_type").tapText("火锅");
+        pickPhoto(app, "img1", "cover");
+        app.type("shop_type_name", "锅底").type("shop_name", "鸳鸯锅").type("count", "1").type("jiage", "38");
+        for (String date : new String[] {"sale_start_time", "sale_end_time", "valid_start_time", "valid_end_time"}) {
+            app.tap(date).tapText("确定");
+        }
+        app.type("kucun_count", "100").type("goumai_count", "2").type("shop_use_content", "周末可用，无需预约");
+        app.type("group_amount", "128");
+
+        app.tap("yulanxiaoguo");
+        assertEquals("原价、团购价、成本价不能为空", ShadowToast.getTextOfLatestToast());
+        app.tap("submit");
+        assertEquals("原价、团购价、成本价不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(SAVE).isEmpty());
+        assertTrue(app.current() instanceof CreateGroupBuyActivity);
+    }
 }
