@@ -483,7 +483,7 @@ public class XWRegistrationActivity extends BaseActivity{
                                 startYear,
                                 startMonthOfYear + 1,
                                 startDayOfMonth);
-         end_date=String.format("%d-%d-%d",
+         end_date=iscq ? "长期" : String.format("%d-%d-%d",
                  endYear, endMonthOfYear + 1, endDayOfMonth);
                         textYxq.setText(getTime);
                     }

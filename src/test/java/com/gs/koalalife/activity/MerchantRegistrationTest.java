@@ -244,4 +244,23 @@ public class MerchantRegistrationTest {
         assertTrue(app.current() instanceof WebviewActivity);
         assertTrue(app.current().getIntent().getStringExtra("SUN_EXTRA_TWO").endsWith("document?type=2"));
     }
+
+    @Test
+    public void aLongTermIdValidityIsSavedAsLongTerm() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").tap("sdhome_shjj").tap("relat_xwsh");
+        app.type("edt_xwsh", "小李早餐店");
+        app.tap("text_ssdq");
+        OnboardingHost.pick(app, "江苏省", "南京市", "玄武区");
+        app.type("edt_xxdz", "中山路8号");
+        OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
+        OnboardingHost.pickPhoto(app, "img_sfzfm", "idback");
+        app.tap("text_yxq").tapText("长期");
+        assertTrue(text(app, "text_yxq"), text(app, "text_yxq").endsWith("——长期"));
+        app.type("edt_lxhm", "13700000000");
+        OnboardingHost.pickPhoto(app, "img_yhk", "card");
+        OnboardingHost.pickPhoto(app, "img_scyhk", "holding");
+        OnboardingHost.bankAndBranch(app, "text_khh", "建设银行", "text_khzh", "工商银行杭州文三路支行");
+        app.type("edt_sjh", "13900000000").tap("checkbox").tap("btn");
+        assertEquals("长期", last("/api.php/merAuth/authSave").get("end_date"));
+    }
 }
