@@ -605,7 +605,8 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
 
     /**
      * Sends the image as the multipart part "file" with a text field "uid". Only result code 10000
-     * replaces url. On a network failure, url keeps its previous value and no message is shown.
+     * replaces url. On a network failure, url keeps its previous value, the preview shows it again
+     * and a message says the upload failed.
      */
     private void uploadimg(File img) {
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), img);
@@ -633,6 +634,8 @@ public class SuperEmployeeAddGifBagActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UploadImg> call, Throwable t) {
                 stopLoading();
+                ToastUtil.showToast("图片上传失败");
+                GlideUtils.loadImage(url, SuperEmployeeAddGifBagActivity.this.img);
             }
         });
 

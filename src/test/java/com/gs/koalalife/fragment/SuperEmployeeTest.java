@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.Map;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.stub.BackendStandIn;
 
 import com.gs.koalalife.activity.OnboardingHost;
 import com.gs.koalalife.activity.SuperEmployeeAddActivity;
@@ -283,5 +285,22 @@ public class SuperEmployeeTest {
         assertEquals("g2", last(backend, S + "giftDel").get("gift_id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(app, "recyclerView"));
+    }
+
+    @Test
+    public void aGiftPictureThatFailsToUploadIsToldAndNotShown() throws Exception {
+        AppDriver app = dashboard();
+        app.tap("lbgl");
+        tapIn(app, "recyclerView", 0, "bj");
+        Gallery.allowPhotos();
+        // No backend answers while the picture goes up.
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, "http://127.0.0.1:1");
+        OnboardingHost.pickPhoto(app, "img", "gift");
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.server.url());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        // The preview goes back to the bag's own picture, which no server here serves: nothing shows.
+        assertEquals(null, ((ImageView) app.find("img")).getDrawable());
+        app.tap("btn");
+        assertEquals("/files/g1.png", last(backend, S + "giftSave").get("image"));
     }
 }
