@@ -1002,6 +1002,7 @@ public class XWRegistrationActivity extends BaseActivity{
             @Override
             public void onFailure(retrofit2.Call<UploadImg> call, Throwable t) {
                  stopLoading();
+                 ToastUtil.showToast("图片上传失败");
             }
         });
     }

@@ -20,6 +20,7 @@ import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
 import cn.quabevo.lmb.module.webView.WebviewActivity;
+import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** Merchant registration (进件): the enterprise and micro forms, their recognition, checks and saves. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +263,15 @@ public class MerchantRegistrationTest {
         OnboardingHost.bankAndBranch(app, "text_khh", "建设银行", "text_khzh", "工商银行杭州文三路支行");
         app.type("edt_sjh", "13900000000").tap("checkbox").tap("btn");
         assertEquals("长期", last("/api.php/merAuth/authSave").get("end_date"));
+    }
+
+    @Test
+    public void anIdPhotoThatFailsToUploadIsTold() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3").tap("sdhome_shjj").tap("relat_xwsh");
+        // No backend answers while the picture goes up.
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, "http://127.0.0.1:1");
+        OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.server.url());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
     }
 }
