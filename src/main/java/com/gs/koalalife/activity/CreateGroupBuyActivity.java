@@ -594,6 +594,16 @@ public class CreateGroupBuyActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    public void onFailure(retrofit2.Call<GetShopTypeRes> call, Throwable t) {
+                        super.onFailure(call, t);
+                        // A failed load must not leave a later tap waiting for it forever.
+                        isLoadShopType = false;
+                        if (isLiJi && !call.isCanceled()) {
+                            stopLoading();
+                        }
+                    }
+
                 });
 
     }

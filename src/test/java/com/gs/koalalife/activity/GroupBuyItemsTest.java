@@ -22,6 +22,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.Gallery;
 import cn.quabevo.lmb.launch.TestBackend;
+import cn.quabevo.lmb.stub.BackendStandIn;
 
 /** The group-buy items by status (taking one off sale) and a new group-buy with photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +177,16 @@ public class GroupBuyItemsTest {
         assertEquals("原价、团购价、成本价不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SAVE).isEmpty());
         assertTrue(app.current() instanceof CreateGroupBuyActivity);
+    }
+
+    @Test
+    public void typesThatFailedToLoadAreAskedForAgainOnATap() throws Exception {
+        AppDriver app = openItems(backend);
+        // No backend answers while the new group-buy's screen opens.
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, "http://127.0.0.1:1");
+        app.tap("add_shop");
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.server.url());
+        app.tap("tuangou_type").tapText("火锅");
+        assertEquals("火锅", AppDriver.text(app, "tuangou_type_name"));
     }
 }
