@@ -104,7 +104,7 @@ public class ShopDetailFragment extends BaseFragment {
       @Override
       public void onResponse(String response, int id) {
         Goods goods = FastJsonUtil.parseObject(response, Goods.class);
-        // Success needs a parsed response with code 10000. Anything else changes nothing here.
+        // Success needs a parsed response with code 10000. Anything else only stops the animations.
         if (goods != null && goods.getResult().getCode() == Constant.CODE_SUCCESS) {
           try {
             List<Goods.GoodsBean> data = goods.getData();
@@ -135,6 +135,9 @@ public class ShopDetailFragment extends BaseFragment {
           } catch (JSONException e) {
             e.printStackTrace();
           }
+        } else if (refreshLayout != null) {
+          refreshLayout.finishRefresh();
+          refreshLayout.finishLoadMore();
         }
       }
     });

@@ -291,4 +291,13 @@ public class SmallShopBuyTest {
         app.settle();
         assertTrue(app.screen(), app.current() instanceof MainActivity2);
     }
+
+    @Test
+    public void aRefusedGoodsRefreshCanBePulledAgain() throws Exception {
+        backend.reply("/api.php/good/goodList", json("{'result': {'code': 20001, 'msg': '请稍后再试'}}"));
+        AppDriver app = new AppDriver().start(ShopDetailActivity.class, "uid", "12");
+        View list = app.find("refreshLayout_goods_detail");
+        app.drag(list, 0, 300).drag(list, 0, 300);
+        assertEquals(3, backend.requests("/api.php/good/goodList").size());
+    }
 }
