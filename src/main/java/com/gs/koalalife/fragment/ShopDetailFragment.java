@@ -92,7 +92,11 @@ public class ShopDetailFragment extends BaseFragment {
       @Override
       public void onError(Call call, Exception e, int id) {
 
-        // On a network error only the animations stop. The loaded goods stay.
+        // On a network error the animations stop and a failed load-more asks for the same page
+        // again next time. The loaded goods stay.
+        if (page > 1) {
+          page--;
+        }
         if (refreshLayout != null) {
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadMore();
@@ -104,7 +108,8 @@ public class ShopDetailFragment extends BaseFragment {
       @Override
       public void onResponse(String response, int id) {
         Goods goods = FastJsonUtil.parseObject(response, Goods.class);
-        // Success needs a parsed response with code 10000. Anything else only stops the animations.
+        // Success needs a parsed response with code 10000. Anything else only stops the animations,
+        // and a refused load-more asks for the same page again next time.
         if (goods != null && goods.getResult().getCode() == Constant.CODE_SUCCESS) {
           try {
             List<Goods.GoodsBean> data = goods.getData();
@@ -135,9 +140,14 @@ public class ShopDetailFragment extends BaseFragment {
           } catch (JSONException e) {
             e.printStackTrace();
           }
-        } else if (refreshLayout != null) {
-          refreshLayout.finishRefresh();
-          refreshLayout.finishLoadMore();
+        } else {
+          if (page > 1) {
+            page--;
+          }
+          if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+          }
         }
       }
     });

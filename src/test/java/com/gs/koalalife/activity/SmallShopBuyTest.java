@@ -300,4 +300,24 @@ public class SmallShopBuyTest {
         app.drag(list, 0, 300).drag(list, 0, 300);
         assertEquals(3, backend.requests("/api.php/good/goodList").size());
     }
+
+    @Test
+    public void aFailedGoodsLoadMoreIsAskedAgain() throws Exception {
+        assertGoodsPageTwoAskedAgainAfter("0");
+    }
+
+    @Test
+    public void aRefusedGoodsLoadMoreIsAskedAgain() throws Exception {
+        assertGoodsPageTwoAskedAgainAfter("{'result': {'code': 20001, 'msg': '请稍后再试'}}");
+    }
+
+    /** Page 2 of the shop's goods gets this reply on the first pull up, and the next pull up asks for it again. */
+    private void assertGoodsPageTwoAskedAgainAfter(String reply) throws Exception {
+        backend.reply("/api.php/good/goodList", json("[{'when': {'p': '2'}, 'reply': " + reply + "},"
+                + " {'reply': {'data': [{'goods_id': '32', 'uid': '12', 'good_name': '玻璃水', 'price': '12.00'}]}}]"));
+        AppDriver app = new AppDriver().start(ShopDetailActivity.class, "uid", "12");
+        View list = app.find("refreshLayout_goods_detail");
+        app.drag(list, 0, -300).drag(list, 0, -300);
+        assertEquals(2, backend.requests("/api.php/good/goodList").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
 }
