@@ -128,12 +128,8 @@ public class ShopDetailFragment extends BaseFragment {
               goodsList.addAll(data);
             }
             if (goodsDetailAdapter != null) {
+              // addData makes the grid redraw the whole accumulated list where it is scrolled to.
               goodsDetailAdapter.addData(goodsList);
-              // Setting the adapter again makes the grid redraw the whole accumulated list. The
-              // view bindings are cleared once the page has gone, so recyclerView can be null here.
-              if (recyclerView != null) {
-                recyclerView.setAdapter(goodsDetailAdapter);
-              }
             }else {
               initRecyclerView();
             }

@@ -320,4 +320,19 @@ public class SmallShopBuyTest {
         app.drag(list, 0, -300).drag(list, 0, -300);
         assertEquals(2, backend.requests("/api.php/good/goodList").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
     }
+
+    @Test
+    public void moreGoodsLoadBelowWhereTheShopsGridWasScrolled() throws Exception {
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 24; i++) {
+            page1.append(i > 1 ? ", " : "").append("{'goods_id': '").append(i).append("', 'uid': '12', 'good_name': '商品").append(i).append("'}");
+        }
+        backend.reply("/api.php/good/goodList", json("[{'when': {'p': '1'}, 'reply': {'data': [" + page1 + "]}},"
+                + " {'when': {'p': '2'}, 'reply': {'data': [{'goods_id': '25', 'uid': '12', 'good_name': '商品25'}]}}, {'reply': {'data': []}}]"));
+        AppDriver app = new AppDriver().start(ShopDetailActivity.class, "uid", "12");
+        RecyclerView goods = (RecyclerView) app.find("recyclerview_goods_detail");
+        app.drag(goods, 0, -3000);
+        assertEquals(25, goods.getAdapter().getItemCount());
+        assertTrue(((androidx.recyclerview.widget.GridLayoutManager) goods.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
 }
