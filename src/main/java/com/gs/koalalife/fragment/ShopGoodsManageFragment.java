@@ -1,6 +1,7 @@
 package com.gs.koalalife.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,12 +53,19 @@ public class ShopGoodsManageFragment extends BaseFragment {
     private int page = 1;
     private int goodsStatus = 1;
 
+    public ShopGoodsManageFragment() {
+    }
+
     /**
      * The activity argument is not kept; only status is stored, and it is sent as the "status"
-     * field on every request.
+     * field on every request. It is kept in the arguments too, which initView reads it back from,
+     * so a fragment that the system recreates keeps it.
      */
     public ShopGoodsManageFragment(Activity activity, int status){
         this.goodsStatus = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
     }
 
     public void getData(){
@@ -180,6 +188,7 @@ public class ShopGoodsManageFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        goodsStatus = getArguments().getInt("status");
         // The listener must be installed before autoRefresh, which fires onRefresh and so the
         // first getData.
         initRecyclerView();

@@ -239,4 +239,16 @@ public class SmallShopSellTest {
         app.drag(list, 0, -300).drag(list, 0, -300);
         assertEquals(2, backend.requests("/api.php/good/goodManage").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
     }
+
+    @Test
+    public void aRecreatedGoodsScreenKeepsTheOnSaleTabsGoods() throws Exception {
+        backend.reply("/api.php/good/goodManage", json("[{'when': {'status': '1'}, 'reply': {'data': [{'goods_id': '31', 'uid': '9', 'good_name': '机油'}]}},"
+                + " {'reply': {'data': []}}]"));
+        AppDriver app = smallShop().tap("shopfg_ssz");
+        // A turn of the phone: the system recreates the screen and its pages.
+        app.current().recreate();
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof ShopGoodsManageActivity);
+        assertEquals(1, ((RecyclerView) app.find("recyclerview_goods_manage")).getAdapter().getItemCount());
+    }
 }
