@@ -136,6 +136,10 @@ public class ShopGoodsManageFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     }else {
+                        // A refused load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (null!=refreshLayout){
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();

@@ -251,4 +251,14 @@ public class SmallShopSellTest {
         assertTrue(app.screen(), app.current() instanceof ShopGoodsManageActivity);
         assertEquals(1, ((RecyclerView) app.find("recyclerview_goods_manage")).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRefusedLoadMoreIsAskedAgain() throws Exception {
+        backend.reply("/api.php/good/goodManage", json("[{'when': {'p': '2'}, 'reply': {'result': {'code': 20001, 'msg': '请稍后再试'}}},"
+                + " {'reply': {'data': [{'goods_id': '31', 'good_name': '机油'}]}}]"));
+        AppDriver app = smallShop().tap("shopfg_ssz");
+        View list = (View) listOnPage(app, "goods_manage_viewpager", "recyclerview_goods_manage").getParent();
+        app.drag(list, 0, -300).drag(list, 0, -300);
+        assertEquals(2, backend.requests("/api.php/good/goodManage").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
 }
