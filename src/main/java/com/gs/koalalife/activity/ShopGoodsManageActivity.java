@@ -1,6 +1,7 @@
 package com.gs.koalalife.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,13 @@ public class ShopGoodsManageActivity extends BaseActivity {
     private CommPagerAdapter pagerAdapter;
     private ArrayList<Fragment> mFragmentsList;
     private ShopGoodsManageFragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // initBaseView builds the three pages anew and the tab listener holds them, so the pages the
+        // system saved are not restored in their place.
+        super.onCreate(null);
+    }
 
     @Override
     protected CharSequence getHeadTilte() {

@@ -128,8 +128,13 @@ public class ShopDetailFragment extends BaseFragment {
               goodsList.addAll(data);
             }
             if (goodsDetailAdapter != null) {
-              // addData makes the grid redraw the whole accumulated list where it is scrolled to.
               goodsDetailAdapter.addData(goodsList);
+              // Setting the adapter again makes the grid redraw the whole list from the top, so it is
+              // done for a first page only; a later page keeps the grid where it is scrolled to. The
+              // view bindings are cleared once the page has gone, so recyclerView can be null here.
+              if (recyclerView != null && page == 1) {
+                recyclerView.setAdapter(goodsDetailAdapter);
+              }
             }else {
               initRecyclerView();
             }

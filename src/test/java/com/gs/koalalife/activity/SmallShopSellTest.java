@@ -250,6 +250,10 @@ public class SmallShopSellTest {
         app.settle();
         assertTrue(app.screen(), app.current() instanceof ShopGoodsManageActivity);
         assertEquals(1, ((RecyclerView) app.find("recyclerview_goods_manage")).getAdapter().getItemCount());
+        // A tab tap reloads the page that the recreated screen shows.
+        backend.reply("/api.php/good/goodManage", json("{'data': [{'goods_id': '31', 'uid': '9', 'good_name': '机油'}, {'goods_id': '34', 'uid': '9', 'good_name': '滤芯'}]}"));
+        app.tapText("已下架").tapText("销售中");
+        assertEquals(2, listOnPage(app, "goods_manage_viewpager", "recyclerview_goods_manage").getAdapter().getItemCount());
     }
 
     @Test
