@@ -130,6 +130,10 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
                     @Override
                     public void onResponse(String response, int id) {
                         stopLoading();
+                        // A reply after the screen has gone builds no player.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         VideoDetail detail = FastJsonUtil.parseObject(response, VideoDetail.class);
                         Log.d("fuck", "onResponse: " + new Gson().toJson(detail));
                         if (detail != null) {

@@ -3,6 +3,7 @@ package com.gs.koalalife.activity2;
 import static cn.quabevo.lmb.launch.AppDriver.text;
 import static cn.quabevo.lmb.launch.TestBackend.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,5 +124,21 @@ public class VideoPlayersTest {
         assertEquals("21", backend.requests("/api.php/user/focus").get(0).fields.get("from_uid"));
         app.swipe("video_viewpager");
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static final String PLAYABLE = "{\"data\": {\"video_id\": \"11\", \"video_url\": \"http://127.0.0.1/v.mp4\", \"user_name\": \"用户A\"}}";
+
+    @Test
+    public void aVideoAnsweredAfterTheUserLeftIsNotPlayed() throws Exception {
+        backend.reply(DETAILS, PLAYABLE);
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        // A slow server: holding the stand-in's lock keeps the details unanswered until the user has left.
+        synchronized (backend.server) {
+            app.start(GetVideoIdPlayActivity.class, "video", "11");
+            app.current().finish();
+            app.settle();
+        }
+        app.settle();
+        assertFalse(app.current() instanceof GetVideoIdPlayActivity);
     }
 }
