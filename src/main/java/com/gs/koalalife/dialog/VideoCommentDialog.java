@@ -123,8 +123,8 @@ public class VideoCommentDialog extends Dialog {
     }
 
     private void sendComment() {
-        // The field is cleared as soon as sending starts, even if the request later fails; the
-        // text survives only in inputStr.
+        // The field is cleared as soon as sending starts; a failed send puts the text from
+        // inputStr back.
         editText.setText("");
         OkHttpUtils.post().url("https://app.example/api.php/Video/videoReport")
                 .addParams("access_token", KLApplication.getInstance().getAccessToken())
@@ -151,7 +151,8 @@ public class VideoCommentDialog extends Dialog {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络异常");
+                editText.setText(inputStr);
             }
         });
     }

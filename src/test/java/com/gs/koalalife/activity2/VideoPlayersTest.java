@@ -141,4 +141,13 @@ public class VideoPlayersTest {
         app.settle();
         assertFalse(app.current() instanceof GetVideoIdPlayActivity);
     }
+
+    @Test
+    public void aCommentThatFailsToSendStaysInTheField() throws Exception {
+        AppDriver app = commentsAfterTen("{'reply': {'data': {'data': []}}}");
+        backend.reply("/api.php/Video/videoReport", "0");
+        app.type("comment_edit", "好看").ime("comment_edit");
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("好看", text(app, "comment_edit"));
+    }
 }
