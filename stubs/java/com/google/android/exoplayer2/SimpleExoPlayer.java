@@ -68,6 +68,10 @@ public class SimpleExoPlayer implements Player {
         run();
     }
 
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
     public boolean isPlaying() {
         return playWhenReady && state == STATE_READY;
     }

@@ -91,6 +91,11 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
     private VideoDetail.DataKL data;
     private Bitmap videoMap;
     /**
+     * Set when the screen is left while the video is still loading to play, so it plays on when the
+     * screen comes back.
+     */
+    private boolean playOnResume;
+    /**
      * One map reused for every request, so it is cleared before it is filled.
      */
     ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
@@ -201,8 +206,21 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
     protected void onPause() {
         super.onPause();
         // Leaving the screen pauses the video and shows the play icon. Returning does not resume
-        // it.
+        // it; a video still loading is held too and goes on when the screen comes back.
         stopPlay();
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+            exoPlayer.setPlayWhenReady(false);
+            playOnResume = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playOnResume) {
+            playOnResume = false;
+            exoPlayer.setPlayWhenReady(true);
+        }
     }
 
     @Override

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.gs.koalalife.activity.VideoActivity;
 
 /** One video played by its id (comments, share), and a group-buy's clock-in videos played full screen. */
@@ -128,6 +132,13 @@ public class VideoPlayersTest {
 
     private static final String PLAYABLE = "{\"data\": {\"video_id\": \"11\", \"video_url\": \"http://127.0.0.1/v.mp4\", \"user_name\": \"用户A\"}}";
 
+    /** The screen's player, which no view shows. */
+    private static SimpleExoPlayer player(Activity screen) throws Exception {
+        java.lang.reflect.Field f = GetVideoIdPlayActivity.class.getDeclaredField("exoPlayer");
+        f.setAccessible(true);
+        return (SimpleExoPlayer) f.get(screen);
+    }
+
     @Test
     public void aVideoAnsweredAfterTheUserLeftIsNotPlayed() throws Exception {
         backend.reply(DETAILS, PLAYABLE);
@@ -140,6 +151,30 @@ public class VideoPlayersTest {
         }
         app.settle();
         assertFalse(app.current() instanceof GetVideoIdPlayActivity);
+    }
+
+    @Test
+    public void aVideoLeftWhileLoadingPlaysWhenTheUserComesBack() throws Exception {
+        backend.reply(DETAILS, PLAYABLE);
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        synchronized (backend.server) {
+            app.start(GetVideoIdPlayActivity.class, "video", "11");
+        }
+        Activity screen = app.current();
+        // The details come and the player starts loading the video; the user presses Home before it is ready.
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && player(screen) == null; i++) {
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        app.home();
+        app.settle();
+        assertFalse(player(screen).isPlaying());
+        app.comeBack(screen);
+        assertTrue(player(screen).isPlaying());
     }
 
     @Test
