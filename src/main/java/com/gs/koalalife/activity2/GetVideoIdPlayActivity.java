@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -173,8 +175,13 @@ public class GetVideoIdPlayActivity extends BaseActivity implements Player.Event
                                     // Registered so onPlayerStateChanged can rewind at the end of
                                     // the video.
                                     exoPlayer.addListener(GetVideoIdPlayActivity.this);
-                                    // Playback starts as soon as the source is prepared.
-                                    exoPlayer.setPlayWhenReady(true);
+                                    // Playback starts as soon as the source is prepared, or
+                                    // when the screen comes back if it has been left meanwhile.
+                                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                        exoPlayer.setPlayWhenReady(true);
+                                    } else {
+                                        playOnResume = true;
+                                    }
 
                                     Glide.with(mContext).load(detail.data.user_headimg).into(videoAvatar);
                                     videoItemNickname.setText(detail.data.user_name);

@@ -178,6 +178,21 @@ public class VideoPlayersTest {
     }
 
     @Test
+    public void aVideoAnsweredWhileTheUserIsAwayPlaysWhenTheUserComesBack() throws Exception {
+        backend.reply(DETAILS, PLAYABLE);
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        Activity screen;
+        synchronized (backend.server) {
+            app.start(GetVideoIdPlayActivity.class, "video", "11");
+            screen = app.home();
+        }
+        app.settle();
+        assertFalse(player(screen).isPlaying());
+        app.comeBack(screen);
+        assertTrue(player(screen).isPlaying());
+    }
+
+    @Test
     public void aCommentThatFailsToSendStaysInTheField() throws Exception {
         AppDriver app = commentsAfterTen("{'reply': {'data': {'data': []}}}");
         backend.reply("/api.php/Video/videoReport", "0");
