@@ -123,8 +123,8 @@ public class VideoCommentDialog extends Dialog {
     }
 
     private void sendComment() {
-        // The field is cleared as soon as sending starts; a failed send puts the text from
-        // inputStr back.
+        // The field is cleared as soon as sending starts; a failed or refused send puts the text
+        // from inputStr back.
         editText.setText("");
         OkHttpUtils.post().url("https://app.example/api.php/Video/videoReport")
                 .addParams("access_token", KLApplication.getInstance().getAccessToken())
@@ -146,6 +146,9 @@ public class VideoCommentDialog extends Dialog {
                     xListView.setNoMore(false);
                     getData();
                     adapter.notifyDataSetChanged();
+                } else if (video_report != null) {
+                    ToastUtil.showToast(video_report.getResult().getMsg());
+                    editText.setText(inputStr);
                 }
             }
 

@@ -200,4 +200,13 @@ public class VideoPlayersTest {
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertEquals("好看", text(app, "comment_edit"));
     }
+
+    @Test
+    public void aCommentTheServerRefusesStaysInTheField() throws Exception {
+        AppDriver app = commentsAfterTen("{'reply': {'data': {'data': []}}}");
+        backend.reply("/api.php/Video/videoReport", "{\"result\": {\"code\": 20001, \"msg\": \"评论含有敏感词\"}}");
+        app.type("comment_edit", "好看").ime("comment_edit");
+        assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertEquals("好看", text(app, "comment_edit"));
+    }
 }
