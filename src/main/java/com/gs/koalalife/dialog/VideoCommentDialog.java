@@ -177,7 +177,7 @@ public class VideoCommentDialog extends Dialog {
 
             @Override
             public void onLoadMore() {
-                // The index is raised before the request; a failed load steps it back.
+                // The index is raised before the request; a failed or refused load steps it back.
                 pageIndex++;
                 getData();
             }
@@ -243,6 +243,12 @@ public class VideoCommentDialog extends Dialog {
                     } catch (JsonIOException e1) {
                         e1.printStackTrace();
                     }
+                } else {
+                    // A refused page is asked for again, as after a network failure.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    xListView.loadMoreComplete();
                 }
             }
         });

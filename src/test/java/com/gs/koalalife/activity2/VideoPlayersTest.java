@@ -209,4 +209,11 @@ public class VideoPlayersTest {
         assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
         assertEquals("好看", text(app, "comment_edit"));
     }
+
+    @Test
+    public void aRefusedPageOfMoreCommentsIsAskedAgain() throws Exception {
+        AppDriver app = commentsAfterTen("{'when': {'p': '2'}, 'reply': {'result': {'code': 20001, 'msg': '稍后再试'}}}");
+        app.drag("listView", -1500).drag("listView", -1500);
+        assertEquals(2, backend.requests("/api.php/Video/videoComment").stream().filter(r -> "2".equals(r.fields.get("p"))).count());
+    }
 }
