@@ -89,7 +89,10 @@ public class SDListSelectionFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Select-all sets every row's flag, then recounts so num, devidstr and the label
-                // follow the checkbox.
+                // follow the checkbox. Before a list has loaded there is no row to set.
+                if (listSelectAdapter == null) {
+                    return;
+                }
                 listSelectAdapter.setselect(isChecked);
                 getselect();
             }

@@ -254,4 +254,15 @@ public class DevicesTest {
         assertEquals("确定", text(app, "btn"));
         assertEquals("确定", text(app.swipe("viewpager"), "tv_allocate_next"));
     }
+
+    @Test
+    public void selectAllOnAListThatDidNotLoadSelectsNothing() throws Exception {
+        backend.reply(C + "DeviceOperation", "{\"result\": {\"code\": 20001, \"msg\": \"暂无设备\"}}");
+        AppDriver app = new AppDriver().login("KoalaLife3").start(TeamAgentDeviceAllocateActivity.class, "type", "1");
+        app.tap("checkbox");
+        assertEquals("已选择0个", text(app, "yxznum"));
+        app.tap("btn");
+        assertEquals("最少选择一个", ShadowToast.getTextOfLatestToast());
+    }
+
 }
