@@ -111,6 +111,10 @@ public class SDListSelectionFragment extends BaseFragment {
         KLApi.getInstance().getSerrvice().DeviceOperation(this.getTag(),this.getToken(), GsonUtil.parseMap(req)).enqueue(new HandleCallBack<DeviceOperationRes>() {
             @Override
             public void handleResponse(DeviceOperationRes resObject) {
+                // The page's view went before the reply; initView asks again when it comes back.
+                if (recyclerView == null) {
+                    return;
+                }
                 // Only code 10000 counts as success. Any other code, or a null data, leaves the
                 // current list untouched.
                 if (resObject.result.code==Constant.CODE_SUCCESS){

@@ -265,4 +265,17 @@ public class DevicesTest {
         assertEquals("最少选择一个", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aListReplyAfterTheScreenIsGoneIsDropped() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife3");
+        org.robolectric.android.controller.ActivityController<TeamAgentDeviceAllocateActivity> screen = org.robolectric.Robolectric.buildActivity(
+                TeamAgentDeviceAllocateActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                        TeamAgentDeviceAllocateActivity.class).putExtra("type", "1")).setup();
+        app.settle();
+        int asked = backend.requests(C + "DeviceOperation").size();
+        // The user comes back to the screen, which asks for its list again, and leaves before the reply has come.
+        screen.pause().stop().restart().start().resume().pause().stop().destroy();
+        app.settle();
+        assertEquals(asked + 1, backend.requests(C + "DeviceOperation").size());
+    }
 }
