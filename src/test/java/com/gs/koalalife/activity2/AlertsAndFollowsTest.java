@@ -3,6 +3,9 @@ package com.gs.koalalife.activity2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,5 +121,33 @@ public class AlertsAndFollowsTest {
         assertEquals("23", backend.requests(FOCUS).get(2).fields.get("from_uid"));
         assertEquals("2", backend.requests(FOCUS).get(2).fields.get("type"));
         assertEquals("关注", rowText(list, 0, "btn_follow"));
+    }
+
+    @Test
+    public void aRowSlidingBackEndsClosedWhenAnotherRowIsTouched() throws Exception {
+        RecyclerView list = (RecyclerView) alerts().find("chat_slide_recycler_view");
+        ViewGroup first = (ViewGroup) list.getChildAt(0);
+        View second = list.getChildAt(1);
+        int menu = first.getChildAt(first.getChildCount() - 1).getWidth();
+        View root = list.getRootView();
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float x = at[0] + first.getWidth() - 1;
+        float y = at[1] + first.getHeight() / 2f;
+        // A drag left by less than half the menu: on lifting, the row slides back closed...
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - menu / 3f * i / 5, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 96, MotionEvent.ACTION_UP, x - menu / 3f, y, 0));
+        assertTrue(first.getScrollX() > 0);
+        // ...and a finger on the other row before it has got there leaves it closed all the same.
+        second.getLocationInWindow(at);
+        x = at[0] + second.getWidth() / 2f;
+        y = at[1] + second.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t + 112, t + 112, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t + 112, t + 128, MotionEvent.ACTION_CANCEL, x, y, 0));
+        assertEquals(0, first.getScrollX());
     }
 }
