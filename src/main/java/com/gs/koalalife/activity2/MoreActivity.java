@@ -99,6 +99,13 @@ public class MoreActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Lets go of the rows, which stops their countdowns.
+        localRecylerview.setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setRootView() {
         setContentView(R.layout.activity_more);
     }

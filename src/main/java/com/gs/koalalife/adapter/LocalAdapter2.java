@@ -104,7 +104,8 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
         // a tick every 1000 ms. A value of zero or less finishes at once and shows the button.
         Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
-        // The timer is kept on the holder, and a rebind cancels the one from the earlier bind.
+        // The timer is kept on the holder, and a rebind cancels the one from the earlier bind, as
+        // does recycling the row (the screen lets go of its rows when it closes).
         if (itemHolder.countDownTimer != null) {
             itemHolder.countDownTimer.cancel();
         }
@@ -177,6 +178,14 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         });
 
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Holder itemHolder = (Holder) holder;
+        if (itemHolder.countDownTimer != null) {
+            itemHolder.countDownTimer.cancel();
+        }
     }
 
     /**

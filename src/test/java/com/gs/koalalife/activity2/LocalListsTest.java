@@ -130,4 +130,16 @@ public class LocalListsTest {
         assertTrue(app.current() instanceof SearchActivity);
         assertEquals("待上架", text(app, "item_local_by"));
     }
+
+    @Test
+    public void aClosedCategoryListStopsItsCountdowns() throws Exception {
+        String soon = LocalLifeHands.group("31", "一号店", "双人套餐", "0").replace("\"countdown\": \"0\"", "\"countdown\": \"3600\"");
+        backend.reply(INDEX, json("{'data': {'list': [" + soon + "], 'scene': [], 'category': []}}"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(MoreActivity.class, "city", "武汉市");
+        android.widget.TextView countdown = (android.widget.TextView) app.find("djskq");
+        app.back();
+        String left = countdown.getText().toString();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(left, countdown.getText().toString());
+    }
 }
