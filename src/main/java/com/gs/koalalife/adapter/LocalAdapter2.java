@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,8 @@ import java.util.List;
 public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<GroupindexRes.DataKL.ListKL> mOrderList = new ArrayList<>();
+    /** When each row's data arrived (elapsedRealtime), so a rebind counts down from then. */
+    private List<Long> mArrived = new ArrayList<>();
     private Context mContext;
 
     private static final String GROUP_ID = "group_id";
@@ -102,8 +105,9 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         itemHolder.item_local_by.setVisibility(View.GONE);
         itemHolder.line.setVisibility(View.VISIBLE);
         // countdown is in seconds and CountDownTimer takes milliseconds, so 90 becomes 90000 with
-        // a tick every 1000 ms. A value of zero or less finishes at once and shows the button.
-        Long pxTImes=Long.valueOf(dataBean.countdown)*1000;
+        // a tick every 1000 ms, less the time since the data arrived. A value of zero or less
+        // finishes at once and shows the button.
+        Long pxTImes=Long.valueOf(dataBean.countdown)*1000-(SystemClock.elapsedRealtime()-mArrived.get(position));
         // The timer is kept on the holder, and a rebind cancels the one from the earlier bind, as
         // does recycling the row (the screen lets go of its rows when it closes).
         if (itemHolder.countDownTimer != null) {
@@ -209,6 +213,9 @@ public class LocalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addData(List<GroupindexRes.DataKL.ListKL> list) {
         if (list != null && !list.isEmpty()) {
             mOrderList.addAll(list);
+            for (int i = 0; i < list.size(); i++) {
+                mArrived.add(SystemClock.elapsedRealtime());
+            }
             notifyDataSetChanged();
         }
 

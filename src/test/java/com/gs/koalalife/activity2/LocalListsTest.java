@@ -142,4 +142,23 @@ public class LocalListsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals(left, countdown.getText().toString());
     }
+
+    @Test
+    public void aCountdownGoesOnWhenTheNextPageLoads() throws Exception {
+        String soon = LocalLifeHands.group("31", "一号店", "双人套餐", "0").replace("\"countdown\": \"0\"", "\"countdown\": \"3600\"");
+        backend.reply(INDEX, json("[{'when': {'p': '1'}, 'reply': {'data': {'list': [" + soon + "], 'scene': [], 'category': []}}},"
+                + " {'reply': {'data': {'list': [" + LocalLifeHands.group("32", "二号店", "洗车", "0") + "], 'scene': [], 'category': []}}}]"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(MoreActivity.class, "city", "武汉市");
+        int before = secondsLeft(app);
+        app.drag("local_refreshLayout", -300);
+        assertEquals(2, rows(app, "local_recylerview"));
+        // The page's load took time: the first row's countdown has gone on, not started again.
+        assertTrue(secondsLeft(app) <= before - 10);
+    }
+
+    private static int secondsLeft(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find("local_recylerview");
+        String[] left = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.djskq)).getText().toString().replace("开抢", "").split(":");
+        return Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[1]);
+    }
 }
