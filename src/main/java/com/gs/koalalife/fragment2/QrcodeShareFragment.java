@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment2;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -54,12 +55,18 @@ public class QrcodeShareFragment extends BaseFragment {
 
     /**
      * A null omid selects the user share list. A non-null omid switches to the GD share URL and
-     * sends omid as well.
+     * sends omid as well. The values are kept in the arguments too, so a fragment that the system
+     * recreates with the empty constructor reads them back in initView.
      */
     public QrcodeShareFragment(String uid, int type,String omid) {
             mUid=uid;
             mType=type;
             this.omid=omid;
+            Bundle bundle = new Bundle();
+            bundle.putString("uid", uid);
+            bundle.putInt("type", type);
+            bundle.putString("omid", omid);
+            setArguments(bundle);
     }
 
     public QrcodeShareFragment() {
@@ -68,6 +75,9 @@ public class QrcodeShareFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+            mUid = getArguments().getString("uid");
+            mType = getArguments().getInt("type");
+            omid = getArguments().getString("omid");
             // The adapter and refresh listeners must exist before the first response arrives.
             // Otherwise onResponse would rebuild them.
             initRecyclerView();

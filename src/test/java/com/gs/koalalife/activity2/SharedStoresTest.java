@@ -231,4 +231,20 @@ public class SharedStoresTest {
         assertEquals("r1", order.get("id"));
         assertEquals("7", order.get("omid"));
     }
+
+    @Test
+    public void aRecreatedPosterScreenKeepsItsStoreAndCategories() throws Exception {
+        backend.reply("/api.php/Mine/gdShare", json("{'data': {'name': '店长', 'mobile': '13800000000', 'code_url': '', 'list': [{'title': '一号店开业', 'pic_url': ''}]}}"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(QRcodeShareActivity.class, "omid", "5");
+        // A turn of the phone: the system recreates the screen and its pages.
+        app.current().recreate();
+        app.settle();
+        assertEquals(0, backend.requests("/api.php/Mine/userShare").size());
+        backend.requests("/api.php/Mine/gdShare").forEach(r -> {
+            assertEquals("5", r.fields.get("omid"));
+            assertEquals("9", r.fields.get("uid"));
+            assertTrue(r.fields.get("type"), r.fields.get("type").matches("[1-4]"));
+        });
+        assertEquals("一号店开业", textIn(app, "recyclerview_qrcode_share", 0, "tv_qrcode_name"));
+    }
 }
