@@ -1,5 +1,6 @@
 package com.gs.koalalife.fragment2;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,10 +53,14 @@ public class StorYHJFragment extends BaseFragment {
     }
 
     /**
-     * omid is stored only in this field and is sent with every coupon request.
+     * omid is sent with every coupon request. It is kept in the arguments too, so a fragment that
+     * the system recreates with the empty constructor reads it back in initView.
      */
     public StorYHJFragment(String omid){
         this.omid=omid;
+        Bundle bundle = new Bundle();
+        bundle.putString("omid", omid);
+        setArguments(bundle);
     }
 
     @Override
@@ -65,6 +70,7 @@ public class StorYHJFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        omid = getArguments().getString("omid");
         initRecyclerView();
         merCouponsReq = new MerCouponsReq();
         merCouponsReq.omid = omid;

@@ -14,13 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +33,7 @@ import cn.quabevo.lmb.R;
 import cn.quabevo.lmb.launch.AppDriver;
 import cn.quabevo.lmb.launch.TestBackend;
 
+import com.gs.koalalife.fragment2.StorYHJFragment;
 import com.gs.koalalife.http.utils.PermissionUtils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
@@ -158,5 +163,19 @@ public class StoreinformationTest {
         LocalLifeHands.tapRow(app, "recyclerView", 1, R.id.rl_group_buy_store);
         assertTrue(app.current() instanceof StoreinformationActivity);
         assertEquals("6", last(backend, INFO).get("omid"));
+    }
+
+    @Test
+    public void aRecreatedCouponPageKeepsItsStore() throws Exception {
+        AppDriver app = new AppDriver().login("KoalaLife2");
+        // The coupon page alone on a screen (the store screen itself is not recreated here).
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StorYHJFragment("5")).commitNow();
+        app.settle();
+        // A turn of the phone: the system recreates the screen and its page.
+        c.recreate();
+        app.settle();
+        assertEquals(2, backend.requests(COUPONS).size());
+        backend.requests(COUPONS).forEach(r -> assertEquals("5", r.fields.get("omid")));
     }
 }
