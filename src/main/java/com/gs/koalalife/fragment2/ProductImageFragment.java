@@ -112,9 +112,9 @@ public class ProductImageFragment extends BaseFragment {
       if (mShareIv.getVisibility() != View.VISIBLE) {
         return;
       }
-      // The permission request runs only above API level R (30). On R and below the action runs
-      // directly.
-      if (Build.VERSION_CODES.R < Build.VERSION.SDK_INT) {
+      // Below API level R (30) the storage permission is requested first, as the pictures are
+      // saved to the gallery. From R the action runs directly.
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         XXPermissions.with(this).permission(PermissionUtils.PER_QR)
                 .interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
           @Override
@@ -144,13 +144,18 @@ public class ProductImageFragment extends BaseFragment {
           }
         });
       } else {
+        if (selected.isEmpty()) {
+          ToastUtil.showToast("请选择要分享的图片");
+          return;
+        }
+
         ShareUtils.shareWXSomeImg(mContext, selected, mRes.data.group_name);
       }
     } else if (viewId == R.id.batch_image) {
       if (mBatchIv.getVisibility() != View.VISIBLE) {
         return;
       }
-      if (Build.VERSION_CODES.R < Build.VERSION.SDK_INT) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         XXPermissions.with(this).permission(PermissionUtils.PER_QR)
                 .interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
           @Override
