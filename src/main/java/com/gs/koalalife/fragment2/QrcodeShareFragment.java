@@ -81,7 +81,11 @@ public class QrcodeShareFragment extends BaseFragment {
             // The adapter and refresh listeners must exist before the first response arrives.
             // Otherwise onResponse would rebuild them.
             initRecyclerView();
-            getData();
+            // A view made again for a tab whose list is kept shows that list; asking for the
+            // current page again would add its rows twice.
+            if (qrcodeBeanList.isEmpty()) {
+                getData();
+            }
 
 
     }

@@ -247,4 +247,17 @@ public class SharedStoresTest {
         });
         assertEquals("一号店开业", textIn(app, "recyclerview_qrcode_share", 0, "tv_qrcode_name"));
     }
+
+    @Test
+    public void aPosterTabOpenedAgainShowsEachLoadedPosterOnce() throws Exception {
+        backend.reply("/api.php/Mine/gdShare", json("[{'when': {'p': '1'}, 'reply': {'data': {'name': '店长', 'mobile': '13800000000', 'code_url': '', 'list': [{'title': '一号店开业', 'pic_url': ''}]}}},"
+                + " {'when': {'p': '2'}, 'reply': {'data': {'name': '店长', 'mobile': '13800000000', 'code_url': '', 'list': [{'title': '股东专享', 'pic_url': ''}]}}},"
+                + " {'reply': {'data': {'name': '店长', 'mobile': '13800000000', 'code_url': '', 'list': []}}}]"));
+        AppDriver app = new AppDriver().login("KoalaLife2").start(QRcodeShareActivity.class, "omid", "5");
+        app.drag("recyclerview_qrcode_share", -400);
+        assertEquals(2, rows(app, "recyclerview_qrcode_share"));
+        app.tapText("节日节气").tapText("热门分享");
+        assertEquals(2, rows(app, "recyclerview_qrcode_share"));
+        assertEquals("股东专享", textIn(app, "recyclerview_qrcode_share", 1, "tv_qrcode_name"));
+    }
 }
