@@ -112,12 +112,7 @@ public class MerchantRegistrationTest {
         app.tap("btn");
         assertEquals("请填写小微商户", ShadowToast.getTextOfLatestToast());
 
-        app.type("edt_xwsh", "小李早餐店");
-        app.tap("text_ssdq");
-        OnboardingHost.pick(app, "江苏省", "南京市", "玄武区");
-        app.type("edt_xxdz", "中山路8号");
-        OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
-        OnboardingHost.pickPhoto(app, "img_sfzfm", "idback");
+        nameAddressAndId(app);
         assertEquals("330106199001011234", text(app, "edt_sfzhm"));
         app.tap("btn");
         assertEquals("请填联系号码", ShadowToast.getTextOfLatestToast());
@@ -249,12 +244,7 @@ public class MerchantRegistrationTest {
     @Test
     public void aLongTermIdValidityIsSavedAsLongTerm() throws Exception {
         AppDriver app = new AppDriver().login("KoalaLife3").tap("sdhome_shjj").tap("relat_xwsh");
-        app.type("edt_xwsh", "小李早餐店");
-        app.tap("text_ssdq");
-        OnboardingHost.pick(app, "江苏省", "南京市", "玄武区");
-        app.type("edt_xxdz", "中山路8号");
-        OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
-        OnboardingHost.pickPhoto(app, "img_sfzfm", "idback");
+        nameAddressAndId(app);
         app.tap("text_yxq").tapText("长期");
         assertTrue(text(app, "text_yxq"), text(app, "text_yxq").endsWith("——长期"));
         app.type("edt_lxhm", "13700000000");
@@ -273,5 +263,15 @@ public class MerchantRegistrationTest {
         OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
         System.setProperty(BackendStandIn.BACKEND_PROPERTY, backend.server.url());
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The micro merchant's name, region, address and both sides of the ID card. */
+    private static void nameAddressAndId(AppDriver app) throws Exception {
+        app.type("edt_xwsh", "小李早餐店");
+        app.tap("text_ssdq");
+        OnboardingHost.pick(app, "江苏省", "南京市", "玄武区");
+        app.type("edt_xxdz", "中山路8号");
+        OnboardingHost.pickPhoto(app, "img_sfzzm", "idface");
+        OnboardingHost.pickPhoto(app, "img_sfzfm", "idback");
     }
 }

@@ -194,19 +194,20 @@ public class VideoPlayersTest {
 
     @Test
     public void aCommentThatFailsToSendStaysInTheField() throws Exception {
-        AppDriver app = commentsAfterTen("{'reply': {'data': {'data': []}}}");
-        backend.reply("/api.php/Video/videoReport", "0");
-        app.type("comment_edit", "好看").ime("comment_edit");
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        assertEquals("好看", text(app, "comment_edit"));
+        assertCommentStaysInTheFieldAfter("0", "网络异常");
     }
 
     @Test
     public void aCommentTheServerRefusesStaysInTheField() throws Exception {
+        assertCommentStaysInTheFieldAfter("{\"result\": {\"code\": 20001, \"msg\": \"评论含有敏感词\"}}", "评论含有敏感词");
+    }
+
+    /** A comment sent gets this reply: the toast says so and the comment is back in the field. */
+    private void assertCommentStaysInTheFieldAfter(String reply, String toast) throws Exception {
         AppDriver app = commentsAfterTen("{'reply': {'data': {'data': []}}}");
-        backend.reply("/api.php/Video/videoReport", "{\"result\": {\"code\": 20001, \"msg\": \"评论含有敏感词\"}}");
+        backend.reply("/api.php/Video/videoReport", reply);
         app.type("comment_edit", "好看").ime("comment_edit");
-        assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals("好看", text(app, "comment_edit"));
     }
 
